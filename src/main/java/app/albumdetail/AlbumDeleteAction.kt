@@ -1,0 +1,21 @@
+package app.albumdetail
+
+import app.picker.AlbumPickerDialog
+import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
+
+/**
+ * Passes the album's selected media to a picker dialog. It does nothing when the selection is
+ * empty.
+ */
+class AlbumDeleteAction(
+    private val activity: AlbumDetailActivity
+) : () -> Unit {
+    override fun invoke() {
+        if (activity.getMediaAdapter().selectedMedia.isNotEmpty()) {
+            AlbumPickerDialog(
+                activity.getMediaAdapter().selectedMedia,
+                AlbumDetailUpdater(activity)
+            ).show(activity.supportFragmentManager, null)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.albumdetail
+
+import app.picker.AlbumPickerDialog
+import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity
+
+/**
+ * Passes the current selection to an album picker dialog. It does nothing when the selection is
+ * empty.
+ */
+class DeleteSelectedMediaAction(
+    private val activity: DetailMediaTypeActivity
+) : () -> Unit {
+    override fun invoke() {
+        val selectedMedia = activity.adapter.selectedMedia
+        if (selectedMedia.isNotEmpty()) {
+            // MediaLoadCallback receives the picker's integer result.
+            AlbumPickerDialog(selectedMedia, MediaLoadCallback(activity)).show(activity.supportFragmentManager, null)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.albumdetail
+
+import android.view.View
+import app.media.LocationUtils
+import com.galleryphoto.gallery.R
+import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity
+
+/**
+ * Handles the picker result. Only result 0 starts opening the selected media.
+ */
+class MediaLoadCallback(
+    private val activity: DetailMediaTypeActivity
+) : (Int) -> Unit {
+    override fun invoke(result: Int) {
+        if (result == 0) {
+            val selectedMedia = activity.adapter.selectedMedia
+            if (selectedMedia.isNotEmpty()) {
+                activity.findViewById<View>(R.id.progressLoading).visibility = View.VISIBLE
+                
+                val selectedPaths = selectedMedia.map { it.fullPath }
+                // Picks the first selected path that exists. For [a, b, c] where only b exists, b
+                // is opened. If none exist, the last item's path, c, is used.
+                val firstValidPath = selectedPaths.firstOrNull { LocationUtils.pathExists(activity, it) }
+                // This returns with the spinner already visible.
+                val pathToLoad = firstValidPath ?: selectedMedia.lastOrNull()?.fullPath ?: return
+
+
+                // The same selection list is passed as both the media and the selected media.
+                val mediumOpenCallback = MediumOpenCallback(selectedPaths, activity,
+                    mMedia = selectedMedia,
+                    mSelectedMedia = selectedMedia
+                )
+                
+                activity.openMedium(pathToLoad, mediumOpenCallback)
+            }
+        }
+    }
+}

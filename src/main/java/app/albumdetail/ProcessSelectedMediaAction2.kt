@@ -1,0 +1,30 @@
+package app.albumdetail
+
+import android.view.View
+import app.dispatch.DateTakenLoader
+import com.galleryphoto.gallery.R
+import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
+
+/**
+ * Loads date-taken data for the selected paths and shows the loading spinner while it runs.
+ */
+class ProcessSelectedMediaAction2(
+    private val activity: AlbumDetailActivity
+) : () -> Unit {
+    override fun invoke() {
+        if (activity.getMediaAdapter().selectedMedia.isNotEmpty()) {
+            // map builds a new list, so later selection changes do not alter the paths being
+            // loaded.
+            val selectedPaths = activity.getMediaAdapter().selectedMedia.map { it.fullPath }
+            // The spinner is shown before the load starts. Nothing here hides it again.
+            activity.findViewById<View>(R.id.progressLoading).visibility = View.VISIBLE
+            DateTakenLoader.load(
+                activity = activity,
+                mediumDao = activity.getMediumDao(),
+                dateTakensDao = activity.dateTakensDao,
+                paths = selectedPaths,
+                callback = DateTakenCallback(activity)
+            )
+        }
+    }
+}

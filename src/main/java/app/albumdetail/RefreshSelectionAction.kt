@@ -1,0 +1,15 @@
+package app.albumdetail
+
+import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
+
+class RefreshSelectionAction(
+    private val activity: AlbumDetailActivity,
+) : () -> Unit {
+    override fun invoke() {
+        // Processing is skipped when no items are pending. The selection UI is reset either way.
+        if (activity.getDetailAdapter().mediaItems.isNotEmpty()) {
+            AlbumDetailActivity.processSelectedMedia(activity,activity.getDetailAdapter().mediaItems)
+        }
+        AlbumDetailActivity.resetSelectionUi(activity)
+    }
+}

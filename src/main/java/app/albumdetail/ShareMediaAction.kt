@@ -1,0 +1,19 @@
+package app.albumdetail
+
+import app.di.IntentRouter
+import com.lanbetec.gallery_ios.domain.model.Medium
+import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity
+
+/**
+ * Opens the medium at the given position through IntentRouter, together with the activity's
+ * current media list.
+ */
+class ShareMediaAction(
+    private val activity: DetailMediaTypeActivity,
+    private val position: Int,
+    private val medium: Medium,
+) : () -> Unit {
+    override fun invoke() {
+        IntentRouter.openMedia(activity.getActivityContext(), position, medium.fullPath, activity.getCurrentMedia())
+    }
+}

@@ -1,0 +1,18 @@
+package app.albumdetail
+
+import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class ToggleSheetAction(
+    private val activity: AlbumDetailActivity
+) : () -> Unit {
+    override fun invoke() {
+        val sheet = activity.getBottomSheet()
+        // 3 is BottomSheetBehavior.STATE_EXPANDED, so this toggles between expanded and hidden.
+        if (sheet.state == 3) {
+            sheet.state = BottomSheetBehavior.STATE_HIDDEN
+        } else {
+            sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.detail
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
+import com.galleryphoto.gallery.R
+
+class PageScrollListener(private val activity: DetailActivity) : RecyclerView.OnScrollListener() {
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        // 0 is SCROLL_STATE_IDLE, so this acts only once the thumbnail strip has settled.
+        if (newState == 0) {
+            val snapHelper = activity.snapHelper
+            val layoutManager = DetailActivity.getOverviewLayoutManager(activity)
+            // Null when the layout manager has no child to snap to.
+            val view = snapHelper.findSnapView(layoutManager)
+            if (view != null) {
+                val detailActivity = this.activity
+                val layoutManager2 = DetailActivity.getOverviewLayoutManager(detailActivity)
+                val position = layoutManager2.X(view)
+                // Jumps without animation so the pager matches the snapped thumbnail at once.
+                detailActivity.findViewById<ViewPager?>(R.id.viewPagerDetail)!!.setCurrentItem(position, false)
+                val detailMedia = detailActivity.detailMedia
+                if (detailMedia != null) {
+                    // Assumes the thumbnail position indexes detailMedia directly. A larger
+                    // position throws.
+                    detailActivity.setMediumPath(detailMedia[position].fullPath)
+                }
+            }
+        }
+    }
+
+}

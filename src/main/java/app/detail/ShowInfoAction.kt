@@ -1,0 +1,31 @@
+package app.detail
+
+import app.dispatch.DispatchHelper
+import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
+
+class ShowInfoAction(private val activity: DetailActivity) : () -> Unit {
+
+    override fun invoke() {
+        val detailActivity = this.activity
+        val currentMedium = detailActivity.getCurrentMedium()
+        // Does nothing when there is no current medium.
+        if (currentMedium != null) {
+            val targetActivity = this.activity
+            val list = arrayListOf(currentMedium.fullPath)
+            val mediumDao = targetActivity.getMediumDao()
+            val dateTakensDao = targetActivity.dateTakensDao
+            // Runs after the dates refresh. Each run appends the medium again, so repeated calls
+            // add duplicates to selectedMedia.
+            DispatchHelper.refreshDates(targetActivity, mediumDao, dateTakensDao, list) {
+                targetActivity.changedCount++
+                targetActivity.selectedMedia.add(currentMedium)
+                if (targetActivity.selectedMedia.isNotEmpty()) {
+                    targetActivity.hasGranted = true
+                }
+                val uiTask = androidx.emoji2.text.l_2(targetActivity, 9)
+                // Posted to the UI thread, since the callback's thread is not fixed here.
+                targetActivity.runOnUiThread(uiTask)
+            }
+        }
+    }
+}

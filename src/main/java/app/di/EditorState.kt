@@ -1,0 +1,45 @@
+package app.di
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.widget.VideoView
+import app.crop.CropMode
+import app.filter.FilterType
+
+class EditorState(context: Context) {
+    var videoView: VideoView? = null
+    var player: MediaPlayer? = null
+    var listener: EditorListener? = null
+
+    var label = "1"
+    /**
+     * Defaults to a no-op, so a dismissal before anything assigns this hook has no effect.
+     */
+    var onDismiss: () -> Unit = {}
+
+    interface EditorListener
+
+    val filters = listOf(
+        FilterType.Contrast,
+        FilterType.Fade,
+        FilterType.Tone,
+        FilterType.Grain,
+        FilterType.Convex,
+        FilterType.Exposure,
+        FilterType.Ambiance,
+        FilterType.Vignette,
+        FilterType.Sharpen,
+        FilterType.Temperatur,
+        FilterType.Vibrance,
+        FilterType.Saturation,
+        FilterType.Skintone
+    )
+
+
+    /**
+     * Rotation is the only crop mode listed.
+     */
+    val rotations = listOf(
+        CropMode.Rotate,
+    )
+}

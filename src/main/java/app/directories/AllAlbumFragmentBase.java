@@ -1,0 +1,119 @@
+package app.directories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseFragment;
+import app.components.ComponentHolder;
+import app.contexts.ContextUtils;
+import app.utils.AppUtils2;
+import app.viewmodels.ViewModelFactories;
+
+import com.galleryphoto.gallery.R;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * This is Hilt wiring for the all-albums layout. On first attach it calls initialize on the
+ * component instead of inject.
+ */
+public abstract class AllAlbumFragmentBase extends BaseFragment implements ComponentHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextReady;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked: the volatile read skips the lock once the manager is set, and the lock
+        // ensures only one manager is built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager.b();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no base context and none marked ready, this returns null instead of a wrapper.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        } else {
+            ensureContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is built only once, so later calls keep the first base context. contextReady
+        // records whether that context came from Hilt.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Both onAttach overloads may run, and the flag keeps initialize to a single call.
+        if (!injected) {
+            injected = true;
+            Initializable moveFragment = (Initializable) this.generatedComponent();
+            // fails early if this is not an AllAlbumFragment
+            AllAlbumFragment fragment = (AllAlbumFragment) this;
+            moveFragment.initialize();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see the fragment's wrapped context.
+        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // A second attach to a different activity fails this check, while reattaching to the same
+        // activity passes.
+        AppUtils2.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            Initializable moveFragment = (Initializable) this.generatedComponent();
+            // fails early if this is not an AllAlbumFragment
+            AllAlbumFragment fragment = (AllAlbumFragment) this;
+            moveFragment.initialize();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The Hilt factory wraps the default factory as its delegate.
+        return ViewModelFactories.create(
+                this,
+                /* delegateFactory= */ super.getDefaultViewModelProviderFactory());
+    }
+
+    public AllAlbumFragmentBase() {
+        super(R.layout.fragment_all_album);
+    }
+}

@@ -1,0 +1,8 @@
+package app.directories;
+
+/**
+ * AllAlbumFragmentBase calls this once, on the fragment's first attach.
+ */
+public interface Initializable {
+    void initialize();
+}

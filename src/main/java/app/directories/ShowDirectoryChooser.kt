@@ -1,0 +1,10 @@
+package app.directories
+
+import app.utils.AppUtils2
+
+class ShowDirectoryChooser(private val host: DirectoryListFragment) : Function0<Unit> {
+    override fun invoke() {
+        // Replaces the shown list with the merged result of the current directories.
+        host.refreshDirectories(AppUtils2.mergeDirectories(host.mainActivity, host.directories))
+    }
+}

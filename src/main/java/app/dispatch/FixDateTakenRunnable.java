@@ -1,0 +1,41 @@
+package app.dispatch;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.media.ToastUtils;
+
+import com.galleryphoto.gallery.R;
+
+/**
+ * Reports the outcome of a date fix, then lets the caller continue.
+ */
+public final class FixDateTakenRunnable implements Runnable {
+    public final boolean showToasts;
+    public final AppCompatActivity activity;
+    public final me.m_2 result;
+    public final le.a_2 onDone;
+
+    public FixDateTakenRunnable(boolean showToasts, AppCompatActivity activity, me.m_2 result, le.a_2 onDone) {
+        this.showToasts = showToasts;
+        this.activity = activity;
+        this.result = result;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final void run() {
+        boolean showToasts = this.showToasts;
+        AppCompatActivity appCompatActivity = this.activity;
+        me.m_2 didUpdateFile = this.result;
+        le.a_2 onDone = this.onDone;
+        if (showToasts) {
+            // The success message is shown only when result.a is true; every other case gets the
+            // generic error.
+            ToastUtils.show(appCompatActivity, didUpdateFile.a ? R.string.dates_fixed_successfully : R.string.unknown_error_occurred);
+        }
+        // onDone is optional and runs whether or not the fix succeeded or toasts were shown.
+        if (onDone != null) {
+            onDone.invoke();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.editor;
+
+import android.view.View;
+
+import com.lanbetec.gallery_ios.feature.main.edit.EditActivity;
+import com.galleryphoto.gallery.R;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+public final class CropRotateListener implements View.OnClickListener {
+    public final EditActivity activity;
+    public final int code;
+
+    public CropRotateListener(EditActivity photoEditorMain, int code) {
+        this.code = code;
+        this.activity = photoEditorMain;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Code 0 calls e(90) on the crop view; every other code selects aspect ratio 0.
+        switch (this.code) {
+            case 0:
+                ((CropImageView) this.activity.findCachedViewById(R.id.crop_image_view)).e(90);
+                return;
+            default:
+                this.activity.updateAspectRatio(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor;
+
+import android.view.View;
+
+import com.lanbetec.gallery_ios.feature.main.edit.EditActivity;
+import com.galleryphoto.gallery.R;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+public final class CropToggleListener implements View.OnClickListener {
+    public final EditActivity activity;
+    public final int code;
+
+    public CropToggleListener(EditActivity photoEditorMain, int code) {
+        this.code = code;
+        this.activity = photoEditorMain;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Code 0 toggles a field on the crop view; every other code selects aspect ratio 1.
+        switch (this.code) {
+            case 0:
+                CropImageView cropView = (CropImageView) this.activity.findCachedViewById(R.id.crop_image_view);
+                // toggle the flip flag and re-apply the image matrix
+                cropView.l ^= true;
+                // Re-runs a() at the view's current size right after the toggle; before the first
+                // layout both sizes are 0.
+                cropView.a(cropView.getWidth(), cropView.getHeight(), true, false);
+                return;
+            default:
+                this.activity.updateAspectRatio(1);
+                return;
+        }
+    }
+}

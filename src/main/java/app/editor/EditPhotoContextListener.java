@@ -1,0 +1,25 @@
+package app.editor;
+
+import android.content.Context;
+
+import app.context.ContextReadyListener;
+import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
+
+public final class EditPhotoContextListener implements ContextReadyListener {
+
+    public final BaseEditPhotoActivity host;
+
+    public EditPhotoContextListener(BaseEditPhotoActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onContextReady(Context context) {
+        // This shares host.injected with BaseEditPhotoActivity.inject(), so onEditPhoto runs at
+        // most once for each flag reset.
+        if (!host.injected) {
+            host.injected = true;
+            ((EditPhotoCallback) host.component()).onEditPhoto((EditPhotoActivity) host);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.editor
+
+import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
+import app.dispatch.runCatchingOrNull
+
+class FilterSelectionListener(val activity: EditPhotoActivity) : SnapScrollListener.OnSnapListener {
+    class ApplyFilterAction(
+        val activity: EditPhotoActivity,
+        val position: Int
+    ) : () -> Unit {
+        /**
+         * A position outside items throws; runCatchingOrNull in onSnap logs the error and drops
+         * it.
+         */
+        override fun invoke() {
+            val adapter = with(activity) {
+                this.getFilterAdapter().items
+            }
+
+            val style = adapter[position]
+
+            with(activity) {
+                this.seekSubject.onNext(style)
+            }
+        }
+    }
+
+    /**
+     * Each snap pushes the filter at position i to seekSubject.
+     */
+    override fun onSnap(i: Int) {
+        runCatchingOrNull(ApplyFilterAction(activity = activity, position = i))
+    }
+}

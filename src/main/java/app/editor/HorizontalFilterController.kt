@@ -1,0 +1,13 @@
+package app.editor
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
+
+/**
+ * Adds no behaviour; all snap handling comes from SnapScrollListener.
+ */
+class HorizontalFilterController(
+    activity: EditPhotoActivity,
+    manager: LinearLayoutManager,
+    callback: CropResultCallback
+) : SnapScrollListener(activity, manager, callback)

@@ -1,0 +1,21 @@
+package app.editor
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import com.lanbetec.gallery_ios.domain.model.Medium
+import com.lanbetec.gallery_ios.feature.main.edit.EditActivity
+import java.io.File
+
+class ReturnMediumResultAction(private val file: File, private val path: String, private val activity: EditActivity) : () -> Unit {
+    override fun invoke() {
+        // The saved file is inserted into the media table, then the result is set. Closing follows
+        // 500 ms later on the main looper.
+        val fileDirItem = Medium(null, file.name, path, activity.outputPath, file.lastModified(), file.lastModified(), file.length(), 1, 0, false, false, 0L, 0L, 0.0f, 0.0f)
+        activity.mediumDao.insert(fileDirItem)
+        activity.setResult(Activity.RESULT_OK, activity.intent)
+        val handler = Handler(Looper.getMainLooper())
+        val animationDuration = 500L
+        handler.postDelayed(androidx.activity.d_2(activity, 8), animationDuration)
+    }
+}

@@ -1,0 +1,69 @@
+package app.editor
+
+import android.app.Activity
+import android.graphics.Bitmap
+import androidx.exifinterface.media.ExifInterface
+import app.dispatch.MemoriesScreen
+import app.media.BackgroundExecutor
+import app.media.toast
+import app.tasks.getCompressionFormat
+import app.util.copyExifTo
+import com.galleryphoto.gallery.R
+import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
+import java.io.File
+import java.io.OutputStream
+
+class SaveBitmapCallback(
+    val activity: EditPhotoActivity,
+    val file: File,
+    val bitmap: Bitmap,
+    val showProgress: Boolean
+) : (OutputStream?) -> Unit {
+    /**
+     * A null stream means no output could be opened; only the failure toast is shown.
+     */
+    override fun invoke(stream: OutputStream?) {
+        if (stream != null) {
+            val currentActivity = this.activity
+            val targetFile = this.file
+            val sourceBitmap = this.bitmap
+            val showSaving = this.showProgress
+            if (showSaving) {
+                currentActivity.toast(R.string.saving)
+            }
+
+            val filePath = targetFile.absolutePath
+            // The compression format follows the extension of the target path.
+            val imageType = filePath.getCompressionFormat()
+
+            // Quality 90; lossless formats such as PNG ignore it.
+            sourceBitmap.compress(imageType, 90, stream)
+
+            // EXIF is copied from originalExif only on Q and later; any failure is ignored so the
+            // save still completes.
+            try {
+                if (BackgroundExecutor.isQPlus()) {
+                    val newExif = ExifInterface(targetFile.absolutePath)
+                    currentActivity.originalExif?.copyExifTo(newExif)
+                }
+            } catch (ignored: Exception) {
+            }
+
+            with (currentActivity) {
+                // The result is set before the rescan starts.
+                setResult(Activity.RESULT_OK, currentActivity.intent)
+            }
+
+            val savedPath = targetFile.absolutePath
+            MemoriesScreen.rescanPaths(
+                currentActivity, arrayOf(savedPath).toList(),
+                FinishWithFileResultAction(targetFile, savedPath, currentActivity)
+            )
+            stream.close()
+        } else {
+            with(activity) {
+                toast(R.string.image_editing_failed)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.editor
+
+import android.graphics.Bitmap
+import app.media.toast
+import com.galleryphoto.gallery.R
+import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
+
+class ShowEditedImageAction(val activity: EditPhotoActivity, val bitmap: Bitmap, val path: String) : () -> Unit {
+    override fun invoke() {
+        try {
+            val editActivity = this.activity
+            val editedBitmap = this.bitmap
+            val targetPath = this.path
+
+            EditPhotoActivity.saveEditedBitmap(editActivity, editedBitmap, targetPath)
+        } catch (error: OutOfMemoryError) {
+            with (activity) {
+                toast(R.string.out_of_memory_error)
+            }
+            return
+        }
+    }
+}

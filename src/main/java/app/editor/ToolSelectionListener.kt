@@ -1,0 +1,13 @@
+package app.editor
+
+import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
+
+class ToolSelectionListener(private val activity: EditPhotoActivity) : SnapScrollListener.OnSnapListener {
+
+    /**
+     * Forwards the snapped adapter position unchanged to cropSubject.selectItem.
+     */
+    override fun onSnap(position: Int) {
+        activity.cropSubject.selectItem(position)
+    }
+}

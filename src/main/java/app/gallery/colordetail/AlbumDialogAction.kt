@@ -1,0 +1,20 @@
+package app.gallery.colordetail
+
+import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivity
+import app.album.AlbumPickerDialog
+import kotlin.jvm.internal.Lambda
+
+class AlbumDialogAction(
+    private val activity: ColorPhotoDetailActivity
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // With no items nothing opens. Otherwise the current selectedMedia goes to the picker, and
+        // AlbumPickCallback handles the choice.
+        if (activity.colorPhotoDetailAdapter.childList.isEmpty()) return
+        val a = activity
+        AlbumPickerDialog(
+            a.selectedMedia,
+            AlbumPickCallback(a)
+        ).show(a.supportFragmentManager, null)
+    }
+}

@@ -1,0 +1,8 @@
+package app.gallery.dayview
+
+/**
+ * A callback that does nothing, for anywhere a () -> Unit is expected.
+ */
+class NoOpAction() : () -> Unit {
+    override fun invoke() {}
+}

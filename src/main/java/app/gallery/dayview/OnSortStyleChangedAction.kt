@@ -1,0 +1,13 @@
+package app.gallery.dayview
+
+class OnSortStyleChangedAction(val owner: DayGalleryFragment) : (Long) -> Unit {
+    /**
+     * Receives a medium id from the date counter, saves it, then selects 3.
+     */
+    override fun invoke(newStyle: Long) {
+        owner.mainActivity.preferences().selectedMediumId.set(newStyle)
+        val photoTab = 3
+        owner.mainActivity.preferences().detailStyle.set(photoTab)
+        owner.viewModel.allPhotosSelection.setValue(photoTab)
+    }
+}

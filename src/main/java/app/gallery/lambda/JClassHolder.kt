@@ -1,0 +1,11 @@
+package app.gallery.lambda
+
+/**
+ * Exposes the Java class behind a class reference.
+ */
+interface JClassHolder : qe.c_2 {
+    /**
+     * Implementations use this class for equality and hashing, as ClassReference does.
+     */
+    val jClass: Class<*>
+}

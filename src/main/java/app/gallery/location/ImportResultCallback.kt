@@ -1,0 +1,21 @@
+package app.gallery.location
+
+import app.media.toastError
+import app.theme.FileDirItem
+import com.galleryphoto.gallery.R
+import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity
+
+/**
+ * Receives the PathOperationTask result. True deletes the processed items; false shows a generic
+ * error and deletes nothing.
+ */
+class ImportResultCallback(private val activity: LocationActivity, private val results: ArrayList<FileDirItem>) : Function1<Any, Unit> {
+    override fun invoke(p1: Any): Unit {
+        if (p1 as Boolean) {
+            activity.deleteItems(results)
+        } else {
+            toastError(activity,R.string.unknown_error_occurred)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,41 @@
+package app.gallery.photos
+
+import app.media.LocationUtils
+import app.theme.FileDirItem
+import app.utils.AppUtils2
+
+/**
+ * Meant to run on BackgroundExecutor because it does database and file work.
+ */
+class DeleteMediaTask (private val selectedMediums: java.util.ArrayList<FileDirItem>, private val fragment: AllPhotosFragment) : () -> Unit {
+
+    override fun invoke() {
+
+        // Every file is recorded under "recycle_bin" plus its path before any file is deleted.
+        // This also happens for files that are kept.
+        selectedMediums.forEach { media ->
+            fragment.mainActivity.recycleBinDao.insert(
+                "recycle_bin${media.path}", System.currentTimeMillis(), media.path
+            )
+
+        }
+        // Read once, so every file in this run is judged by the same setting.
+        val hasFolderProtection =
+            AppUtils2.getConfig(fragment.mainActivity).useRecycleBin
+        selectedMediums.forEach { file ->
+            // files outside the recycle bin are kept while it is in use
+            if (se.i_2.L(
+                    file.path,
+                    LocationUtils.getRecycleBinPath(fragment.mainActivity),
+                    false
+                ) || !hasFolderProtection
+            ) {
+                AppUtils2.deleteFile(
+                    fragment.mainActivity, fragment.mainActivity.recycleBinDao,
+                    file.path
+                )
+            }
+        }
+    }
+
+}

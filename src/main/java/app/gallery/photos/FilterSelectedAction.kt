@@ -1,0 +1,56 @@
+package app.gallery.photos
+
+import app.media.BackgroundExecutor
+import app.media.LocationUtils
+import app.theme.FileDirItem
+import app.utils.AppUtils2
+import com.lanbetec.gallery_ios.domain.model.Medium
+
+/**
+ * Only allMediums is read for content. selectedMediums only sets the starting list capacity.
+ */
+class FilterSelectedAction(
+    private val selectedMediums: java.util.ArrayList<Medium>,
+    private val allMediums: java.util.ArrayList<Medium>,
+    private val fragment: AllPhotosFragment,
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        if (p1) {
+            val files = ArrayList<FileDirItem>(selectedMediums.size)
+            val selectedKeys = ArrayList<Medium>(selectedMediums.size)
+            for (medium in allMediums) {
+                files.add(medium.toThumbnailItem())
+                selectedKeys.add(medium)
+            }
+            // Keeps the files that are not under an excluded path and that need permission.
+            val unsafeFiles =
+                files.filter { !LocationUtils.isExcludedPath(fragment.mainActivity, it.path) && AppUtils2.isFileNeedPermission(it.path) }
+
+            if (unsafeFiles.isNotEmpty()) {
+                val hasFolderProtection =
+                    AppUtils2.getConfig(fragment.mainActivity).useRecycleBin
+
+                // Only the first unsafe file is tested against the recycle bin path, and the whole
+                // list follows that result.
+                if (hasFolderProtection && !se.i_2.L(
+                        de.g_2.k0(unsafeFiles).path,
+                        LocationUtils.getRecycleBinPath(fragment.mainActivity),
+                        false
+                    )
+                ) {
+                    fragment.mainActivity.recycleBinDao
+                    // Kotlin's map builds an ArrayList, and this cast relies on that. The filter
+                    // result cast in the else branch relies on the same thing.
+                    val urls =  unsafeFiles.map { it.path } as ArrayList<String>
+                    val listener = DeleteFilesAction(fragment, unsafeFiles)
+                    BackgroundExecutor.execute(CheckPathsTask(urls, fragment, listener))
+                }
+
+                else {
+                    fragment.deleteSelected(unsafeFiles as ArrayList<FileDirItem>)
+                }
+            }
+
+        }
+    }
+}

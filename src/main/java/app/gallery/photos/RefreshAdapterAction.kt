@@ -1,0 +1,10 @@
+package app.gallery.photos
+
+class RefreshAdapterAction(private val fragment: AllPhotosFragment) : () -> Unit {
+    /**
+     * Pushes whatever list was last assigned to mediums.
+     */
+    override fun invoke() {
+        fragment.adapter.updateItems(fragment.mediums)
+    }
+}

@@ -1,0 +1,24 @@
+package app.gallery.photos
+
+import app.media.requiresSafAccess
+import com.lanbetec.gallery_ios.domain.model.Medium
+
+class ShareLauncher(
+    private val paths: ArrayList<String>,
+    private val fragment: AllPhotosFragment,
+    private val mediums: java.util.ArrayList<Medium>,
+    private val selectedMediums: ArrayList<Medium>
+) : (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        if (p1) {
+            // Uses the first path that needs SAF access, or else the path of a selected medium. If
+            // there is neither, nothing happens.
+            val pathToUse = paths.firstOrNull { fragment.mainActivity.requiresSafAccess(it) }
+                ?: de.g_2.m0(fragment.adapter.selectedMedia)?.fullPath ?: return
+            // The arguments are positional, so this class's mediums becomes selectedMediums there.
+            fragment.mainActivity.requestPathAccess(pathToUse , FilterSelectedAction(mediums, selectedMediums, fragment))
+        }
+    }
+
+}

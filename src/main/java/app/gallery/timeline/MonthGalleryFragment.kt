@@ -1,0 +1,47 @@
+package app.gallery.timeline
+
+import app.ui.gallery.GalleryViewModel2
+import androidx.fragment.app.viewModels
+import com.lanbetec.gallery_ios.domain.model.Medium
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.TimeUnit
+
+class MonthGalleryFragment : BaseFragment() {
+
+    var selectedPosition = 0
+
+    val adapter: MonthAdapter by lazy { MonthAdapter() }
+
+    /**
+     * Scoped to the parent fragment, so sibling fragments under it share one instance. This throws
+     * if there is no parent fragment.
+     */
+    val viewModel: GalleryViewModel2 by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+
+    /**
+     * The default value reaches every new subscriber, so subscribing alone triggers one refresh.
+     */
+    private val refreshSubject = BehaviorSubject.createDefault(Unit)
+
+    var mediaItems: List<Medium> = emptyList()
+
+    override fun subscribeToRefresh() {
+        // Each emission waits two seconds, then regroups the shared media and updates the adapter
+        // on the main thread. AutoDispose ends the subscription with the lifecycle.
+        refreshSubject
+            .hide()
+            .delay(2, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe {
+                val grouped = GroupMediaByMonth(mainActivity.sharedState().mediaItems, this).invoke()
+                MediaListUpdater(this).invoke(grouped)
+            }
+    }
+}

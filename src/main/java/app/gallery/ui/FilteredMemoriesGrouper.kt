@@ -1,0 +1,26 @@
+package app.gallery.ui
+
+import com.lanbetec.gallery_ios.domain.model.Memories
+import app.collection.m_2
+import java.io.File
+
+/**
+ * Keeps the memories that pass the filter and groups them by city.
+ *
+ * @property memories The source list of memories.
+ */
+class FilteredMemoriesGrouper(
+    private val memories: List<Memories>,
+) : () -> Any {
+    /**
+     * Uses the same filter as MemoriesGrouper, except that it drops isFeatureLessAll instead of
+     * isFeatureLess, then groups by city.
+     */
+    override fun invoke(): Any =
+        m_2.H(
+            memories
+                .filter { it.deletedTs == 0L && File(it.photo).exists() && it.type == 1 && !it.deleteMemory && !it.isFeatureLessAll }
+                .map { it }
+                .groupBy { it.locationCity }
+        )
+}

@@ -1,0 +1,26 @@
+package app.gallery.ui
+
+import com.lanbetec.gallery_ios.domain.model.Memories
+import app.collection.m_2
+import java.io.File
+
+class MemoriesGrouper(
+    private val memories: List<Memories>,
+) : () -> Any {
+
+    override fun invoke(): Any =
+        m_2.H(
+            memories
+                .filter {
+                    // Keeps undeleted type-1 memories whose photo file still exists, dropping
+                    // those marked deleteMemory or isFeatureLess. The rest are grouped by city.
+                    it.deletedTs == 0L &&
+                        File(it.photo).exists() &&
+                        it.type == 1 &&
+                        !it.deleteMemory &&
+                        !it.isFeatureLess
+                }
+                .map { it }
+                .groupBy { it.locationCity }
+        )
+}

@@ -1,0 +1,12 @@
+package app.gallery.ui
+
+import app.tasks2.DispatchTask
+
+class MemoriesListUpdater(
+    private val screen: MemoriesScreen,
+) : (MutableList<Any>) -> Unit {
+    override fun invoke(items: MutableList<Any>) {
+        // The items are handled on the UI thread rather than on the calling thread.
+        screen.mainActivity.runOnUiThread(DispatchTask(screen, items, 6))
+    }
+}

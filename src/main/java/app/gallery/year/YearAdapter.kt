@@ -1,0 +1,54 @@
+package app.gallery.year
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.DiffAdapter
+import app.base.SpringViewHolder
+import app.extensions.setClickListener
+import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.Glide
+import com.galleryphoto.gallery.R
+import kotlinx.android.synthetic.main.item_year_photo.view.*
+import java.io.File
+
+class YearAdapter : DiffAdapter() {
+
+    var onYearClick: ((Long) -> Unit)? = null
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = holder as SpringViewHolder
+        // Each item pairs a year label with that year's media.
+        val thumbnailItem = items[position]
+        val itemView = item.itemView
+        // Load the first photo of the year as thumbnail
+        Glide.with(itemView.img_year_photo.context)
+            .asDrawable()
+            .load(File(thumbnailItem
+                .second.firstOrNull()?.path.toString()))
+            .transition(GenericTransitionOptions.withNoTransition())
+            .sizeMultiplier(0.5f)
+            .dontAnimate()
+            .dontTransform()
+            .diskCacheStrategy(z2.l_2.a)
+            .into(itemView.img_year_photo)
+        itemView.tvYear.text = thumbnailItem.first
+        // A click reports the id of the first medium in the year group.
+        itemView.setClickListener {
+            this@YearAdapter.onYearClick?.invoke(
+                thumbnailItem.second
+                    .firstOrNull()?.id!!
+            )
+        }
+    }
+    /**
+     * Every row uses the item_year_photo layout, whatever the view type.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+
+        val inflater = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_year_photo, parent, false)
+        return SpringViewHolder(inflater)
+    }
+
+}

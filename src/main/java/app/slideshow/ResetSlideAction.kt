@@ -1,0 +1,13 @@
+package app.slideshow
+
+import com.lanbetec.gallery_ios.feature.main.foryou.slideMemories.SlideMemoriesActivity
+
+class ResetSlideAction(
+    val activity: SlideMemoriesActivity
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Shows the reload dialog without refreshing slides.
+        activity.showReloadDialog()
+    }
+}

@@ -1,0 +1,13 @@
+package app.slideshow
+
+class ResumeSlideshowAction(
+    val owner: SlideMemoryFragment
+) : Function0<Unit> {
+
+    /**
+     * Toggles the owning activity's constraint view and nothing else.
+     */
+    override fun invoke() {
+        owner.slideActivity.toggleConstraintView()
+    }
+}

@@ -1,0 +1,79 @@
+package app.slideshow
+
+import android.view.View
+import android.widget.ImageView
+import app.animation.ZoomAnimator
+import app.extensions.setDebouncedClick
+import app.image.BlurTransformation
+import app.util.AppUtils2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.galleryphoto.gallery.R
+import com.lanbetec.gallery_ios.domain.model.Medium
+import com.lanbetec.gallery_ios.feature.main.foryou.slideMemories.SlideMemoriesActivity
+
+/**
+ * One slideshow page showing a sharp and a blurred copy of the same medium.
+ */
+class SlideMemoryFragment(
+    val slideActivity: SlideMemoriesActivity,
+    val mediums: ArrayList<Medium>,
+    val medium: Medium
+) : SlideItemFragment() {
+    var viewCache = LinkedHashMap<Int, View?>()
+    var zoomAnimator = ZoomAnimator()
+
+    /**
+     * Cached views belong to the destroyed hierarchy; clearing forces fresh lookups for the next
+     * view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
+    /**
+     * Taps on either image go through a 500 ms debounce.
+     */
+    override fun setupViews() {
+        loadImages()
+
+        (findCachedViewById(R.id.img_background) as ImageView).setDebouncedClick(500L, RestartSlideshowAction(this))
+
+        (findCachedViewById(R.id.img_slide) as ImageView).setDebouncedClick(500L, ResumeSlideshowAction(this))
+    }
+
+    override fun onDestroyCleanup() {
+        viewCache.clear()
+    }
+
+    /**
+     * Needs the view created; the ImageView casts throw if a lookup returns null.
+     */
+    fun loadImages() {
+        mediums.indexOf(medium)
+
+        Glide.with(this)
+            .load(medium.fullPath)
+            .into(findCachedViewById(R.id.img_slide) as ImageView)
+
+        Glide.with(this)
+            .load(medium.fullPath)
+            .apply(RequestOptions.bitmapTransform(BlurTransformation(50, 5)))
+            .into(findCachedViewById(R.id.img_background) as ImageView)
+
+        zoomAnimator.target = AppUtils2.createZoomTarget(findCachedViewById(R.id.img_slide) as ImageView)
+        zoomAnimator.start()
+    }
+
+    // Looks a view up in the fragment's root once and caches it by id.
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        // A null entry counts as a miss, so views not found yet are looked up again.
+        if (view == null) {
+            view = getView()?.findViewById<View>(id) ?: return null
+            viewCache[id] = view
+        }
+        return view
+    }
+}

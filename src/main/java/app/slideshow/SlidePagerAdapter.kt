@@ -1,0 +1,18 @@
+package app.slideshow
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.e0_2
+
+/**
+ * Pages come from `fragments`; getItem throws for positions past its size.
+ */
+class SlidePagerAdapter(
+    manager: FragmentManager
+) : e0_2(manager, 0) {
+
+    val fragments: ArrayList<SlideMemoryFragment> = arrayListOf()
+
+    override fun getCount(): Int = fragments.size
+    override fun getItem(position: Int): Fragment = fragments[position]
+}

@@ -1,0 +1,23 @@
+package app.ui.gallery
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class GalleryViewModel2 : ViewModel() {
+    /**
+     * These have no initial value, so observers get nothing until the first set.
+     */
+    val yearsSelection = MutableLiveData<Int>()
+
+    val monthsSelection = MutableLiveData<Int>()
+
+    val daysSelection = MutableLiveData<Int>()
+
+    val allPhotosSelection = MutableLiveData<Int>()
+
+    /**
+     * Starts at false, so observers receive false at once.
+     */
+    val _torch = MutableLiveData<Boolean>(false)
+    val pendingSelection = MutableLiveData<Int>()
+}

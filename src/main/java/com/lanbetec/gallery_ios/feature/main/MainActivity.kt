@@ -1,0 +1,262 @@
+package com.lanbetec.gallery_ios.feature.main
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import album.AllAlbumFragment
+import app.directories.DirectoryListFragment
+import home.BaseActivity
+import home.MainPagerAdapter
+import app.main.task.PageChangeListener
+import app.model.ListItem
+import app.ui.gallery.GalleryFragment
+import app.gallery.ui.MemoriesFragment
+import search.SearchViewModel
+import app.rating.RatingDialog
+import repository.PhotoRepo
+import usecase.SyncPhotos
+import util.NetworkUtils
+import ads.ConfigApp
+import app.di.InterstitialListener
+import analytics.AnalyticManager
+import ads.Logger
+import permission.PermissionCallback
+import com.calldorado.Calldorado
+import com.calldorado.permissions.CalldoradoPermissionHandler
+import com.facebook.ads.InterstitialAd
+import com.lanbetec.gallery_ios.common.App
+import com.lanbetec.gallery_ios.domain.model.Medium
+import com.lanbetec.gallery_ios.domain.model.SearchColor
+import com.galleryphoto.gallery.R
+import databinding.ActivityMainBinding
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
+
+class MainActivity: BaseActivity() {
+    /**
+     * Indexed by tab position, as is tabTitles. Both must match the order and count of pages added
+     * to the adapter, because the tab loop reads index i for every tab.
+     */
+    private val tabIcons: IntArray = intArrayOf(
+        R.drawable.tab_library,
+        R.drawable.tab_for_you,
+        R.drawable.tab_album,
+        R.drawable.tab_search
+    )
+    private val tabTitles =
+        intArrayOf(R.string.library, R.string.for_you, R.string.album, R.string.search)
+
+    /**
+     * Lazy, so the same instance is added to the pager and later reached from onBackPressed and
+     * the delete button.
+     */
+    private val mainViewModel by lazy {
+        GalleryFragment()
+    }
+    private val navigatorProvider by lazy {
+        MemoriesFragment()
+    }
+    private val albumFragmentProvider by lazy {
+        DirectoryListFragment()
+    }
+    private val searchViewModelProvider by lazy {
+        SearchViewModel()
+    }
+
+    private val searchColors = ArrayList<SearchColor>()
+
+    var mediums = ArrayList<Medium>()
+
+    private val binding: ActivityMainBinding by lazy {
+        ActivityMainBinding.inflate(layoutInflater)
+    }
+
+    lateinit var analyticManager: AnalyticManager
+    lateinit var photoRepo: PhotoRepo
+    lateinit var syncPhotos: SyncPhotos
+    private lateinit var configApp: ConfigApp
+
+    /**
+     * Back first closes the selection bar, then lets the album screen handle it, then hides the
+     * memories panel. Only after all three may the activity finish or show the rating dialog.
+     */
+    override fun onBackPressed() {
+        if (binding.layoutBottomOption.visibility == View.VISIBLE) {
+            binding.layoutBottomOption.visibility = View.GONE
+            mainViewModel.allPhotosFragment.clearSelection()
+        } else {
+            when (getAlbumFragment().currentFragment) {
+                is AllAlbumFragment -> {
+                    (getAlbumFragment().currentFragment as AllAlbumFragment).handleBack()
+                }
+                else -> {
+                    val layout_all_memories =
+                        getNavigator().findCachedView(R.id.layout_all_memories) as ConstraintLayout?
+                    if (layout_all_memories?.translationX == 0f) {
+                        (getNavigator().findCachedView(R.id.layout_all_memories) as ConstraintLayout?)?.let {
+                            it.animate()?.translationX(1800f)?.setDuration(500)
+                        }
+                    } else {
+                        // The activity finishes directly only when the rating flag is set and the
+                        // stored rating is at least 2. In every other case the rating dialog is
+                        // shown and the activity stays open.
+                        if (prefs.checkRatingApp.get()) {
+                            if (!prefs.checkRatingApp.get() || !(prefs.ratingApp.get().toFloat() < 2f)) {
+                                super.onBackPressed()
+                                return
+                            }
+                        }
+
+                        val ratingDialog =
+                            RatingDialog(this, ratingCallback, prefs)
+                        ratingDialog.show()
+                        return
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val mInterstitialAd: InterstitialAd?
+        if (configApp.tag == "1" && NetworkUtils.isNetworkConnected(this)) {
+            mInterstitialAd =
+                InterstitialAd(App.get(), App.get().getString(R.string.placementFullOpenMedia))
+            // Set a listener to get notified on changes or when the user interact with the ad.
+            App.get().interstitialAd = mInterstitialAd
+            val listener = InterstitialListener(analyticManager, configApp)
+            mInterstitialAd!!.loadAd(
+                mInterstitialAd.buildLoadAdConfig()
+                    .withAdListener(listener)
+                    .build()
+            )
+        }
+
+        prefs.sessionStarted.set(true)
+        startCalldorado(this)
+
+        // Condition flags and the permission handler run only when overlays are allowed. A
+        // RuntimeException from the handler is logged rather than ending onCreate.
+        if(Settings.canDrawOverlays(this)){
+            val hashMap: HashMap<Calldorado.Condition, Boolean> = HashMap()
+            hashMap[Calldorado.Condition.EULA] = true
+            hashMap[Calldorado.Condition.PRIVACY_POLICY] = true
+            Calldorado.a(this, hashMap)
+            val permissionCallback = PermissionCallback()
+            try {
+                CalldoradoPermissionHandler.a(this, permissionCallback)
+            } catch (e: RuntimeException) {
+                Logger.log(Calldorado.a, e.message)
+                e.printStackTrace()
+            }
+        }
+
+        // Pages are added in the order of tabIcons and tabTitles. Reordering them here alone
+        // mislabels the tabs.
+        val adapter = MainPagerAdapter(supportFragmentManager)
+        adapter.apply {
+            addFragment(mainViewModel)
+            addFragment(getNavigator())
+            addFragment(getAlbumFragment())
+            addFragment(searchViewModelProvider)
+        }
+        binding.viewPager.adapter = adapter
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        // A limit of 4 keeps all four pages attached, so switching tabs never recreates them.
+        binding.viewPager.offscreenPageLimit = 4
+
+        binding.viewPager.b(PageChangeListener(this))
+        // setupWithViewPager has already created one tab per page, which the non-null getTabAt
+        // relies on.
+        for (i in 0 until binding.tabLayout.tabCount) {
+            val view =
+                LayoutInflater.from(this).inflate(R.layout.custom_bottom_navigation, null) as RelativeLayout
+            val tabIcon = view.findViewById<ImageView>(R.id.tabIcon)
+            val txtTabTitle = view.findViewById<TextView>(R.id.txtTabTitle)
+            txtTabTitle.text = getString(tabTitles[i])
+            tabIcon.setImageResource(tabIcons[i])
+
+            val t = binding.tabLayout.getTabAt(i)!!
+            t.setCustomView(view)
+        }
+        // Subscribed in onCreate, so AutoDispose disposes it at onDestroy.
+        photoRepo.loadPhotos()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe {
+
+            }
+
+        getSearchDao().getAll().observe(this, Observer {
+
+        })
+
+        binding.imgShare.setOnClickListener {
+            showDeletePhotosDialog()
+            binding.layoutBottomOption.visibility = View.GONE
+        }
+
+        binding.imgDelete.setOnClickListener {
+            mainViewModel.allMediumSelected.value = this.mediums
+            binding.layoutBottomOption.visibility = View.GONE
+        }
+    }
+
+    override fun onDestroy() {
+        App.get().interstitialAd?.destroy()
+        val store = prefs.store
+        // The key is removed under the store's lock, so this edit cannot interleave with other
+        // code synchronizing on the same store.
+        synchronized(store) {
+            store.preferences.edit().remove(store.key).apply()
+        }
+
+        super.onDestroy()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onResume() {
+        // Runs on every resume, before super.onResume.
+        syncPhotos.subscribe(Unit)
+        super.onResume()
+        // Subscribed in onResume, so AutoDispose disposes it at onPause.
+        prefs.store.values.hide()
+            .delay(100, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe {
+            }
+    }
+
+    fun getAlbumFragment() = albumFragmentProvider
+
+    fun getBinding(): ActivityMainBinding {
+        return binding
+    }
+
+    fun getConfigApp() = configApp
+
+    fun getNavigator() = navigatorProvider
+
+    /**
+     * Held on the companion, so it outlives any single activity instance and is shared by all of
+     * them.
+     */
+    companion object {
+        var sections = emptyList<ListItem>()
+    }
+}

@@ -1,0 +1,37 @@
+package com.lanbetec.gallery_ios.feature.main.albumdetail
+
+import app.media.LocationUtils
+import app.theme.FileDirItem
+import utils.AppUtils2
+
+internal class AlbumDeleteAction(
+    private val items: ArrayList<FileDirItem>,
+    private val activity: AlbumDetailActivity
+): () -> Unit {
+
+
+    /**
+     * Every item gets a recycle bin row first, even one whose file is kept. Unlike
+     * DetailDeleteAction, this ends with refreshContent on the executing thread.
+     */
+    override fun invoke() {
+
+
+                for (c in items){
+                    activity.mediumDao.insertRecycleBinEntry("recycle_bin${c.path}",System.currentTimeMillis(),c.path)
+
+                }
+
+                val recyclerBinEnable = AppUtils2.prefs(activity).isRecycleBinEnabled()
+
+                for (c in items){
+                        if( !c.path.startsWith(LocationUtils.internalStoragePath(activity))&& recyclerBinEnable){
+                            continue
+                        }
+                    AppUtils2.deleteMediumFile(activity,activity.mediumDao, c.path)
+                }
+                activity.refreshContent()
+
+
+    }
+}

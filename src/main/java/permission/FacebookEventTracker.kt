@@ -1,0 +1,20 @@
+package permission
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import ads.AdClickCallback
+import ads.PermissionManager
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class FacebookEventTracker(val context: Context, val permissionManager: PermissionManager) : AdClickCallback {
+	@SuppressLint("MissingPermission")
+	override fun onAdClick() {
+		// Without network permissions the click is dropped without logging.
+		if (this.permissionManager.hasNetworkPermissions()) {
+			// Bundle(0) is an empty bundle, so the event carries no parameters.
+			FirebaseAnalytics.getInstance(this.context).logEvent("facebook_clicked", Bundle(0))
+		}
+
+	}
+}

@@ -1,0 +1,113 @@
+package search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galleryphoto.gallery.R;
+
+import app.base.BaseFragment;
+import checks.StateChecks;
+import component.ComponentSource;
+import contextfix.GetContextFix;
+import viewmodel.ViewModelFactories;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Search fragment base that inflates fragment_search, owns the Hilt component and injects on
+ * attach. Concrete subclasses must be GallerySearchFragment, because inject casts to it.
+ */
+public abstract class HiltBaseFragment extends BaseFragment implements ComponentSource {
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+	public boolean contextCreated;
+	public final Object componentLock = new Object();
+	public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+	public boolean injected = false;
+
+	/**
+	 * The constructor used for layoutId.
+	 */
+	public HiltBaseFragment() {
+		super(R.layout.fragment_search);
+	}
+
+	@Override
+	public final Object componentManager() {
+		// Double-checked locking. The volatile field ensures another thread never sees a partly
+		// built manager.
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+				}
+			}
+		}
+		return componentManager.generatedComponent();
+	}
+
+	@Override
+	public final Context getContext() {
+		// Before attach, the base context is null, so null is returned unless contextCreated was
+		// set. After that flag is set, the wrapper is returned even once the base context is gone.
+		if (super.getContext() == null && !contextCreated) {
+			return null;
+		}
+		initContextWrapper();
+		return contextWrapper;
+	}
+
+	public final void initContextWrapper() {
+		if (contextWrapper == null) {
+			// Built only once. Later attaches keep the wrapper around the first context.
+			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextCreated = GetContextFix.isDisabled(super.getContext());
+		}
+	}
+
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		initContextWrapper();
+		// Both onAttach overloads can run, and this flag keeps injection to a single call.
+		if (!injected) {
+			injected = true;
+			((FragmentInjector) componentManager()).inject((GallerySearchFragment) this);
+		}
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// Inflated views receive a context wrapper tied to this fragment.
+		return inflater.cloneInContext(
+				new ViewComponentManager.FragmentContextWrapper(inflater, this));
+	}
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+		// Reattaching to a different activity fails, since the stored wrapper still belongs to the
+		// first one.
+		StateChecks.checkState(
+				wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be"
+						+ " retained.");
+		initContextWrapper();
+		if (!injected) {
+			injected = true;
+			((FragmentInjector) componentManager()).inject((GallerySearchFragment) this);
+		}
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		// Wraps the default factory so view models can receive injected dependencies.
+		return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+}
