@@ -68,14 +68,14 @@ import connector.AnalyticsConnector;
 import deferred.DeferredValue;
 import deferred.ValueProvider;
 
-import edit.FilterType;
-import edit.PhotoAdapter;
-import edit.PhotoSelection;
+import app.filter.FilterType;
+import app.adjust.PhotoAdapter;
+import app.adjust.PhotoSelection;
 
 import events.EventLogger;
 import events.EventReceiver;
 
-import filters.ImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,14 +84,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import listeners.EventFlags;
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import messaging.WakefulIntents;
 
-import reactive.ValueConsumer;
-import reactive.ValueFilter;
-import reactive.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import scheduling.TransportTask;
 
@@ -110,7 +110,7 @@ import video.FrameReleaseTimer;
  * type that interface needs, so a handler built with the wrong target or kind fails with a
  * ClassCastException only when the callback fires.
  */
-public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener, com.calldorado.ad.F1g.hSr, SpinnerAdapter.OnDeleteClickListener, CardAdListener, AdvertisingIdTask.Callback, ValueFilter, ValueConsumer, ValueMapper, EditorState.EditorListener, NestedScrollView.c_2, LockGuard.CriticalSection, ListenerRegistry.IterationFinished, ListenerRegistry.Event, FrameReleaseTimer.DisplayWatcher.Listener, DeferredValue.Handler, Continuation, OnCompleteListener {
+public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener, com.calldorado.ad.F1g.hSr, SpinnerAdapter.OnDeleteClickListener, CardAdListener, AdvertisingIdTask.Callback, Predicate, Consumer, Function, EditorState.EditorListener, NestedScrollView.OnScrollChangeListener, LockGuard.CriticalSection, ListenerSet.IterationFinishedEvent, ListenerSet.Event, FrameReleaseTimer.DisplayWatcher.Listener, DeferredValue.Handler, Continuation, OnCompleteListener {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;
@@ -131,7 +131,7 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 Long l = (Long) obj;
                 Checks.requireParameter(photoSource, "this$0");
 
-                photoSource.photoRepo.dispose();
+                photoSource.photoRepo.getPhotos();
                 return;
             case 7:
                 final MainActivity mainActivity = (MainActivity) this.target;
@@ -203,13 +203,13 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 ViewTintUtils.setClickAction(appCompatImageView6, new ShowCreateAlbumDialog(directoryListFragment));
                 // The click listener is set on the adapter before it is attached to the
                 // RecyclerView below.
-                directoryListFragment.getRecycleBinDao().itemClickListener = new OpenDirectoryAlbum(directoryListFragment);
+                directoryListFragment.getRecycleBinDao().setItemClickListener(new OpenDirectoryAlbum(directoryListFragment));
                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) directoryListFragment.findCachedView(R.id.textAll);
                 Checks.requireValue(appCompatTextView3, "textAll");
                 ViewTintUtils.setClickAction(appCompatTextView3, new AddFragmentAction(directoryListFragment));
                 ((RecyclerView) directoryListFragment.findCachedView(R.id.rcv_directory)).setAdapter(directoryListFragment.getRecycleBinDao());
                 directoryListFragment.getMainActivity();
-                directoryListFragment.getMainActivity().getDirectoryDao().getAll().observe(directoryListFragment.getViewLifecycleOwner(), new LiveDataObserver(directoryListFragment, 0));
+                directoryListFragment.getMainActivity().getGalleryDao().getAll().observe(directoryListFragment.getViewLifecycleOwner(), new LiveDataObserver(directoryListFragment, 0));
                 return;
             case 11:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
@@ -219,7 +219,7 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
 
                 // isFirstRun is false while the adjustment is switched and set back to true at the
                 // end, so it is false during the listener call and applyAdjustment.
-                editPhotoActivity.isFirstRun = false;
+                editPhotoActivity.setFirstRun(false);
                 List<? extends FilterType> list = editPhotoActivity.getAdjustAdapter().items;
                 Checks.requireValue(num2, "index");
                 // The index must be valid for both adjustAdapter.items and adjustments. Otherwise
@@ -228,28 +228,28 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 PhotoAdapter adjustAdapter = editPhotoActivity.getAdjustAdapter();
                 // The old selection is refreshed before filterOption is reassigned, so both the
                 // previous and the new row redraw.
-                adjustAdapter.notifyItemChanged(adjustAdapter.items.indexOf(editPhotoActivity.filterOption));
+                adjustAdapter.notifyItemChanged(adjustAdapter.items.indexOf(editPhotoActivity.getFilterOption()));
                 PhotoAdapter adjustAdapter2 = editPhotoActivity.getAdjustAdapter();
                 adjustAdapter2.notifyItemChanged(adjustAdapter2.items.indexOf(filterType));
-                editPhotoActivity.filterOption = filterType;
+                editPhotoActivity.setFilterOption(filterType);
                 PhotoAdapter adjustAdapter3 = editPhotoActivity.getAdjustAdapter();
-                FilterType filterOption = editPhotoActivity.filterOption;
+                FilterType filterOption = editPhotoActivity.getFilterOption();
                 Checks.requireParameter(filterOption, "<set-?>");
                 adjustAdapter3.selected = filterOption;
-                final ImageFilter imageFilter = editPhotoActivity.adjustments[num2.intValue()];
-                editPhotoActivity.selectedAdjustmentItem = imageFilter;
-                editPhotoActivity.adjustmentController = new PhotoSelection(imageFilter);
-                final int i7 = editPhotoActivity.filterOption.value;
-                ((LsTextView) editPhotoActivity.findCachedView(R.id.textTitle)).setText(editPhotoActivity.filterOption.name());
-                ((RulerView) editPhotoActivity.findCachedView(R.id.ruler)).setValue(editPhotoActivity.filterOption.value);
-                PhotoSelection.Listener listener = editPhotoActivity.adjustmentController.listener;
+                final GPUImageFilter imageFilter = editPhotoActivity.getAdjustments()[num2.intValue()];
+                editPhotoActivity.setSelectedAdjustmentItem(imageFilter);
+                editPhotoActivity.setAdjustmentController(new PhotoSelection(imageFilter));
+                final int i7 = editPhotoActivity.getFilterOption().value;
+                ((LsTextView) editPhotoActivity.findCachedView(R.id.textTitle)).setText(editPhotoActivity.getFilterOption().name());
+                ((RulerView) editPhotoActivity.findCachedView(R.id.ruler)).setValue(editPhotoActivity.getFilterOption().value);
+                PhotoSelection.Listener listener = editPhotoActivity.getAdjustmentController().getListener();
                 if (listener != null) {
                     // The new controller's listener gets the stored value before the adjustment is
                     // applied.
                     listener.onValueChanged(i7);
                 }
-                editPhotoActivity.applyAdjustment(editPhotoActivity.selectedAdjustmentItem);
-                editPhotoActivity.isFirstRun = true;
+                editPhotoActivity.applyAdjustment(editPhotoActivity.getSelectedAdjustmentItem());
+                editPhotoActivity.setFirstRun(true);
                 return;
             case 12:
                 GalleryFragment galleryFragment = (GalleryFragment) this.target;
@@ -349,6 +349,10 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
     }
 
     @Override
+    public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        f(v, scrollY);
+    }
+
     public final void f(NestedScrollView nestedScrollView, int i) {
         SearchFragment searchFragment = (SearchFragment) this.target;
         int i2 = SearchFragment.DEFAULT_MODE;
@@ -369,7 +373,7 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
     }
 
     @Override
-    public final boolean matches(Object obj) {
+    public final boolean test(Object obj) {
         ConfigSource configSource = (ConfigSource) this.target;
         Long l = (Long) obj;
         Checks.requireParameter(configSource, "this$0");
@@ -451,9 +455,9 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
     }
 
     @Override
-    public final void onPlayerEvents(Object obj, EventFlags flags) {
+    public final void invoke(Object obj, ExoFlags flags) {
         Player player = (Player) this.target;
-        ((Player.b_2) obj).onEvents(player, new Player.Events(flags));
+        ((Player.EventListener) obj).onEvents(player, new Player.Events(flags));
     }
 
     @Override

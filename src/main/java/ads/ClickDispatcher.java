@@ -23,7 +23,7 @@ import app.gallery.photos.AllPhotosFragment;
 import app.gallery.sheet.ActionSheetFragment;
 import app.gallery.ui.MemoriesFragment;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.calldorado.blocking.BlockFromContactsActivity;
 import com.calldorado.blocking.BlockedNumberActivity;
@@ -97,24 +97,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.target;
                 // Sharing only broadcasts ACTION_SHARE locally. Whatever receives it does the
                 // work.
-                LocalBroadcaster.getInstance(activity).sendBroadcast(new Intent("ACTION_SHARE"));
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("ACTION_SHARE"));
             }
             case 7 -> {
                 GalleryActivity activity = (WelcomeActivity) this.target;
-                IntentRouter router = activity.getIntentRouter();
+                IntentRouter router = activity.getNavigator();
                 // Routing is handed to execute as a task rather than run inside the click.
                 ContextExtensionsKt.execute(new IntentRouterTask(router));
             }
             case 8 -> {
                 AlbumDetailActivity activity = (AlbumDetailActivity) this.target;
-                // mediaList is static, so it is shared by every AlbumDetailActivity. While it is
+                // sharedItems is static, so it is shared by every AlbumDetailActivity. While it is
                 // empty the click does nothing, whatever the label says.
-                if (!AlbumDetailActivity.mediaList.isEmpty()) {
+                if (!AlbumDetailActivity.Companion.getSharedItems().isEmpty()) {
                     // The textSelect label doubles as the state. "Add" toggles the add-photo sheet
                     // and "Select" enters selection mode. Any other text, such as "Cancel", leaves
                     // selection mode. The match is against literal English text.
                     if (Objects.equals(((TextView) activity.findCachedViewById(R.id.textSelect)).getText().toString(), "Add")) {
-                        BottomSheetBehavior behavior = activity.getSheetAddPhoto();
+                        BottomSheetBehavior behavior = activity.getBottomSheet();
                         // Any state other than expanded, such as collapsed or dragging, counts as
                         // closed, so the click expands the sheet.
                         if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -123,14 +123,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }
                     } else if (Objects.equals(((TextView) activity.findCachedViewById(R.id.textSelect)).getText().toString(), "Select")) {
-                        activity.getMediaAdapter().selectionMode = true;
+                        activity.getMediaAdapter().setSelectionMode(true);
                         View layoutBottomOption = (ConstraintLayout) activity.findCachedViewById(R.id.layoutBottomOption);
                         // In the recycle bin, layoutRestore takes the place of layoutBottomOption.
                         // Elsewhere it is the other way round.
-                        layoutBottomOption.setVisibility(!Objects.equals(activity.albumType, "recycle_bin") ? View.VISIBLE : View.GONE);
+                        layoutBottomOption.setVisibility(!Objects.equals(activity.getDirectoryPath(), "recycle_bin") ? View.VISIBLE : View.GONE);
                         ((TextView) activity.findCachedViewById(R.id.textSelect)).setText("Cancel");
                         View layoutRestore = (ConstraintLayout) activity.findCachedViewById(R.id.layoutRestore);
-                        layoutRestore.setVisibility(Objects.equals(activity.albumType, "recycle_bin") ? View.VISIBLE : View.GONE);
+                        layoutRestore.setVisibility(Objects.equals(activity.getDirectoryPath(), "recycle_bin") ? View.VISIBLE : View.GONE);
                     } else {
                         // Leaving selection resets every label and greys both recycle-bin actions,
                         // including on screens outside the recycle bin.
@@ -144,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 .setTextColor(ContextExtensionsKt.getColorCompat(activity, R.color.grey));
                         ((TextView) activity.findCachedViewById(R.id.textRestoreRecycleBin))
                                 .setTextColor(ContextExtensionsKt.getColorCompat(activity, R.color.grey));
-                        if (Objects.equals(activity.albumType, "recycle_bin")) {
+                        if (Objects.equals(activity.getDirectoryPath(), "recycle_bin")) {
                             ((TextView) activity.findCachedViewById(R.id.textItemRecycleBinSelected)).setText("Choose item");
                         }
                         View layoutRestore = (ConstraintLayout) activity.findCachedViewById(R.id.layoutRestore);
@@ -157,13 +157,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Only "Select" enters selection mode. Any other label clears it. Unlike the album
                 // branch, selectionMode is set false here before clearSelection.
                 if (Objects.equals(((TextView) activity.findCachedViewById(R.id.textSelect)).getText().toString(), "Select")) {
-                    activity.getMediaAdapter().selectionMode = true;
+                    activity.getAdapter().setSelectionMode(true);
                     View layoutBottomOption = (ConstraintLayout) activity.findCachedViewById(R.id.layoutBottomOption);
                     layoutBottomOption.setVisibility(View.VISIBLE);
                     ((TextView) activity.findCachedViewById(R.id.textSelect)).setText("Cancel");
                 } else {
-                    activity.getMediaAdapter().selectionMode = false;
-                    activity.getMediaAdapter().clearSelection();
+                    activity.getAdapter().setSelectionMode(false);
+                    activity.getAdapter().clearSelection();
                     View layoutBottomOption = (ConstraintLayout) activity.findCachedViewById(R.id.layoutBottomOption);
                     layoutBottomOption.setVisibility(View.GONE);
                     ((TextView) activity.findCachedViewById(R.id.textSelect)).setText("Select");
@@ -172,9 +172,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10 -> {
                 ActionSheetFragment sheet = (ActionSheetFragment) this.target;
-                // Types 10 and 12 behave the same. Action 0 is reported before the sheet is
-                // dismissed.
-                sheet.onActionSelected.invoke(0);
+                // Types 10 and 12 behave the same. The cancel action (false) is reported before
+                // the sheet is dismissed.
+                sheet.getCallback().invoke(false);
                 sheet.dismiss();
             }
             case 11 -> {
@@ -206,12 +206,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 12 -> {
                 ActionSheetFragment sheet = (ActionSheetFragment) this.target;
-                sheet.onActionSelected.invoke(0);
+                sheet.getCallback().invoke(false);
                 sheet.dismiss();
             }
             case 13 -> {
                 MemoriesFragment fragment = (MemoriesFragment) this.target;
-                fragment.handleClick();
+                fragment.hideMoreMemories();
             }
             case 14 -> {
                 AllPhotosFragment fragment = (AllPhotosFragment) this.target;
@@ -220,8 +220,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (Objects.equals(((TextView) fragment.findCachedViewById(R.id.textSelect)).getText().toString(),
                         fragment.getResources().getString(R.string.select))) {
                     // The shared selected count is reset to 0 before selection mode turns on.
-                    fragment.getHostActivity().getViewModel().selectedCount.update(0);
-                    fragment.getPhotoAdapter().selectionMode = true;
+                    fragment.getMainActivity().getMainViewModel().getSelectedCount().post(0);
+                    fragment.getAdapter().setSelectionMode(true);
                     ((TextView) fragment.findCachedViewById(R.id.textSelect))
                             .setText(fragment.getResources().getString(R.string.cancel));
                 } else {
@@ -234,10 +234,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // colorsCollapsed false. Any other label collapses them.
                 if (Objects.equals(((AppCompatTextView) fragment.findCachedViewById(R.id.showAllColor)).getText(), "See All")) {
                     ((AppCompatTextView) fragment.findCachedViewById(R.id.showAllColor)).setText("See Less");
-                    fragment.getHostActivity().getViewModel().colorsCollapsed.update(Boolean.FALSE);
+                    fragment.getHostActivity().getViewModel().getColorsCollapsed().update(false);
                 } else {
                     ((AppCompatTextView) fragment.findCachedViewById(R.id.showAllColor)).setText("See All");
-                    fragment.getHostActivity().getViewModel().colorsCollapsed.update(Boolean.TRUE);
+                    fragment.getHostActivity().getViewModel().getColorsCollapsed().update(true);
                 }
                 // The adapter redraws after the flag changes, so it binds with the new value.
                 fragment.getColorAdapter().notifyDataSetChanged();
@@ -250,9 +250,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // positions become 0, 1, 2 and states {0:true, 1:true, 2:true}.
                 adapter.selectedItems.clear();
                 adapter.selectedPositions.clear();
-                adapter.selectedItems.addAll(adapter.items);
+                adapter.selectedItems.addAll(adapter.getItems());
                 // mark every item as selected
-                int size = adapter.items.size();
+                int size = adapter.getItems().size();
                 for (int i = 0; i < size; i++) {
                     adapter.selectedStates.put(i, true);
                     adapter.selectedPositions.add(Integer.valueOf(i));
@@ -262,8 +262,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // counterpart in SearchColor get empty strings, 0 or false.
                 activity.selectedMedia.clear();
                 for (SearchColor color : activity.getPhotoAdapter().selectedItems) {
-                    activity.selectedMedia.add(new Medium(color.name, "", color.path, "", 0L, color.modified, 0L,
-                            color.taken, 0, false, false, color.size, 0L, color.latitude, color.longitude));
+                    activity.selectedMedia.add(new Medium(color.photoId, "", color.photo, "", 0L, color.dateTaken, 0L,
+                            color.type, 0, false, false, color.deletedTs, 0L, color.latLocation, color.longLocation));
                 }
                 activity.getPhotoAdapter().selectionMode = true;
                 View layoutBottomOption = (ConstraintLayout) activity.findCachedViewById(R.id.layoutBottomOption);
@@ -285,27 +285,27 @@ public final class ClickDispatcher implements View.OnClickListener {
             default -> {
                 LocationActivity activity = (LocationActivity) this.target;
                 SearchPhotoAdapter adapter = activity.getPhotoAdapter();
-                adapter.selectedItems.clear();
-                adapter.selectedPositions.clear();
-                adapter.selectedItems.addAll(adapter.items);
+                adapter.getSelectedItems().clear();
+                adapter.getSelectedPositions().clear();
+                adapter.getSelectedItems().addAll(adapter.getItems());
                 // mark every item as selected
-                int size = adapter.items.size();
+                int size = adapter.getItems().size();
                 for (int i = 0; i < size; i++) {
-                    adapter.selectedStates.put(i, true);
-                    adapter.selectedPositions.add(Integer.valueOf(i));
+                    adapter.getSelectedStates().put(i, true);
+                    adapter.getSelectedPositions().add(Integer.valueOf(i));
                 }
                 adapter.notifyDataSetChanged();
                 activity.selectedMedia.clear();
-                for (Search search : activity.getPhotoAdapter().selectedItems) {
-                    activity.selectedMedia.add(new Medium(search.name, "", search.path, "", 0L, search.modified, 0L,
-                            search.taken, 0, false, false, search.size, 0L, search.latitude, search.longitude));
+                for (Search search : activity.getPhotoAdapter().getSelectedItems()) {
+                    activity.selectedMedia.add(new Medium(search.idPhoto, "", search.photo, "", 0L, search.dateTaken, 0L,
+                            search.type, 0, false, false, search.deletedTs, 0L, search.latLocation, search.longLocation));
                 }
-                activity.getPhotoAdapter().selectionMode = true;
+                activity.getPhotoAdapter().setSelectionMode(true);
                 View layoutBottomOption = (ConstraintLayout) activity.findCachedViewById(R.id.layoutBottomOption);
                 layoutBottomOption.setVisibility(View.VISIBLE);
                 ((TextView) activity.findCachedViewById(R.id.textSelect)).setText("Cancel");
                 ((TextView) activity.findCachedViewById(R.id.textItemSelected))
-                        .setText(activity.getPhotoAdapter().selectedItems.size() + " photo selected");
+                        .setText(activity.getPhotoAdapter().getSelectedItems().size() + " photo selected");
                 ImageView imgShare = (AppCompatImageView) activity.findCachedViewById(R.id.imgShare);
                 imgShare.setImageTintList(ColorStateList.valueOf(ContextExtensionsKt.getColorCompat(activity, R.color.bluePrimaryDark)));
                 ImageView imgDelete = (AppCompatImageView) activity.findCachedViewById(R.id.imgDelete);

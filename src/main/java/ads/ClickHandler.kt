@@ -14,7 +14,7 @@ import app.dispatch.showToast
 import app.gallery.sheet.ActionSheetFragment
 import app.gallery.ui.MemoriesFragment
 import app.sheet.DeleteSheet
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.calldorado.CalldoradoApplication
 import com.calldorado.blocking.BlockFromCallLogActivity
 import com.calldorado.stats.StatsReceiver
@@ -102,7 +102,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             5 -> (target as LicensesActivity).finish()
             6 -> {
                 val activity = target as MainActivity
-                LocalBroadcaster.of(activity).send(Intent("ACTION_DELETE"))
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("ACTION_DELETE"))
             }
             7 -> {
                 val activity = target as WelcomeActivity
@@ -112,36 +112,36 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             8 -> {
                 // Selects every item of the album
                 val activity = target as AlbumDetailActivity
-                activity.mediaAdapter().isSelectMode = true
+                activity.mediaAdapter.selectionMode = true
                 val layoutBottomOption = activity.findViewById<ConstraintLayout>(R.id.layoutBottomOption)
                 // In the recycle bin, the restore bar replaces the bottom options.
-                layoutBottomOption.visibility = if (activity.albumType != "recycle_bin") View.VISIBLE else View.GONE
+                layoutBottomOption.visibility = if (activity.directoryPath != "recycle_bin") View.VISIBLE else View.GONE
                 activity.findViewById<TextView>(R.id.textSelect).text = "Cancel"
                 val layoutRestore = activity.findViewById<ConstraintLayout>(R.id.layoutRestore)
-                layoutRestore.visibility = if (activity.albumType == "recycle_bin") View.VISIBLE else View.GONE
-                val adapter = activity.mediaAdapter()
+                layoutRestore.visibility = if (activity.directoryPath == "recycle_bin") View.VISIBLE else View.GONE
+                val adapter = activity.mediaAdapter
                 // Cleared first so that pressing select-all again does not add items or positions
-                // twice. selectedStates is overwritten per index instead.
-                adapter.selectedItems.clear()
+                // twice. The selectedItems flags are overwritten per index instead.
+                adapter.mediaItems.clear()
                 adapter.selectedPositions.clear()
-                adapter.selectedItems.addAll(adapter.items as List<Medium>)
+                adapter.mediaItems.addAll(adapter.items as List<Medium>)
                 for (i in 0 until adapter.items.size) {
-                    adapter.selectedStates.put(i, true)
+                    adapter.selectedItems.put(i, true)
                     adapter.selectedPositions.add(i)
                 }
                 adapter.notifyDataSetChanged()
                 // The count comes from whichever adapter the activity reports as in use.
-                if (activity.isGroupedMode()) {
-                    activity.findViewById<TextView>(R.id.textItemSelected).text = "${activity.groupedAdapter().selectedItems.size} item selected"
-                    if (activity.albumType == "recycle_bin") {
-                        activity.findViewById<TextView>(R.id.textItemRecycleBinSelected).text = "${activity.groupedAdapter().selectedItems.size} item selected"
+                if (activity.isFolderInApp()) {
+                    activity.findViewById<TextView>(R.id.textItemSelected).text = "${activity.searchAdapter.mediaItems.size} item selected"
+                    if (activity.directoryPath == "recycle_bin") {
+                        activity.findViewById<TextView>(R.id.textItemRecycleBinSelected).text = "${activity.searchAdapter.mediaItems.size} item selected"
                         activity.findViewById<TextView>(R.id.textDelRecycleBin).setTextColor(getColorOrDefault(activity, R.color.bluePrimaryDark))
                         activity.findViewById<TextView>(R.id.textRestoreRecycleBin).setTextColor(getColorOrDefault(activity, R.color.bluePrimaryDark))
                     }
                 } else {
-                    activity.findViewById<TextView>(R.id.textItemSelected).text = "${activity.mediaAdapter().selectedItems.size} item selected"
-                    if (activity.albumType == "recycle_bin") {
-                        activity.findViewById<TextView>(R.id.textItemRecycleBinSelected).text = "${activity.mediaAdapter().selectedItems.size} item selected"
+                    activity.findViewById<TextView>(R.id.textItemSelected).text = "${activity.mediaAdapter.mediaItems.size} item selected"
+                    if (activity.directoryPath == "recycle_bin") {
+                        activity.findViewById<TextView>(R.id.textItemRecycleBinSelected).text = "${activity.mediaAdapter.mediaItems.size} item selected"
                         activity.findViewById<TextView>(R.id.textDelRecycleBin).setTextColor(getColorOrDefault(activity, R.color.bluePrimaryDark))
                         activity.findViewById<TextView>(R.id.textRestoreRecycleBin).setTextColor(getColorOrDefault(activity, R.color.bluePrimaryDark))
                     }
@@ -157,13 +157,13 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             9 -> {
                 val sheet = target as DeleteSheet
                 // Option 0 reaches the caller before the sheet is dismissed.
-                sheet.onOptionSelected.invoke(0)
+                sheet.onConfirm.invoke(0)
                 sheet.dismiss()
             }
             10 -> {
                 val sheet = target as ActionSheetFragment
-                // Action 1 reaches the caller before the sheet is dismissed.
-                sheet.onActionSelected.invoke(1)
+                // The confirm action (true) reaches the caller before the sheet is dismissed.
+                sheet.callback.invoke(true)
                 sheet.dismiss()
             }
             11 -> {
@@ -186,12 +186,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         activity.isMuted = false
                     } else {
                         // Any other media type only shows this toast.
-                        showToast(activity, "File error, please check again!")
+                        activity.showToast("File error, please check again!")
                     }
                 }
             }
             12 -> (target as ActionSheetFragment).dismiss()
-            else -> (target as MemoriesFragment).handleClick()
+            else -> (target as MemoriesFragment).hideAllMemoriesMore()
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -19,12 +20,11 @@ import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivi
 import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity;
 import com.galleryphoto.gallery.R;
 
-import adapters.ColorPhotoAdapter;
+import app.gallery.colordetail.ColorPhotoAdapter;
 import app.gallery.photos.AllPhotosFragment;
 import app.gallery.photos.GalleryAdapter;
-import dialogs.AlbumPickerDialog;
+import app.picker.AlbumPickerDialog;
 import lang.Checks;
-import menus.MenuResourceInflater;
 
 /**
  * Click listener that dispatches to one of several screens, chosen by {@code action}.
@@ -50,9 +50,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 BlockActivity blockActivity = (BlockActivity) this.target;
                 // The popup uses cdo_block_menu and is anchored to the manual-numbers title.
                 PopupMenu popupMenu = new PopupMenu(blockActivity, blockActivity.r.manualNumbers.textTitle);
-                new MenuResourceInflater(blockActivity).inflate(R.menu.cdo_block_menu, popupMenu.a);
-                popupMenu.d = new MultiTaskListener(blockActivity, 1);
-                popupMenu.c.e();
+                new SupportMenuInflater(blockActivity).inflate(R.menu.cdo_block_menu, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new MultiTaskListener(blockActivity, 1));
+                popupMenu.show();
                 return;
             case 2:
                 BlockFromContactsActivity blockFromContactsActivity = (BlockFromContactsActivity) this.target;
@@ -104,28 +104,28 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Case 9 enters selection mode and selects every item. The count is reset first,
                 // and both selection lists are cleared before refilling so earlier picks are not
                 // duplicated.
-                allPhotosFragment.getHostActivity().getViewModel().selectedCount.set(0);
-                allPhotosFragment.getAdapter().isSelectionMode = true;
+                allPhotosFragment.getMainActivity().getMainViewModel().getSelectedCount().post(0);
+                allPhotosFragment.getAdapter().setSelectionMode(true);
                 // Select every item
                 GalleryAdapter adapter = allPhotosFragment.getAdapter();
-                adapter.selectedMedia.clear();
-                adapter.selectedIndices.clear();
-                adapter.selectedMedia.addAll(adapter.items);
-                int size = adapter.items.size();
+                adapter.getSelectedMedia().clear();
+                adapter.getSelectedIndices().clear();
+                adapter.getSelectedMedia().addAll(adapter.getItems());
+                int size = adapter.getItems().size();
                 // Marks positions 0 to size-1, e.g. 5 items give indices 0 to 4.
                 while (i < size) {
-                    adapter.selectedPositions.put(i, true);
-                    adapter.selectedIndices.add(Integer.valueOf(i));
+                    adapter.getSelectedPositions().put(i, true);
+                    adapter.getSelectedIndices().add(Integer.valueOf(i));
                     i++;
                 }
                 // Called once after all selection sets are filled, so the list redraws a single
                 // time.
                 adapter.notifyDataSetChanged();
                 ((TextView) allPhotosFragment.findCachedView(R.id.textSelect)).setText(allPhotosFragment.getResources().getString(R.string.cancel));
-                // isSelectionMode was set to true above, so the published count is
+                // selectionMode was set to true above, so the published count is
                 // selectedMedia.size(). Both paths return.
-                if (allPhotosFragment.getAdapter().isSelectionMode) {
-                    allPhotosFragment.getHostActivity().getViewModel().selectedCount.set(allPhotosFragment.getAdapter().selectedMedia.size());
+                if (allPhotosFragment.getAdapter().getSelectionMode()) {
+                    allPhotosFragment.getMainActivity().getMainViewModel().getSelectedCount().post(allPhotosFragment.getAdapter().getSelectedMedia().size());
                     return;
                 }
                 return;
@@ -138,7 +138,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // relies on the exact labels set in this branch.
                 if (Checks.areEqual(((TextView) colorPhotoDetailActivity.findCachedViewById(R.id.textSelect)).getText().toString(),
                         "Select")) {
-                    colorPhotoDetailActivity.getColorPhotoDetailAdapter().isSelectionMode = true;
+                    colorPhotoDetailActivity.getColorPhotoDetailAdapter().selectionMode = true;
                     ConstraintLayout layoutBottomOption =
                             (ConstraintLayout) colorPhotoDetailActivity.findCachedViewById(R.id.layoutBottomOption);
                     Checks.checkValue(layoutBottomOption, "layoutBottomOption");
@@ -147,7 +147,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 }
                 ColorPhotoAdapter colorPhotoDetailAdapter = colorPhotoDetailActivity.getColorPhotoDetailAdapter();
-                colorPhotoDetailAdapter.isSelectionMode = false;
+                colorPhotoDetailAdapter.selectionMode = false;
                 colorPhotoDetailAdapter.clearSelection();
                 ConstraintLayout layoutBottomOption2 =
                         (ConstraintLayout) colorPhotoDetailActivity.findCachedViewById(R.id.layoutBottomOption);
@@ -164,7 +164,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (!Checks.areEqual(((TextView) locationActivity.findCachedView(R.id.textSelect)).getText().toString(), "Add")) {
                     if (Checks.areEqual(((TextView) locationActivity.findCachedView(R.id.textSelect)).getText().toString(),
                             "Select")) {
-                        locationActivity.getLocationAdapter().isSelectionMode = true;
+                        locationActivity.getLocationAdapter().setSelectionMode(true);
                         ConstraintLayout layoutBottomOption3 =
                                 (ConstraintLayout) locationActivity.findCachedView(R.id.layoutBottomOption);
                         Checks.checkValue(layoutBottomOption3, "layoutBottomOption");

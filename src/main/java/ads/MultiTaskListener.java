@@ -11,18 +11,18 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
 
 import app.albumdetail.ChangeObserver;
 import app.callback.TaggedCallback;
@@ -30,7 +30,7 @@ import app.dispatch.ViewTintUtils;
 import app.gallery.ui.ListReloadHandler;
 import app.gallery.ui.ListUpdateHandler;
 import app.gallery.ui.LiveDataObserver;
-import gallery.MediaSelectHandler;
+import app.gallery.ui.MediumSelectHandler;
 import app.gallery.ui.MemoriesFragment;
 import app.gallery.ui.MemoryFavoriteToggle;
 import app.gallery.ui.MemoryLikeToggle;
@@ -40,7 +40,7 @@ import app.gallery.ui.ShowAllMemoriesDeleteDialogAction;
 import app.gallery.ui.ShowAllMemoriesPanelAction;
 import app.gallery.ui.ShowMemoryDeleteDialogAction;
 import app.gallery.ui.ShowMoreMemoriesDialogAction;
-import gallery.ShowMoreAllMemoriesDialogAction;
+import app.gallery.ui.ShowMoreAllMemoriesDialogAction;
 import app.gallery.ui.EditMemoriesDialogAction;
 import app.gallery.ui.EditMemoriesDialogAltAction;
 import app.gallery.ui.HideAllMemoriesPanelAction;
@@ -58,6 +58,7 @@ import common.Checks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.calldorado.blocking.BlockActivity;
 import com.calldorado.blocking.CountryPickerListener;
 import com.calldorado.data.Country;
 import com.calldorado.search.Search;
@@ -91,9 +92,9 @@ import search.SuggestLocationClickHandler;
 
 import guard.LockGuard;
 
-import functions.Action;
 import functions.Condition;
-import functions.Mapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -132,7 +133,7 @@ import encoding.EncodeException;
  * the behaviour in the methods that switch on it, and target is cast to whatever type each method
  * expects. A wrong kind/target pair fails with a ClassCastException only when the callback fires.
  */
-public final class MultiTaskListener implements OnCompleteListener, m0_2.a_2, CountryPickerListener, Search.hSr, DateTimePicker.OnDateChangeListener, Response.ErrorListener, Action, Mapper, LockGuard.GuardedTask, k_2.e_2, PositionSource.PositionMapper, OutputBuffer.Owner, Continuation, Condition {
+public final class MultiTaskListener implements OnCompleteListener, PopupMenu.OnMenuItemClickListener, CountryPickerListener, Search.hSr, DateTimePicker.OnDateChangeListener, Response.ErrorListener, Consumer, Function, LockGuard.GuardedTask, k_2.e_2, PositionSource.PositionMapper, OutputBuffer.Owner, Continuation, Condition {
     /**
      * Fixed at construction. Only then(), apply() and accept() read it; the other callbacks ignore
      * it.
@@ -147,6 +148,14 @@ public final class MultiTaskListener implements OnCompleteListener, m0_2.a_2, Co
     @Override
     public final void a(long j) {
         ReminderViewPage.a((ReminderViewPage) this.target, j);
+    }
+
+    /**
+     * A click in the blocking screen's menu (kind 1); the screen handles it.
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        return ((BlockActivity) this.target).onBlockMenuItemClick(item);
     }
 
     @Override
@@ -246,8 +255,8 @@ public final class MultiTaskListener implements OnCompleteListener, m0_2.a_2, Co
                 int i = EditPhotoActivity.defaultMode;
                 Checks.checkParameter(editPhotoActivity, "this$0");
                 Checks.checkParameter(colorStyle, "filter");
-                editPhotoActivity.selectedAdjustment = colorStyle;
-                Bitmap bitmap2 = editPhotoActivity.currentBitmap;
+                editPhotoActivity.setSelectedAdjustment(colorStyle);
+                Bitmap bitmap2 = editPhotoActivity.getCurrentBitmap();
                 // With no current bitmap there is nothing to tint, and null is returned. The
                 // selected style is still stored either way.
                 if (bitmap2 != null) {
@@ -447,8 +456,8 @@ public final class MultiTaskListener implements OnCompleteListener, m0_2.a_2, Co
                 Checks.checkValue(view, "binding.progressLoading");
                 // 0 is View.VISIBLE and 8 is View.GONE, so the spinner shows only while the result
                 // is flagged.
-                view.setVisibility(true != uiResult.flagged ? 8 : 0);
-                Log.e("Main12345", "Is Running: " + uiResult.flagged);
+                view.setVisibility(true != uiResult.getFlagged() ? 8 : 0);
+                Log.e("Main12345", "Is Running: " + uiResult.getFlagged());
                 return;
             case 8:
                 CalldoradoView.submitAlbums((CalldoradoView) this.target, (List) obj);
@@ -461,24 +470,24 @@ public final class MultiTaskListener implements OnCompleteListener, m0_2.a_2, Co
                 int i2 = MemoriesFragment.DEFAULT_INDEX;
                 Checks.checkParameter(memoriesFragment, "this$0");
                 Log.e("Main12345", "Init for you fragment");
-                ((x_2) memoriesFragment.featuredLayoutManager.getValue()).a((RecyclerView) memoriesFragment.findCachedView(R.id.rcvMemories));
-                ((x_2) memoriesFragment.allMemoriesLayoutManager.getValue()).a((RecyclerView) memoriesFragment.findCachedView(R.id.rcvFeatured));
+                memoriesFragment.getFeaturedLayoutManager().attachToRecyclerView((RecyclerView) memoriesFragment.findCachedView(R.id.rcvMemories));
+                memoriesFragment.getAllMemoriesLayoutManager().attachToRecyclerView((RecyclerView) memoriesFragment.findCachedView(R.id.rcvFeatured));
                 ((RecyclerView) memoriesFragment.findCachedView(R.id.rcvFeatured)).setAdapter(memoriesFragment.getFeaturedAdapter());
                 ((RecyclerView) memoriesFragment.findCachedView(R.id.rcvMemories)).setAdapter(memoriesFragment.getMemoriesAdapter());
                 ((RecyclerView) memoriesFragment.findCachedView(R.id.rcvAllMemories)).setAdapter(memoriesFragment.getAllMemoriesAdapter());
                 // The same LiveData is observed twice, with two separate observers. Both run on
                 // each change, tied to the view lifecycle.
-                memoriesFragment.getMainActivity().getSearchDao().observeAll().observe(memoriesFragment.getViewLifecycleOwner(), new DaysSelectionObserver(memoriesFragment, 1));
-                memoriesFragment.getMainActivity().getSearchDao().observeAll().observe(memoriesFragment.getViewLifecycleOwner(), new ChangeObserver(memoriesFragment, 2));
+                memoriesFragment.getMainActivity().getSearchDao().getAllMemories().observe(memoriesFragment.getViewLifecycleOwner(), new DaysSelectionObserver(memoriesFragment, 1));
+                memoriesFragment.getMainActivity().getSearchDao().getAllMemories().observe(memoriesFragment.getViewLifecycleOwner(), new ChangeObserver(memoriesFragment, 2));
                 memoriesFragment.getMainActivity().getGalleryDao().getAll().observe(memoriesFragment.getViewLifecycleOwner(), new LiveDataObserver(memoriesFragment, 0));
                 ((NestedScrollView) memoriesFragment.findCachedView(R.id.scrollForYou)).setOnScrollChangeListener(new TaggedCallback(memoriesFragment, 10));
-                memoriesFragment.getFeaturedAdapter().onItemClick = new MediaSelectHandler(memoriesFragment);
-                memoriesFragment.getMemoriesAdapter().onItemClick = new ListUpdateHandler(memoriesFragment);
-                memoriesFragment.getMemoriesAdapter().onActionClick = new MoreMemoriesResultHandler(memoriesFragment);
-                memoriesFragment.getMemoriesAdapter().onToggleClick = new MemoryFavoriteToggle(memoriesFragment);
-                memoriesFragment.getAllMemoriesAdapter().onItemClick = new ListReloadHandler(memoriesFragment);
-                memoriesFragment.getAllMemoriesAdapter().onActionClick = new MoreAllMemoriesHandler(memoriesFragment);
-                memoriesFragment.getAllMemoriesAdapter().onToggleClick = new MemoryLikeToggle(memoriesFragment);
+                memoriesFragment.getFeaturedAdapter().setOnItemClick(new MediumSelectHandler(memoriesFragment));
+                memoriesFragment.getMemoriesAdapter().setOnItemClick(new ListUpdateHandler(memoriesFragment));
+                memoriesFragment.getMemoriesAdapter().setOnActionClick(new MoreMemoriesResultHandler(memoriesFragment));
+                memoriesFragment.getMemoriesAdapter().setOnToggleClick(new MemoryFavoriteToggle(memoriesFragment));
+                memoriesFragment.getAllMemoriesAdapter().setOnItemClick(new ListReloadHandler(memoriesFragment));
+                memoriesFragment.getAllMemoriesAdapter().setOnActionClick(new MoreAllMemoriesHandler(memoriesFragment));
+                memoriesFragment.getAllMemoriesAdapter().setOnToggleClick(new MemoryLikeToggle(memoriesFragment));
                 memoriesFragment.findCachedView(R.id.layoutBackgroundMore).setOnClickListener(new ClickDispatcher(memoriesFragment, 13));
                 memoriesFragment.findCachedView(R.id.layoutBackgroundAllMore).setOnClickListener(new ClickHandler(memoriesFragment, 13));
                 ((ConstraintLayout) memoriesFragment.findCachedView(R.id.statusBar)).setOnClickListener(new ClickAction(memoriesFragment, 11));
@@ -541,14 +550,14 @@ public final class MultiTaskListener implements OnCompleteListener, m0_2.a_2, Co
                 CardView cardView = (CardView) searchFragment.findCachedView(R.id.layoutImageMap);
                 Checks.checkValue(cardView, "layoutImageMap");
                 ViewTintUtils.setSafeClickListener(cardView, new ImageMapClickAction(searchFragment));
-                searchFragment.getLocationAdapter().onActionClick = new LocationItemClickHandler(searchFragment);
+                searchFragment.getLocationAdapter().setOnActionClick(new LocationItemClickHandler(searchFragment));
                 ((AppCompatTextView) searchFragment.findCachedView(R.id.delete)).setOnClickListener(new ClickAction(searchFragment, 12));
-                searchFragment.getSuggestLocationAdapter().onItemClick = new SuggestLocationClickHandler(searchFragment);
-                searchFragment.getSuggestColorAdapter().onItemClick = new SuggestColorClickHandler(searchFragment);
-                searchFragment.getSearchAdapter().onItemClick = new SearchResultClickHandler(searchFragment);
-                searchFragment.getHistoryAdapter().onItemClick = new HistoryItemClickHandler(searchFragment);
-                searchFragment.getColorAdapter().onItemClick = new ColorItemClickHandler(searchFragment);
-                searchFragment.getSearchColorAdapter().onActionClick = new SearchColorClickHandler(searchFragment);
+                searchFragment.getSuggestLocationAdapter().setOnItemClick(new SuggestLocationClickHandler(searchFragment));
+                searchFragment.getSuggestColorAdapter().setOnItemClick(new SuggestColorClickHandler(searchFragment));
+                searchFragment.getSearchAdapter().setOnItemClick(new SearchResultClickHandler(searchFragment));
+                searchFragment.getHistoryAdapter().setOnItemClick(new HistoryItemClickHandler(searchFragment));
+                searchFragment.getColorAdapter().setOnItemClick(new ColorItemClickHandler(searchFragment));
+                searchFragment.getSearchColorAdapter().setOnActionClick(new SearchColorClickHandler(searchFragment));
                 ((AppCompatTextView) searchFragment.findCachedView(R.id.showAllLocation)).setOnClickListener(new CancelSearchClickListener(searchFragment, 1));
                 ((AppCompatTextView) searchFragment.findCachedView(R.id.showAllColor)).setOnClickListener(new ClickDispatcher(searchFragment, 15));
                 ((SearchView) searchFragment.findCachedView(R.id.searchView)).setOnQueryTextListener(new QueryTextHandler(searchFragment));

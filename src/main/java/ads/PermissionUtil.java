@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import java.util.ArrayList;
 
-import compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 public class PermissionUtil
 {
@@ -28,7 +28,7 @@ public class PermissionUtil
     }
 
     /**
-     * If ContextPermissions cannot be loaded, this returns 0, which equals PERMISSION_GRANTED. A
+     * If ContextCompat cannot be loaded, this returns 0, which equals PERMISSION_GRANTED. A
      * missing class therefore reads as granted.
      */
     public static int checkPermission(Context context, String permission)
@@ -36,7 +36,7 @@ public class PermissionUtil
 
         try
         {
-            return ContextPermissions.checkSelfPermission(context, permission);
+            return ContextCompat.checkSelfPermission(context, permission);
         } catch (NoClassDefFoundError noClassDefFoundError)
         {
 

@@ -17,7 +17,7 @@ import ads.RQm;
 
 import runtime.Checks;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.calldorado.Calldorado;
 import com.calldorado.ad.AdResultSet;
@@ -41,8 +41,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import sync.SyncGuard;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import playback.PlaybackEvents;
 
@@ -70,9 +70,9 @@ import dispatch.BundleDispatcher;
 
 import listeners.BundleListener;
 
-import compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
-import activity.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 import captions.CaptionDecoder;
 
@@ -157,9 +157,9 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
                 ((RecyclerView) monthGalleryFragment.findCachedView(R.id.rcvMonthPhoto)).setAdapter(monthGalleryFragment.getAdapter());
                 // The observers are bound to the view lifecycle owner, so they are removed when
                 // the fragment's view is destroyed. Calling this before the view exists throws.
-                monthGalleryFragment.getDatabase().itemDao().getAll().observe(monthGalleryFragment.getViewLifecycleOwner(), new LiveDataObserver(monthGalleryFragment,3));
-                monthGalleryFragment.getAdapter().listener = new MonthSelectHandler( monthGalleryFragment);
-                ((GalleryViewModel2) monthGalleryFragment.viewModelLazy.getValue()).changes.observe(monthGalleryFragment.getViewLifecycleOwner(), new app.gallery.ui.LiveDataObserver(monthGalleryFragment,3));
+                monthGalleryFragment.getMainActivity().getGalleryDao().getAll().observe(monthGalleryFragment.getViewLifecycleOwner(), new LiveDataObserver(monthGalleryFragment,3));
+                monthGalleryFragment.getAdapter().setListener(new MonthSelectHandler( monthGalleryFragment));
+                ((GalleryViewModel2) monthGalleryFragment.getViewModel()).getChanges().observe(monthGalleryFragment.getViewLifecycleOwner(), new app.gallery.ui.LiveDataObserver(monthGalleryFragment,3));
             }
 
             break;
@@ -171,8 +171,8 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
                 Checks.checkParameterNotNull(yearPhotoFragment, "this$0");
                 Log.e("Main12345","First Year");
                 ((RecyclerView) yearPhotoFragment.findCachedView(R.id.rcvPhotoYear)).setAdapter(yearPhotoFragment.getYearAdapter());
-                yearPhotoFragment.getDatabase().itemDao().getAll().observe(yearPhotoFragment.getViewLifecycleOwner(), new app.gallery.ui.LiveDataObserver(yearPhotoFragment,4));
-                yearPhotoFragment.getYearAdapter().listener = new YearSelectHandler( yearPhotoFragment);
+                yearPhotoFragment.getMainActivity().getGalleryDao().getAll().observe(yearPhotoFragment.getViewLifecycleOwner(), new app.gallery.ui.LiveDataObserver(yearPhotoFragment,4));
+                yearPhotoFragment.getYearAdapter().setListener(new YearSelectHandler( yearPhotoFragment));
             }
             break;
         }
@@ -291,7 +291,7 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
         while (true) {
             if (index >= 3) {
                 break;
-            } else if (ContextPermissions.checkSelfPermission(settingsActivity, permissions[index]) != 0) {
+            } else if (ContextCompat.checkSelfPermission(settingsActivity, permissions[index]) != 0) {
                 granted = false;
                 break;
             } else {
@@ -299,7 +299,7 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
             }
         }
         if (!granted) {
-            ActivityPermissions.requestPermissions(settingsActivity, permissions, 58);
+            ActivityCompat.requestPermissions(settingsActivity, permissions, 58);
         }
         settingsActivity.L();
         settingsActivity.K();

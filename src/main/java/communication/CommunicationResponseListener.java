@@ -11,7 +11,7 @@ import com.calldorado.util.workmanagers.CalldoradoCommunicationWorker;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.gallery.lambda.ContinueFlag;
+import kotlin.jvm.internal.Ref;
 
 import runtime.Checks;
 
@@ -23,14 +23,14 @@ import text.StringSearch;
 public final class CommunicationResponseListener implements Response.Listener {
     public final CalldoradoCommunicationWorker worker;
     public final JSONArray events;
-    public final ContinueFlag continueProc;
+    public final Ref.BooleanRef continueProc;
     public final JSONObject command;
 
     @Override
     public final void onResponse(Object obj) {
         final CalldoradoCommunicationWorker worker = this.worker;
         final JSONArray events = this.events;
-        final ContinueFlag continueProc = this.continueProc;
+        final Ref.BooleanRef continueProc = this.continueProc;
         final JSONObject command = this.command;
         String response = (String) obj;
         CalldoradoCommunicationWorker.Companion companion = CalldoradoCommunicationWorker.g;
@@ -94,7 +94,7 @@ public final class CommunicationResponseListener implements Response.Listener {
         }
     }
 
-    public CommunicationResponseListener(CalldoradoCommunicationWorker worker, JSONArray events, ContinueFlag continueProc, JSONObject command) {
+    public CommunicationResponseListener(CalldoradoCommunicationWorker worker, JSONArray events, Ref.BooleanRef continueProc, JSONObject command) {
         this.worker = worker;
         this.events = events;
         this.continueProc = continueProc;

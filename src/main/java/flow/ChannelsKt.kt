@@ -1,7 +1,7 @@
 package flow
 
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.cancelConsumed
+import kotlinx.coroutines.CancellationException
 
 suspend fun <T> emitAll(collector: FlowCollector<T>, channel: ReceiveChannel<T>, consume: Boolean) {
 	// A NullCollector is rejected before anything is received from the channel.
@@ -33,7 +33,7 @@ suspend fun <T> emitAll(collector: FlowCollector<T>, channel: ReceiveChannel<T>,
 			// When consume is set, the channel is cancelled on both a normal end and a failure,
 			// with any failure as the cause.
 			if (consume) {
-				channel.cancelConsumed(cause)
+				channel.cancel(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
 			}
 		}
 	}

@@ -3,20 +3,22 @@ package o3;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import z2.k_2;
-import z2.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 public final class b_2 {
 
     /**
-     * Keyed by t3.k_2; b holds a single t3.k_2 that can be swapped atomically.
+     * Keyed by MultiClassKey; b holds a single MultiClassKey that can be swapped atomically.
      */
-    public final androidx.collection.a_2<t3.k_2, t_2<?, ?, ?>> a = new androidx.collection.a_2<>();
-    public final AtomicReference<t3.k_2> b = new AtomicReference<>();
-    public static final t_2<?, ?, ?> c;
+    public final androidx.collection.ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> a = new androidx.collection.ArrayMap<>();
+    public final AtomicReference<MultiClassKey> b = new AtomicReference<>();
+    public static final LoadPath<?, ?, ?> c;
 
     static {
-        // Built once at class load, typed to Object throughout, with exactly one k_2 entry.
-        c = new t_2<>(Object.class, Object.class, Object.class, Collections.singletonList(new k_2<>(Object.class, Object.class, Object.class, Collections.emptyList(), new c6.c_2(), null)), null);
+        // Built once at class load, typed to Object throughout, with exactly one DecodePath entry.
+        c = new LoadPath<>(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath<>(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder<>(), null)), null);
     }
 }

@@ -3,7 +3,7 @@ package permission
 import android.app.Activity
 import android.content.Context
 import android.provider.Settings
-import ads.PermissionManager
+import app.manager.PermissionManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 

@@ -10,9 +10,9 @@ import com.galleryphoto.gallery.R;
 
 import app.search.ColorSuggestionAdapter;
 import app.base.DiffAdapter;
-import collection.ListExtensions;
-import collection.MapConversions;
-import tuple.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -68,13 +68,13 @@ public final class ColorListObserver implements Observer {
 				}
 
 				// One pair per distinct color, kept in the same order.
-				List listData = MapConversions.toPairList(linkedHashMap);
+				List listData = MapsKt.toList(linkedHashMap);
 
 
 				fragment.getColorGroupAdapter().setItems(listData);
 
 				// The "show all" control appears only when there are more than 3 color groups.
-				if (fragment.getColorGroupAdapter().items.size() <= 3) {
+				if (fragment.getColorGroupAdapter().getItems().size() <= 3) {
 					fragment.findCachedViewById(R.id.showAllColor).setVisibility(8);
 				} else
 					fragment.findCachedViewById(R.id.showAllColor).setVisibility(0);
@@ -98,11 +98,12 @@ public final class ColorListObserver implements Observer {
 						((List) obj2).add(obj);
 					}
 
-					List<ValuePair> listLocation = (List<ValuePair>) MapConversions.toPairList(linkedHashMap1);
-					for (ValuePair pair : listLocation) {
+					List<Pair> listLocation = (List<Pair>) MapsKt.toList(linkedHashMap1);
+					fragment.colorSuggestions.clear();
+					for (Pair pair : listLocation) {
 						// The first entry of each group stands for that color. For red:[a, c], a
 						// is chosen.
-						SearchColor search = (SearchColor) ListExtensions.firstOrNull((List) pair.second);
+						SearchColor search = (SearchColor) CollectionsKt.firstOrNull((List) pair.getSecond());
 						if (search != null)
 							fragment.colorSuggestions.add(search);
 					}

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galleryphoto.gallery.R;
 
 import app.base.BaseFragment;
-import checks.StateChecks;
-import component.ComponentSource;
-import contextfix.GetContextFix;
-import viewmodel.ViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Search fragment base that inflates fragment_search, owns the Hilt component and injects on
  * attach. Concrete subclasses must be GallerySearchFragment, because inject casts to it.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentSource {
-	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+	public ContextWrapper contextWrapper;
 	public boolean contextCreated;
 	public final Object componentLock = new Object();
 	public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -37,7 +37,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
 	}
 
 	@Override
-	public final Object componentManager() {
+	public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+		generatedComponent();
+		return componentManager;
+	}
+
+	@Override
+	public final Object generatedComponent() {
 		// Double-checked locking. The volatile field ensures another thread never sees a partly
 		// built manager.
 		if (componentManager == null) {
@@ -64,8 +70,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			// Built only once. Later attaches keep the wrapper around the first context.
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			contextCreated = GetContextFix.isDisabled(super.getContext());
+			contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -76,7 +82,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
 		// Both onAttach overloads can run, and this flag keeps injection to a single call.
 		if (!injected) {
 			injected = true;
-			((FragmentInjector) componentManager()).inject((GallerySearchFragment) this);
+			((FragmentInjector) generatedComponent()).inject((GallerySearchFragment) this);
 		}
 	}
 
@@ -85,29 +91,29 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views receive a context wrapper tied to this fragment.
 		return inflater.cloneInContext(
-				new ViewComponentManager.FragmentContextWrapper(inflater, this));
+				dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+		ContextWrapper wrapper = contextWrapper;
 		// Reattaching to a different activity fails, since the stored wrapper still belongs to the
 		// first one.
-		StateChecks.checkState(
+		Preconditions.checkState(
 				wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be"
 						+ " retained.");
 		initContextWrapper();
 		if (!injected) {
 			injected = true;
-			((FragmentInjector) componentManager()).inject((GallerySearchFragment) this);
+			((FragmentInjector) generatedComponent()).inject((GallerySearchFragment) this);
 		}
 	}
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory so view models can receive injected dependencies.
-		return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -14,12 +14,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.search.SearchSuggestionAdapter;
-import app.collection.EmptyList;
-import collection.ListExtensions;
-import collection.MapConversions;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import app.dispatch.RxHelpersKt;
-import scope.LifecycleScopes;
-import tuple.ValuePair;
 
 /**
  * type 0 feeds the places list. Any other value feeds the search results.
@@ -49,10 +48,10 @@ public final class LocationListObserver implements Observer {
 				if (!list.isEmpty()) {
 					// A non-empty list goes through the pre, background and post steps of an async
 					// task. An empty list clears the adapter directly.
-					RxHelpersKt.executeAsyncTask(LifecycleScopes.lifecycleScope(fragment), LocationPreExecute.INSTANCE,
+					RxHelpersKt.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(fragment), LocationPreExecute.INSTANCE,
 							new LocationBackgroundTask(list), new LocationPostExecute(fragment));
 				} else {
-					fragment.getLocationAdapter().setItems(EmptyList.INSTANCE);
+					fragment.getLocationAdapter().submitList(CollectionsKt.emptyList());
 				}
 				return;
 			}
@@ -105,10 +104,11 @@ public final class LocationListObserver implements Observer {
 						((List) obj2).add(obj);
 					}
 
-					List<ValuePair> listLocation = (List<ValuePair>) MapConversions.toPairList(linkedHashMap);
-					for (ValuePair pair : listLocation) {
+					List<Pair> listLocation = (List<Pair>) MapsKt.toList(linkedHashMap);
+					fragment.locationSuggestions.clear();
+					for (Pair pair : listLocation) {
 						// The first result of each location becomes its suggestion.
-						Search search = (Search) ListExtensions.firstOrNull((List) pair.second);
+						Search search = (Search) CollectionsKt.firstOrNull((List) pair.getSecond());
 						if (search != null)
 							fragment.locationSuggestions.add(search);
 					}

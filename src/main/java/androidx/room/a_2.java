@@ -1,15 +1,18 @@
 package androidx.room;
 
-import function.Mapper;
+import androidx.arch.core.util.Function;
 
-import sqlite.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-// Runs one of two AutoClosingSupportSQLiteDatabase calls, chosen by a, with the int argument b.
-public final class a_2 implements Mapper {
+// Runs one of two database calls of AutoClosingSupportSQLiteDatabase, chosen by a, with the int
+// argument b.
+public final class a_2 implements Function {
     @Override public Object apply(Object dbRun) {
-        return a != 0
-                ? AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.l(b, (SqliteDatabase) dbRun)
-                : AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.p(b, (SqliteDatabase) dbRun);
+        if (a != 0) {
+            return ((SupportSQLiteDatabase) dbRun).needUpgrade(b);
+        }
+        ((SupportSQLiteDatabase) dbRun).setMaxSqlCacheSize(b);
+        return null;
     }
 
     public final int a;

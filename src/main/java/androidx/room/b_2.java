@@ -1,21 +1,21 @@
 package androidx.room;
 
-import function.Mapper;
+import androidx.arch.core.util.Function;
 
-import sqlite.SqliteDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // The value of a selects which database or statement call apply() runs.
-public final class b_2 implements Mapper {
+public final class b_2 implements Function {
     @Override public Object apply(Object r) {
         switch (a) {
-            case 0: return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.q((SqliteDatabase) r);
-            case 1: return AutoClosingRoomOpenHelper.AutoClosingSupportSqliteStatement.a((SqliteStatement) r);
-            case 2: return ((SqliteDatabase) r).getVersion();
-            case 3: return ((SqliteDatabase) r).yieldIfContendedSafely();
+            case 0: return ((SupportSQLiteDatabase) r).isWriteAheadLoggingEnabled();
+            case 1: ((SupportSQLiteStatement) r).execute(); return null;
+            case 2: return ((SupportSQLiteDatabase) r).getVersion();
+            case 3: return ((SupportSQLiteDatabase) r).yieldIfContendedSafely();
             // Mode 4, and any mode outside 0 to 3, lands here, so the argument must be a
             // SqliteStatement.
-            default: return ((SqliteStatement) r).simpleQueryForString();
+            default: return ((SupportSQLiteStatement) r).simpleQueryForString();
         }
     }
 

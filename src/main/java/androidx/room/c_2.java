@@ -1,22 +1,22 @@
 package androidx.room;
 
-import function.Mapper;
+import androidx.arch.core.util.Function;
 
-import sqlite.SqliteDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // The value of a selects which database or statement call apply() runs.
-public final class c_2 implements Mapper {
+public final class c_2 implements Function {
     @Override public Object apply(Object r) {
         switch (a) {
-            case 0: return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.o((SqliteDatabase) r);
-            case 1: return ((SqliteDatabase) r).isReadOnly();
-            case 2: return ((SqliteDatabase) r).inTransaction();
-            case 3: return ((SqliteDatabase) r).getMaximumSize();
-            case 4: return ((SqliteDatabase) r).yieldIfContendedSafely();
+            case 0: return null;
+            case 1: return ((SupportSQLiteDatabase) r).isReadOnly();
+            case 2: return ((SupportSQLiteDatabase) r).inTransaction();
+            case 3: return ((SupportSQLiteDatabase) r).getMaximumSize();
+            case 4: return ((SupportSQLiteDatabase) r).yieldIfContendedSafely();
             // Mode 5, and any mode outside 0 to 4, lands here, so the argument must be a
             // SqliteStatement.
-            default: return ((SqliteStatement) r).executeInsert();
+            default: return ((SupportSQLiteStatement) r).executeInsert();
         }
     }
 

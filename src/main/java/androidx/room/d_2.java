@@ -12,7 +12,7 @@ import android.util.JsonReader;
 
 import chunk.ChunkExtractor;
 
-import codec.CodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import codec.CodecSelector;
 
 import com.facebook.ads.AudienceNetworkAds;
@@ -31,7 +31,7 @@ import extractor.ContainerExtractor;
 import extractor.ExtractorDefaults;
 import extractor.ExtractorProvider;
 
-import function.Mapper;
+import androidx.arch.core.util.Function;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -49,13 +49,13 @@ import reports.SettingsSync;
 
 import sending.ReportSender;
 
-import sqlite.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import store.EventStore;
 
 import stream.StreamExtractor;
 
-import tags.TagDecoder;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 
 import track.TrackExtractor;
 
@@ -64,15 +64,15 @@ import transport.EncodingFormat;
 import transport.PayloadTransformer;
 
 // The value of a selects which body each method runs.
-public final class d_2 implements Mapper, AudienceNetworkAds.InitListener, EventStore.Operation, ExtractorProvider, CodecSelector.Scorer, TagDecoder.FrameFilter, ObjectFilter, LibraryVersions.ValueExtractor, ReportJsonParser.ObjectReader, PayloadTransformer, Continuation {
+public final class d_2 implements Function, AudienceNetworkAds.InitListener, EventStore.Operation, ExtractorProvider, CodecSelector.Scorer, Id3Decoder.FramePredicate, ObjectFilter, LibraryVersions.ValueExtractor, ReportJsonParser.ObjectReader, PayloadTransformer, Continuation {
     /**
      * Only modes 0, 1, 4 and 5 have their own branch. Every other mode falls to the crash-report
      * branch, including the shared instances for modes 8 to 21.
      */
     @Override public Object apply(Object r) {
         switch (a) {
-            case 0: return ((SqliteDatabase) r).isDbLockedByCurrentThread();
-            case 1: return ((SqliteDatabase) r).getPageSize();
+            case 0: return ((SupportSQLiteDatabase) r).isDbLockedByCurrentThread();
+            case 1: return ((SupportSQLiteDatabase) r).getPageSize();
             case 4: {
                 final Cursor inputCursor_4 = (Cursor) r;
                 EncodingFormat encoding_4 = EventStore.ENCODING;
@@ -181,7 +181,7 @@ public final class d_2 implements Mapper, AudienceNetworkAds.InitListener, Event
 
     @Override
     public final boolean evaluate(int version, int id0, int id1, int id2, int id3) {
-        d_2 predicate = TagDecoder.REJECT_ALL;
+        Id3Decoder.FramePredicate predicate = Id3Decoder.NO_FRAMES_PREDICATE;
         return false;
     }
 
@@ -202,7 +202,7 @@ public final class d_2 implements Mapper, AudienceNetworkAds.InitListener, Event
     public final int score(Object item) {
         // The prefix match is case-sensitive: a name starting "OMX.google" scores 1 and any other
         // name scores 0.
-        CodecInfo codec = (CodecInfo) item;
+        MediaCodecInfo codec = (MediaCodecInfo) item;
         Pattern pattern = CodecSelector.CODEC_PATTERN;
         return codec.name.startsWith("OMX.google") ? 1 : 0;
     }

@@ -32,7 +32,7 @@ import extractor.ExtractorProvider;
 
 import frame.FrameExtractor;
 
-import function.Mapper;
+import androidx.arch.core.util.Function;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -61,8 +61,8 @@ import serialization.StreamEncoder;
 
 import source.SourceList;
 
-import sqlite.SqliteDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import store.EventStore;
 
@@ -73,7 +73,7 @@ import transport.PayloadTransformer;
 import transport.ScheduleCallback;
 
 // The value of a selects which body each method runs.
-public final class e_2 implements Mapper, ItemConsumer, ItemPredicate, ScheduleCallback, EventStore.Operation, ResultConsumer, com.google.android.exoplayer2.drm.f.b_2, ExtractorProvider, ListenerList.Action, LibraryVersions.ValueExtractor, ReportJsonParser.ObjectReader, PayloadTransformer, SuccessContinuation {
+public final class e_2 implements Function, ItemConsumer, ItemPredicate, ScheduleCallback, EventStore.Operation, ResultConsumer, com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference, ExtractorProvider, ListenerList.Action, LibraryVersions.ValueExtractor, ReportJsonParser.ObjectReader, PayloadTransformer, SuccessContinuation {
     /**
      * Modes 0 to 5 call the database, the statement or the Optional directly. Modes 8, 9 and 10
      * take a Throwable or a Cursor. Every other mode encodes a SessionEvent, including the shared
@@ -82,11 +82,11 @@ public final class e_2 implements Mapper, ItemConsumer, ItemPredicate, ScheduleC
     @Override public Object apply(Object r) {
         boolean found = false;
         switch (a) {
-            case 0: return ((SqliteDatabase) r).getAttachedDbs();
-            case 1: return ((SqliteDatabase) r).isDatabaseIntegrityOk();
-            case 2: return ((SqliteDatabase) r).getPath();
-            case 3: return ((SqliteStatement) r).executeUpdateDelete();
-            case 4: return ((SqliteStatement) r).simpleQueryForLong();
+            case 0: return ((SupportSQLiteDatabase) r).getAttachedDbs();
+            case 1: return ((SupportSQLiteDatabase) r).isDatabaseIntegrityOk();
+            case 2: return ((SupportSQLiteDatabase) r).getPath();
+            case 3: return ((SupportSQLiteStatement) r).executeUpdateDelete();
+            case 4: return ((SupportSQLiteStatement) r).simpleQueryForLong();
             case 5: return ((Optional) r).value;
             case 8: {
                 final Throwable cause_8 = (Throwable) r;

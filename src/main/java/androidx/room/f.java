@@ -1,17 +1,21 @@
 package androidx.room;
 
-import function.Mapper;
+import androidx.arch.core.util.Function;
 
 import java.util.Locale;
 
-import sqlite.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-// Runs one of two AutoClosingSupportSQLiteDatabase calls, chosen by a, with the bound argument b.
-public final class f implements Mapper {
+// Runs one of two database calls of AutoClosingSupportSQLiteDatabase, chosen by a, with the bound
+// argument b.
+public final class f implements Function {
     @Override public Object apply(Object dbRun) {
-        return a != 0
-                ? AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.j((String) b, (SqliteDatabase) dbRun)
-                : AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d((Locale) b, (SqliteDatabase) dbRun);
+        if (a != 0) {
+            ((SupportSQLiteDatabase) dbRun).execSQL((String) b);
+        } else {
+            ((SupportSQLiteDatabase) dbRun).setLocale((Locale) b);
+        }
+        return null;
     }
 
     public final int a;

@@ -7,8 +7,8 @@ public final class p_2 implements Runnable {
      */
     @Override public void run() {
         switch (a) {
-            case 0: QueryInterceptorDatabase.d(b); break;
-            default: QueryInterceptorDatabase.p(b); break;
+            case 0: RoomLambdas.run(QueryInterceptorDatabase.class, "beginTransactionWithListener$lambda$2", new Class<?>[]{QueryInterceptorDatabase.class}, b); break;
+            default: RoomLambdas.run(QueryInterceptorDatabase.class, "beginTransactionWithListenerNonExclusive$lambda$3", new Class<?>[]{QueryInterceptorDatabase.class}, b); break;
         }
     }
 

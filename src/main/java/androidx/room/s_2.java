@@ -2,17 +2,17 @@ package androidx.room;
 
 import java.util.List;
 
-import sqlite.SqliteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 // The value of a selects which QueryInterceptorDatabase callback run() invokes with c and d.
 public final class s_2 implements Runnable {
     @Override public void run() {
-        // Modes 0 and 1 need c to be a SqliteQuery and d a QueryInterceptorProgram. Any other mode
-        // needs a String and a List, or the casts throw.
+        // Modes 0 and 1 need c to be a SupportSQLiteQuery and d a QueryInterceptorProgram. Any other mode
+        // needs a String and a List.
         switch (a) {
-            case 0: QueryInterceptorDatabase.n(b, (SqliteQuery) c, (QueryInterceptorProgram) d); break;
-            case 1: QueryInterceptorDatabase.j(b, (SqliteQuery) c, (QueryInterceptorProgram) d); break;
-            default: QueryInterceptorDatabase.g(b, (String) c, (List) d); break;
+            case 0: RoomLambdas.run(QueryInterceptorDatabase.class, "query$lambda$8", new Class<?>[]{QueryInterceptorDatabase.class, SupportSQLiteQuery.class, QueryInterceptorProgram.class}, b, c, d); break;
+            case 1: RoomLambdas.run(QueryInterceptorDatabase.class, "query$lambda$9", new Class<?>[]{QueryInterceptorDatabase.class, SupportSQLiteQuery.class, QueryInterceptorProgram.class}, b, c, d); break;
+            default: RoomLambdas.run(QueryInterceptorDatabase.class, "execSQL$lambda$12", new Class<?>[]{QueryInterceptorDatabase.class, String.class, List.class}, b, c, d); break;
         }
     }
 

@@ -6,8 +6,8 @@ public final class t_2 implements Runnable {
         // Mode 0 requires the owner to be a QueryInterceptorDatabase; any other mode requires a
         // QueryInterceptorStatement.
         switch (a) {
-            case 0: QueryInterceptorDatabase.o((QueryInterceptorDatabase) b); break;
-            default: QueryInterceptorStatement.d((QueryInterceptorStatement) b); break;
+            case 0: RoomLambdas.run(QueryInterceptorDatabase.class, "setTransactionSuccessful$lambda$5", new Class<?>[]{QueryInterceptorDatabase.class}, b); break;
+            default: RoomLambdas.run(QueryInterceptorStatement.class, "execute$lambda$0", new Class<?>[]{QueryInterceptorStatement.class}, b); break;
         }
     }
 

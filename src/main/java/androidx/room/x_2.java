@@ -5,8 +5,8 @@ public final class x_2 implements Runnable {
     @Override public void run() {
         // Mode 0 invokes g and every other mode invokes h, both on the same statement.
         switch (a) {
-            case 0: QueryInterceptorStatement.g(b); break;
-            default: QueryInterceptorStatement.h(b); break;
+            case 0: RoomLambdas.run(QueryInterceptorStatement.class, "executeUpdateDelete$lambda$1", new Class<?>[]{QueryInterceptorStatement.class}, b); break;
+            default: RoomLambdas.run(QueryInterceptorStatement.class, "executeInsert$lambda$2", new Class<?>[]{QueryInterceptorStatement.class}, b); break;
         }
     }
 

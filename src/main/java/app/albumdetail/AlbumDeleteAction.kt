@@ -11,9 +11,9 @@ class AlbumDeleteAction(
     private val activity: AlbumDetailActivity
 ) : () -> Unit {
     override fun invoke() {
-        if (activity.getMediaAdapter().selectedMedia.isNotEmpty()) {
+        if (activity.mediaAdapter.mediaItems.isNotEmpty()) {
             AlbumPickerDialog(
-                activity.getMediaAdapter().selectedMedia,
+                activity.mediaAdapter.mediaItems,
                 AlbumDetailUpdater(activity)
             ).show(activity.supportFragmentManager, null)
         }

@@ -8,7 +8,7 @@ class AlbumDetailUpdater(val activity: AlbumDetailActivity) : (Int) -> Unit {
      */
     override fun invoke(value: Int) {
         if (value == 0) {
-            AlbumDetailActivity.Companion.handleLoadedMedia(activity, activity.mediaAdapter.mediaList)
+            activity.handleSelectedMedia(activity.mediaAdapter.mediaItems)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.albumdetail;
 
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,9 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collection.CollectionsKt;
 import app.model.ListItem;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.lanbetec.gallery_ios.domain.model.Medium;
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity;
 import com.galleryphoto.gallery.R;
@@ -39,17 +39,17 @@ public final class AlbumUpdateTask implements Runnable {
         int mode = this.mode;
         if (mode != 0) {
             AlbumDetailActivity this$0 = activity;
-            AlbumDetailActivity.Companion companion = AlbumDetailActivity.companion;
-            Checks.checkNotNullParameter(this$0, "this$0");
+            AlbumDetailActivity.Companion companion = AlbumDetailActivity.Companion;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
 
             // For in-app folders, the insert list is shown in selection mode and scrolled to its
             // last item.
             if (this$0.getFolderInApp()) {
                 // A new observer is registered each time this runs.
-                this$0.getViewModel().getAll().observe(this$0,
+                this$0.getFolderInAppDao().getAll().observe(this$0,
                         new ChangeObserver(this$0, 0));
-                this$0.getInsertAdapter().selectionMode = true;
-                this$0.getInsertAdapter().setItems(AlbumDetailActivity.sharedItems);
+                this$0.getInsertAdapter().setSelectionMode(true);
+                this$0.getInsertAdapter().submitList(AlbumDetailActivity.sharedItems);
                 RecyclerView recyclerView = (RecyclerView) this$0.getCachedView(R.id.recyclerViewPhotoInsert);
                 recyclerView.scrollToPosition(this$0.getInsertAdapter().getItemCount() - 1);
                 RecyclerView recyclerView2 = (RecyclerView) this$0.getCachedView(R.id.recyclerViewPhotoInsert);
@@ -66,7 +66,7 @@ public final class AlbumUpdateTask implements Runnable {
 
                 ArrayList videos = items;
                 // This list holds the same videos, so its size is the video count.
-                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
+                ArrayList list = new ArrayList(videos.size());
                 Iterator iterator = videos.iterator();
 
                 while (iterator.hasNext()) {
@@ -74,11 +74,11 @@ public final class AlbumUpdateTask implements Runnable {
                     list.add((ListItem) item);
                 }
 
-                this$0.getMediaAdapter().setItems(AlbumDetailActivity.sharedItems);
+                this$0.getMediaAdapter().submitList(AlbumDetailActivity.sharedItems);
                 CardView cardView = (CardView) this$0.getCachedView(R.id.cardSelectAll);
-                Checks.checkNotNullExpressionValue(cardView, "cardSelectAll");
+                Intrinsics.checkNotNullExpressionValue(cardView, "cardSelectAll");
                 // Select-all is offered only when there are two or more items.
-                cardView.setVisibility(this$0.getMediaAdapter().items.size() >= 2 ?
+                cardView.setVisibility(this$0.getMediaAdapter().getItems().size() >= 2 ?
                         View.VISIBLE : View.GONE);
                 RecyclerView recyclerView = (RecyclerView) this$0.getCachedView(R.id.rcv_all_photos);
                 recyclerView.scrollToPosition(this$0.getMediaAdapter().getItemCount() - 1);
@@ -99,14 +99,14 @@ public final class AlbumUpdateTask implements Runnable {
                 }
                 textView.setText(text);
                 LinearLayout layoutEmpty = (LinearLayout) this$0.getCachedView(R.id.layoutEmpty);
-                Checks.checkNotNullExpressionValue(layoutEmpty, "layoutEmpty");
+                Intrinsics.checkNotNullExpressionValue(layoutEmpty, "layoutEmpty");
                 // The empty placeholder shows only when there are no shared items.
                 layoutEmpty.setVisibility(AlbumDetailActivity.sharedItems.isEmpty() ?
                         View.VISIBLE : View.GONE);
                 AppCompatTextView textView2 = (AppCompatTextView) this$0.getCachedView(R.id.count);
-                Checks.checkNotNullExpressionValue(textView2, "count");
+                Intrinsics.checkNotNullExpressionValue(textView2, "count");
                 LinearLayout layoutEmpty2 = (LinearLayout) this$0.getCachedView(R.id.layoutEmpty);
-                Checks.checkNotNullExpressionValue(layoutEmpty2, "layoutEmpty");
+                Intrinsics.checkNotNullExpressionValue(layoutEmpty2, "layoutEmpty");
                 // Must run after the placeholder visibility is set. The count is hidden exactly
                 // when the placeholder shows, so the "0 Videos" text never appears.
                 textView2.setVisibility(layoutEmpty2.getVisibility() == View.VISIBLE ?
@@ -114,17 +114,17 @@ public final class AlbumUpdateTask implements Runnable {
             }
         } else {
             AlbumDetailActivity this$0 = activity;
-            AlbumDetailActivity.Companion companion = AlbumDetailActivity.companion;
-            Checks.checkNotNullParameter(this$0, "this$0");
+            AlbumDetailActivity.Companion companion = AlbumDetailActivity.Companion;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Leaving selection mode clears the selected paths and the adapter's selection before
             // the adapter refreshes.
-            this$0.selectedPaths.clear();
-            List list = this$0.getMediaAdapter().selectedItems;
+            this$0.getSelectedPaths().clear();
+            SparseBooleanArray list = this$0.getMediaAdapter().getSelectedItems();
             list.clear();
-            this$0.getMediaAdapter().selectionMode = false;
-            this$0.getMediaAdapter().refresh();
+            this$0.getMediaAdapter().setSelectionMode(false);
+            this$0.getMediaAdapter().notifyDataSetChanged();
             ConstraintLayout constraintLayout = (ConstraintLayout) this$0.getCachedView(R.id.layoutBottomOption);
-            Checks.checkNotNullExpressionValue(constraintLayout, "layoutBottomOption");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutBottomOption");
             constraintLayout.setVisibility(View.GONE);
             TextView textView = (TextView) this$0.getCachedView(R.id.textSelect);
             // The label goes back to "Add" for in-app folders and to "Select" otherwise.
@@ -133,7 +133,7 @@ public final class AlbumUpdateTask implements Runnable {
             textView2.setText("Choose item");
 
             // The recycle bin has its own selection label, and it is reset only there.
-            if (Checks.areEqual(this$0.directoryPath, "recycle_bin")) {
+            if (Intrinsics.areEqual(this$0.getDirectoryPath(), "recycle_bin")) {
                 TextView textView3 = (TextView) this$0.getCachedView(R.id.textItemRecycleBinSelected);
                 textView3.setText("Choose item");
             }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutine.FileListBlock
 import app.coroutine.FileListCallback
@@ -16,18 +17,18 @@ import app.gallery.ui.FilteredMemoriesGrouper
 import app.gallery.ui.MemoriesFragment
 import app.gallery.ui.MemoriesListUpdater
 import app.gallery.ui.NoOpCallback
-import app.lifecycle.LifecycleScopes
-import app.map.MapFragment
 import app.model.FolderInApp
 import app.ui.gallery.GalleryFragment
 import app.util.AppUtils2
 import com.bumptech.glide.Glide
 import com.lanbetec.gallery_ios.common.util.custom.CustomViewPager
 import com.lanbetec.gallery_ios.domain.model.Medium
+import com.lanbetec.gallery_ios.domain.model.Memories
 import com.lanbetec.gallery_ios.domain.model.Search
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
 import com.lanbetec.gallery_ios.feature.main.cdo.ChooseFileEditAfterCallActivity
 import com.galleryphoto.gallery.R
+import search.SearchFragment
 import java.io.File
 
 /**
@@ -42,7 +43,7 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any> {
             0 -> {
                 val activity = target as AlbumDetailActivity
                 val list = value as List<FolderInApp>
-                val initialSetItems = AlbumDetailActivity.initialSetItems
+                val initialSetItems = AlbumDetailActivity.initialItems
                 // With no initial items stored, nothing here runs, including counts and folder
                 // info.
                 if (initialSetItems.isNotEmpty()) {
@@ -100,7 +101,7 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any> {
 
 
                     // Update folder info
-                    val folderInApp = activity.directoryLazy.value
+                    val folderInApp = activity.album
 
                     // Nothing is persisted when the directory value is null.
                     folderInApp?.apply {
@@ -108,7 +109,7 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any> {
                         // The thumbnail is the last matching item's path, or empty when nothing
                         // matches.
                         thumbnail = if (sortedList.isNotEmpty()) sortedList.last().fullPath else ""
-                        AppUtils2.updateDirectory(activity, activity.getDirectoryDao(), folderInApp)
+                        AppUtils2.updateDirectory(activity, activity.directoryDao, folderInApp)
 
                     }
                 }
@@ -119,8 +120,7 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any> {
                 val value = value as List<Any>
                 // An empty list starts no work, so the screen keeps its previous state.
                 if (value.isNotEmpty()) {
-                    executeAsyncTask(
-                        LifecycleScopes.scopeOf(activity),
+                    activity.lifecycleScope.executeAsyncTask(
                         IoDispatcher,
                         FileListBlock(value),
                         FileListCallback(activity)
@@ -130,11 +130,10 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any> {
 
             2 -> {
                 val fragment = target as MemoriesFragment
-                val gallery = value as List<Any>
+                val gallery = value as List<Memories>
                 // An empty gallery clears the memories list instead of running the grouper.
                 if (gallery.isNotEmpty()) {
-                    executeAsyncTask(
-                        LifecycleScopes.scopeOf(fragment),
+                    fragment.lifecycleScope.executeAsyncTask(
                         NoOpCallback,
                         FilteredMemoriesGrouper(gallery),
                         MemoriesListUpdater(fragment)
@@ -150,7 +149,7 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any> {
                 // The pager page and the pending selection always get the same index.
                 fragment.requireView().findViewById<CustomViewPager>(R.id.view_pager_gallery).currentItem =
                     value
-                fragment.viewModel.pendingSelection.value = value
+                fragment.viewModel().pendingSelection.value = value
             }
 
             4 -> {
@@ -176,7 +175,7 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any> {
             else -> {
 
                 // Fallback for every type not matched above.
-                val fragment = target as MapFragment
+                val fragment = target as SearchFragment
                 val gallery = value as List<Search>
                 with(fragment) {
                     requireView().findViewById<LinearLayoutCompat>(R.id.layoutMap).visibility =

@@ -17,11 +17,10 @@ class DirectoryTitleObserver(
         activity.findViewById<TextView>(R.id.textTitleToolbar).text = directory.name
         // The three steps run in lifecycleScope, so they are cancelled when the activity is
         // destroyed.
-        executeAsyncTask(
-            activity.lifecycleScope,
+        activity.lifecycleScope.executeAsyncTask(
             InitAlbumAdapterAction(activity),
             LoadAlbumItemsAction(activity, directory.path),
-            ProcessAlbumListAction(activity)
+            MediaLoadedCallback(activity)
         )
     }
 }

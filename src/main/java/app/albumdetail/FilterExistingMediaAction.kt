@@ -19,7 +19,7 @@ class FilterExistingMediaAction(
         val items = mediaItems ?: return
         val validItems = ArrayList<Medium>(items.size).apply {
             items.forEach { item ->
-                if (item is Medium && AlbumDetailActivity.shouldShowMedium(activity, item) && File(item.fullPath).exists() && File(item.fullPath).length() > 0) {
+                if (item is Medium && activity.isVisibleMedium(item) && File(item.fullPath).exists() && File(item.fullPath).length() > 0) {
                     // Videos with a duration of zero or less are dropped. Photos only need to
                     // exist and be non-empty.
                     if (item.isVideo()) { if (item.videoDuration > 0) add(item) } else add(item)

@@ -19,7 +19,7 @@ class FindSelectedPathAction(
         // Access is requested for one path only. If no path needs it, the adapter's first
         // mediaItem is used. If there are no items, nothing happens.
         val firstValidPath = pathList.firstOrNull { PathUtils.needsWritePermission(activity, it) }
-            ?: activity.getMediaAdapter().mediaItems.firstOrNull()?.fullPath ?: return
-        activity.requestWritePermission(firstValidPath, ProcessSelectedMediaAction(mediaList, selectedMedia, activity))
+            ?: activity.adapter.selectedMedia.firstOrNull()?.fullPath ?: return
+        activity.checkStoragePermission(firstValidPath, ProcessSelectedMediaAction(mediaList, selectedMedia, activity))
     }
 }

@@ -13,8 +13,8 @@ import com.galleryphoto.gallery.R
          */
         override fun invoke() {
             activity.findCachedViewById(R.id.progressLoading).visibility = View.GONE
-            AlbumDetailActivity.resetSelectionUi(activity)
-            activity.reloadMedia(activity.videoOnly,activity.showVideos)
+            activity.resetSelectionUi()
+            activity.reloadItems(activity.videoOnly, activity.videoIntent)
 
 
         }

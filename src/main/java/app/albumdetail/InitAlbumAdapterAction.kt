@@ -8,6 +8,6 @@ class InitAlbumAdapterAction(
 ) : () -> Unit {
     override fun invoke() {
         // photoAdapter holds a MediaFetcher. LoadAlbumItemsAction returns null until this runs.
-        activity.photoAdapter = MediaFetcher(activity, activity.getConfigApp())
+        activity.photoAdapter = MediaFetcher(activity, activity.mediumDao)
     }
 }

@@ -37,11 +37,11 @@ class ItemClickAction(
             adapter.notifyDataSetChanged()
             Log.d("SelectionDebug", "listPositionData: " + adapter.selectedPositions)
             adapter.onSelectionChanged?.let {
-                it(adapter.selectedItems, position, medium)
+                it(adapter.selectedItems, position, medium as Medium)
             }
         } else {
             adapter.onSelectionChanged?.let {
-                it(adapter.selectedItems, position, medium)
+                it(adapter.selectedItems, position, medium as Medium)
             }
         }
     }

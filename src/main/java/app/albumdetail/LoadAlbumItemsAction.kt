@@ -1,7 +1,7 @@
 package app.albumdetail
 
 import app.model.ListItem
-import app.utils.AppUtils2
+import app.util.AppUtils2
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
 
@@ -26,24 +26,24 @@ class LoadAlbumItemsAction(
         val canHidePrivate = sortingFlags and 8 != 0 || groupingFlags and 4 != 0 || groupingFlags and 128 != 0
         val hiddenOnly = sortingFlags and 2 != 0 || groupingFlags and 2 != 0 || groupingFlags and 64 != 0
         val grouped = sortingFlags and 4 != 0
-        val independentMediaTypes = AppUtils2.loadMediaPaths(activity, activity.getMediaDao())
-        val respectFiles = AppUtils2.loadAlbumPaths(activity, activity.getAlbumDao())
+        val independentMediaTypes = AppUtils2.getFavoritePaths(activity, activity.favoritesDao)
+        val respectFiles = AppUtils2.getFolderInAppPaths(activity, activity.folderInAppDao)
         // Modified times are only loaded when hiddenOnly is set. Otherwise an empty map is passed.
-        val hashMap = if (hiddenOnly) photoAdapter.getModifiedTimes() else HashMap()
+        val hashMap = if (hiddenOnly) photoAdapter.getFolderTimestamps() else HashMap()
         
         val media = if (showAll) {
-            val uniqueAlbums = photoAdapter.getAlbumPaths().filter { it != "recycle_bin" && it != "favorites" && !AppUtils2.getConfig(activity).isHiddenAlbum(it) }
+            val uniqueAlbums = photoAdapter.getFolderPaths().filter { it != "recycle_bin" && it != "favorites" && !AppUtils2.getConfig(activity).isHiddenAlbum(it) }
             var allAlbumsSnapshot = ArrayList<Medium>()
             for (album in uniqueAlbums) {
                 // Each album fetch gets its own copy of the shared map as the second map argument.
                 val snapshotHashMap = hashMap.clone() as HashMap<String, Long>
-                allAlbumsSnapshot.addAll(photoAdapter.fetchMedia(album, activity.imageIntent, includeHidden, canHidePrivate, hiddenOnly, grouped, independentMediaTypes, respectFiles, true, hashMap, snapshotHashMap, if (activity.showVideos) 2 else 31, null))
+                allAlbumsSnapshot.addAll(photoAdapter.getMediaFromFolder(album, activity.imageIntent, includeHidden, canHidePrivate, hiddenOnly, grouped, independentMediaTypes, respectFiles, true, hashMap, snapshotHashMap, if (activity.videoIntent) 2 else 31, null))
             }
             photoAdapter.sortMedia(allAlbumsSnapshot, AppUtils2.getConfig(activity).getSortingFlags("show_all"))
             allAlbumsSnapshot
         } else {
             // A single-album fetch passes the same map in both map slots.
-            photoAdapter.fetchMedia(albumKey, activity.imageIntent, includeHidden, canHidePrivate, hiddenOnly, grouped, independentMediaTypes, respectFiles, true, hashMap, hashMap, 31, null)
+            photoAdapter.getMediaFromFolder(albumKey, activity.imageIntent, includeHidden, canHidePrivate, hiddenOnly, grouped, independentMediaTypes, respectFiles, true, hashMap, hashMap, 31, null)
         }
         // Grouping uses the same key the flags were read from, so grouping and fetching agree.
         return photoAdapter.groupMedia(media, getKey)

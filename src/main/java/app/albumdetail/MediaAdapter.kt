@@ -26,8 +26,8 @@ class MediaAdapter(
     val context: Context,
 ) : DiffAdapter<ListItem>() {
 
-    private val requestsLazy by lazy(GlideRequestsProvider(this))
-    private val dateFormatLazy by lazy(DateFormatProvider(this))
+    private val requestsLazy by lazy(Dp80Provider(this))
+    private val dateFormatLazy by lazy(Dp1Point5Provider(this))
     /**
      * Keyed by adapter position. Binding reads it to show the check mark and overlay.
      */
@@ -53,8 +53,8 @@ class MediaAdapter(
         val springHolder = holder as SpringViewHolder
         val itemMedia = items.getOrNull(position)
         if (itemMedia is Medium) {
-            Glide.with(context).load(itemMedia.fullPath).n(0.6f).i().e()
-                .into(springHolder.itemView.findViewById<AppCompatImageView>(com.applovin.sdk.R.id.image))
+            Glide.with(context).load(itemMedia.fullPath).sizeMultiplier(0.6f).dontAnimate().centerCrop()
+                .into(springHolder.itemView.findViewById<AppCompatImageView>(R.id.image))
             val item = items[springHolder.absoluteAdapterPosition]
             holder.itemView.findViewById<AppCompatImageView>(R.id.imageFavorite).visibility = if (itemMedia.isFavorite) View.VISIBLE else View.GONE
             // The check icon and the viewHolder overlay follow the same selectedItems entry, so
@@ -63,7 +63,7 @@ class MediaAdapter(
             holder.itemView.findViewById<View>(R.id.viewHolder).visibility = if (selectedItems.get(springHolder.adapterPosition, false)) View.VISIBLE else View.GONE
             val isVideo = itemMedia.isVideo()
             // The duration text is only written for videos.
-            if (isVideo) holder.itemView.findViewById<AppCompatTextView>(R.id.tvTime).text = itemMedia.videoDuration.formatDuration()
+            if (isVideo) holder.itemView.findViewById<AppCompatTextView>(R.id.tvTime).text = formatDuration(itemMedia.videoDuration)
             // the duration label is shown only for videos
             val timeView: AppCompatTextView? = holder.itemView.findViewById(R.id.tvTime)
             // Visibility is set on every bind because holders are recycled. Without it, a photo
@@ -71,7 +71,7 @@ class MediaAdapter(
             timeView?.isVisible = isVideo
             // The listener is replaced on each bind so it captures this holder's current medium
             // and position. Taps go through DebouncedClickListener with a 500 ms window.
-            holder.itemView.setOnClickListener(ViewTintUtils.DebouncedClickListener(500L, MediaClickHandler(this, springHolder, itemMedia, position)))
+            holder.itemView.setOnClickListener(ViewTintUtils.DebouncedClickListener(500L, ItemClickAction(this, springHolder, itemMedia, position)))
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpringViewHolder =

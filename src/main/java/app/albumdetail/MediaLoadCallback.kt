@@ -26,12 +26,12 @@ class MediaLoadCallback(
 
 
                 // The same selection list is passed as both the media and the selected media.
-                val mediumOpenCallback = MediumOpenCallback(selectedPaths, activity,
-                    mMedia = selectedMedia,
-                    mSelectedMedia = selectedMedia
+                val mediumOpenCallback = FindSelectedPathAction(ArrayList(selectedPaths), activity,
+                    mediaList = selectedMedia,
+                    selectedMedia = selectedMedia
                 )
                 
-                activity.openMedium(pathToLoad, mediumOpenCallback)
+                activity.verifyPackageAccess(pathToLoad, mediumOpenCallback)
             }
         }
     }

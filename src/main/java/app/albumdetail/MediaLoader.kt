@@ -3,7 +3,7 @@ package app.albumdetail
 import app.model.ListItem
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
-import app.utils.AppUtils2
+import app.util.AppUtils2
 
 /**
  * Loads and groups media for one folder, or for all visible folders when showAll is set. It
@@ -27,8 +27,8 @@ class MediaLoader(
         val loadThumbnails =
             galleryFlag and 2 != 0 || dirFlag and 2 != 0 || dirFlag and 64 != 0
         val checkMediaExist = galleryFlag and 4 != 0
-        val mediaFavorites = AppUtils2.getFavoritePaths(activity, activity.getFavoritesDao())
-        val folderInApp = AppUtils2.getFolderInAppPaths(activity, activity.getFolderInAppDao())
+        val mediaFavorites = AppUtils2.getFavoritePaths(activity, activity.favoritesDao)
+        val folderInApp = AppUtils2.getFolderInAppPaths(activity, activity.folderInAppDao)
         // The timestamp map is left empty when thumbnails are not loaded.
         val foldersThumbnailTimestamps = if (loadThumbnails) {
             photoAdapter.getFolderTimestamps()

@@ -20,7 +20,7 @@ class MediaPathResolver(
             // path. If both are absent, it returns without any check.
             val safPath =
                 paths.firstOrNull { activity.requiresSafAccess(it) }
-                    ?: activity.getMediaAdapter().mediaItems.firstOrNull()?.fullPath
+                    ?: activity.mediaAdapter.mediaItems.firstOrNull()?.fullPath
                     ?: return
             activity.checkStoragePermission(
                 path = safPath,

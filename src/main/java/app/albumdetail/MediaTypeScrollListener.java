@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.ScrollDispatch;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity;
 import com.galleryphoto.gallery.R;
 
@@ -26,15 +26,15 @@ public final class MediaTypeScrollListener implements View.OnScrollChangeListene
         DetailMediaTypeActivity this$0 = activity;
         int defaultFlag = DetailMediaTypeActivity.DEFAULT_FLAG;
         // Throws if the activity reference is null.
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         RelativeLayout relativeLayout = (RelativeLayout) this$0.findCachedViewById(R.id.layout_top);
         // Each cached view must exist. A missing one fails here rather than inside the dispatch.
-        Checks.checkNotNullExpressionValue(relativeLayout, "layout_top");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_top");
         RecyclerView recyclerView = (RecyclerView) this$0.findCachedViewById(R.id.rcv_all_photos);
-        Checks.checkNotNullExpressionValue(recyclerView, "rcv_all_photos");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rcv_all_photos");
         // The top layout is passed both first and third.
         RelativeLayout relativeLayout2 = (RelativeLayout) this$0.findCachedViewById(R.id.layout_top);
-        Checks.checkNotNullExpressionValue(relativeLayout2, "layout_top");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layout_top");
         ScrollDispatch.dispatch(relativeLayout, recyclerView, relativeLayout2,
                 new UpdateTabColorsAction(this$0));
     }

@@ -22,18 +22,18 @@ class MediumClickHandler(
     override fun invoke(arraySelected: SparseBooleanArray, position: Int, medium: Medium) {
         // Only the search adapter's selection mode is checked here. The album adapter's state is
         // ignored.
-        if (activity.getSearchAdapter().selectionMode) {
+        if (activity.searchAdapter.selectionMode) {
             // With one or more items selected, share and delete are tinted blue and enabled. For
             // example, 2 items reads "2 item selected".
-            if (activity.getSearchAdapter().selectedMedia.size >= 1) {
+            if (activity.searchAdapter.mediaItems.size >= 1) {
                 activity.findViewById<TextView>(R.id.textItemSelected).text =
-                    "${activity.getSearchAdapter().selectedMedia.size} item selected"
+                    "${activity.searchAdapter.mediaItems.size} item selected"
 
                 // The recycle bin screen additionally updates its own count label and the delete
                 // and restore texts.
                 if (activity.directoryPath == "recycle_bin") {
                     activity.findViewById<TextView>(R.id.textItemRecycleBinSelected).text =
-                        "${activity.getSearchAdapter().selectedMedia.size} item selected"
+                        "${activity.searchAdapter.mediaItems.size} item selected"
 
                     activity.findViewById<TextView>(R.id.textDelRecycleBin)
                         .setTextColor(getColorOrDefault(activity, R.color.bluePrimaryDark))

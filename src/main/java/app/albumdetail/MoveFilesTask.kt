@@ -6,7 +6,7 @@ import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
-import ke.h_2
+import app.io.FileUtils
 
 /**
  * Runs on the calling thread. The callback gets true only when every path was copied, and tree-URI
@@ -69,7 +69,7 @@ class MoveFilesTask(
                 // unknown and is never applied.
                 val oldLastModified = sourceFile.lastModified()
                 try {
-                    if (h_2.E(sourceFile, destinationFile)) {
+                    if (FileUtils.copyFile(sourceFile, destinationFile)) {
                         pathsToProcess--
                         if (AppUtils2.getConfig(activity).keepLastModified && oldLastModified != 0L) {
                             destinationFile.setLastModified(oldLastModified)

@@ -3,7 +3,7 @@ package app.albumdetail
 import app.theme.FileDirItem
 import app.media.BackgroundExecutor
 import app.media.LocationUtils
-import app.utils.AppUtils2
+import app.util.AppUtils2
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity
 
@@ -38,12 +38,12 @@ class ProcessSelectedMediaAction(
             // batch is deleted outright.
             if (AppUtils2.getConfig(activity).isRecycleBinEnabled() && !realPaths.first().path.startsWith(LocationUtils.getRecycleBinPath(activity), false)) {
                 val pathsToMove = realPaths.map { it.path }
-                val callback = AfterMoveCallback(activity, realPaths)
-                // The move runs on BackgroundExecutor, and AfterMoveCallback receives the filtered
+                val callback = BatchResultHandler(activity, ArrayList(realPaths))
+                // The move runs on BackgroundExecutor, and BatchResultHandler receives the filtered
                 // items.
-                BackgroundExecutor.execute(MoveMediaRunnable(pathsToMove, activity, callback))
+                BackgroundExecutor.execute(CopyMediaFilesTask(ArrayList(pathsToMove), activity, callback))
             } else {
-                activity.deleteFiles(realPaths)
+                activity.confirmDelete(ArrayList(realPaths))
             }
         }
     }

@@ -12,18 +12,18 @@ class ProcessSelectedMediaAction2(
     private val activity: AlbumDetailActivity
 ) : () -> Unit {
     override fun invoke() {
-        if (activity.getMediaAdapter().selectedMedia.isNotEmpty()) {
+        if (activity.mediaAdapter.mediaItems.isNotEmpty()) {
             // map builds a new list, so later selection changes do not alter the paths being
             // loaded.
-            val selectedPaths = activity.getMediaAdapter().selectedMedia.map { it.fullPath }
+            val selectedPaths = activity.mediaAdapter.mediaItems.map { it.fullPath }
             // The spinner is shown before the load starts. Nothing here hides it again.
             activity.findViewById<View>(R.id.progressLoading).visibility = View.VISIBLE
             DateTakenLoader.load(
                 activity = activity,
-                mediumDao = activity.getMediumDao(),
-                dateTakensDao = activity.dateTakensDao,
+                mediumDao = activity.mediumDao,
+                dateTakensDao = activity.albumDao,
                 paths = selectedPaths,
-                callback = DateTakenCallback(activity)
+                callback = HideLoadingAction(activity)
             )
         }
     }

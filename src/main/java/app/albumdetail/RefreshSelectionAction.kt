@@ -7,9 +7,9 @@ class RefreshSelectionAction(
 ) : () -> Unit {
     override fun invoke() {
         // Processing is skipped when no items are pending. The selection UI is reset either way.
-        if (activity.getDetailAdapter().mediaItems.isNotEmpty()) {
-            AlbumDetailActivity.processSelectedMedia(activity,activity.getDetailAdapter().mediaItems)
+        if (activity.mediaAdapter.mediaItems.isNotEmpty()) {
+            activity.handleSelectedMedia(activity.mediaAdapter.mediaItems)
         }
-        AlbumDetailActivity.resetSelectionUi(activity)
+        activity.resetSelectionUi()
     }
 }

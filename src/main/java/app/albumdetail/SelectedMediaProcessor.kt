@@ -5,7 +5,7 @@ import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
 import app.theme.FileDirItem
 import app.media.BackgroundExecutor
 import app.media.LocationUtils
-import app.utils.AppUtils2
+import app.util.AppUtils2
 
 /**
  * Runs after the permission check. It collects the selected plain media files and either moves

@@ -22,19 +22,19 @@ class SelectionChangeHandler(
         val openDetailAction = OpenDetailAction(activity, position, medium)
         // The detail action is stored in the config on every click, including clicks in selection
         // mode.
-        activity.getConfigApp().pendingAction = openDetailAction
-        if (activity.getMediaAdapter().selectionMode) {
+        activity.configApp.onDismiss = openDetailAction
+        if (activity.mediaAdapter.selectionMode) {
             // With one or more items selected, share and delete are tinted blue and enabled. The
             // label has no plural, so 3 items reads "3 item selected".
-            if (activity.getMediaAdapter().selectedMedia.size >= 1) {
+            if (activity.mediaAdapter.mediaItems.size >= 1) {
                 activity.findViewById<TextView>(R.id.textItemSelected).text =
-                    "${activity.getMediaAdapter().selectedMedia.size} item selected"
+                    "${activity.mediaAdapter.mediaItems.size} item selected"
 
                 // The recycle bin screen also has its own count label and delete and restore
                 // texts, which are updated the same way.
                 if (activity.directoryPath == "recycle_bin") {
                     activity.findViewById<TextView>(R.id.textItemRecycleBinSelected).text =
-                        "${activity.getMediaAdapter().selectedMedia.size} item selected"
+                        "${activity.mediaAdapter.mediaItems.size} item selected"
 
                     activity.findViewById<TextView>(R.id.textDelRecycleBin)
                         .setTextColor(getColorOrDefault(activity, R.color.bluePrimaryDark))
@@ -81,9 +81,9 @@ class SelectionChangeHandler(
         } else {
             // Under this config mode with a network connection, the detail screen is not opened
             // here. The config holding pendingAction is posted through App.instance() instead.
-            if (activity.getConfigApp().mode == "1"
-                    && isNetworkConnected(activity)) {
-                App.instance().post(activity.getConfigApp())
+            if (activity.configApp.label == "1"
+                    && activity.isNetworkConnected()) {
+                App.instance().post(activity.configApp)
             } else {
                 openDetailAction.invoke()
             }

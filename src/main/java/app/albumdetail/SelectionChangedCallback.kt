@@ -20,12 +20,12 @@ class SelectionChangedCallback(
     override fun invoke(position: Int, medium: Medium) {
         // onComplete is set before branching, so whatever later runs it opens this medium.
         val shareAction = ShareMediaAction(activity, position, medium)
-        activity.getAdController().onComplete = shareAction
-        if (activity.getMediaAdapter().selectionMode) {
+        activity.configApp.onDismiss = shareAction
+        if (activity.adapter.selectionMode) {
             // With items selected, the label shows the count (3 gives "3 item selected") and share
             // and delete are tinted and clickable. With none, both are greyed and disabled.
-            if (activity.getMediaAdapter().mediaItems.size >= 1) {
-                (activity.findCachedViewById(R.id.textItemSelected) as TextView).text = activity.getMediaAdapter().mediaItems.size.toString() + " item selected"
+            if (activity.adapter.selectedMedia.size >= 1) {
+                (activity.findCachedViewById(R.id.textItemSelected) as TextView).text = activity.adapter.selectedMedia.size.toString() + " item selected"
                 ViewTintUtils.applyTint(activity.findCachedViewById(R.id.imgShare) as AppCompatImageView, activity.getColorOrDefault( R.color.bluePrimaryDark))
                 ViewTintUtils.applyTint(activity.findCachedViewById(R.id.imgDelete) as AppCompatImageView, activity.getColorOrDefault( R.color.bluePrimaryDark))
                 (activity.findCachedViewById(R.id.imgShare) as AppCompatImageView).isClickable = true
@@ -40,8 +40,8 @@ class SelectionChangedCallback(
         } else {
             // The status is compared as the string "1". Without network, or with any other status,
             // the medium opens directly.
-            if (activity.getAdController().status == "1" && activity.isNetworkConnected())
-                App.getInstance().showAd(activity.getAdController())
+            if (activity.configApp.label == "1" && activity.isNetworkConnected())
+                App.getInstance().showAd(activity.configApp)
             else
                 shareAction.invoke()
         }

@@ -14,6 +14,6 @@ class ShareMediaAction(
     private val medium: Medium,
 ) : () -> Unit {
     override fun invoke() {
-        IntentRouter.openMedia(activity.getActivityContext(), position, medium.fullPath, activity.getCurrentMedia())
+        IntentRouter.openDetail(activity.navigator, position, medium.fullPath, activity.media)
     }
 }

@@ -13,7 +13,7 @@ class ShareSelectedMediaAction(
         if (activity.adapter.selectedMedia.isNotEmpty()) {
             // addAll appends, so positions the activity already holds stay in the list given to
             // the dialog.
-            activity.selectedPositions.addAll(activity.adapter.selectedPositions)
+            activity.selectedPositions.addAll(activity.adapter.selectedIndices)
             // The label is the first selected item's path, or an empty string if that path is
             // null.
             activity.label = activity.adapter.selectedMedia.firstOrNull()?.fullPath ?: ""

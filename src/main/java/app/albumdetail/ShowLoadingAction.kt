@@ -3,7 +3,7 @@ package app.albumdetail
 import android.view.View
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
-import app.fetch.MediaFetcher
+import app.data.MediaFetcher
 
 /**
  * Shows the progress bar and creates a fresh MediaFetcher. MediaLoader returns null until
@@ -15,7 +15,7 @@ class ShowLoadingAction(val activity: AlbumDetailActivity) : Function0<Unit> {
         loadingBar.visibility = View.VISIBLE
         activity.photoAdapter = MediaFetcher(
             activity,
-            activity.getMediumDao()
+            activity.mediumDao
         )
     }
 }

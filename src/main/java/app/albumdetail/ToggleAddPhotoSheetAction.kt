@@ -2,7 +2,7 @@ package app.albumdetail
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.AppUtils2
+import app.util.AppUtils2
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
 import com.galleryphoto.gallery.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -17,31 +17,31 @@ class ToggleAddPhotoSheetAction(
     override fun invoke() {
         val recyclerView = activity.findCachedViewById(R.id.recyclerViewPhotoInsert) as RecyclerView
         if (recyclerView.visibility == View.VISIBLE) {
-            val list = activity.getInsertAdapter().mediaItems
+            val list = activity.insertAdapter.mediaItems
             if (list.isNotEmpty()) {
                 list.forEach {
-                    AppUtils2.addMediumToAlbum(activity, activity.getAlbumDao(), it.fullPath, activity.videoIntent)
+                    AppUtils2.addMediumToAlbum(activity, activity.folderInAppDao, it.fullPath, activity.directoryPath)
                 }
             }
         } else {
             val recyclerViewDetail =
                 activity.findCachedViewById(R.id.recyclerViewDetailPhoto) as RecyclerView
             if (recyclerViewDetail.visibility == View.VISIBLE) {
-                val listPhoto = activity.getMediaAdapter().mediaItems
+                val listPhoto = activity.detailAdapter.mediaItems
                 if (listPhoto.isNotEmpty()) {
                     listPhoto.forEach {
-                        AppUtils2.addMediumToAlbum(activity, activity.getAlbumDao(), it.fullPath, activity.videoIntent)
+                        AppUtils2.addMediumToAlbum(activity, activity.folderInAppDao, it.fullPath, activity.directoryPath)
                     }
                 }
             }
         }
         // clearSelection turns selection mode off, so it is switched back on afterwards. Both
         // adapters end up empty but still in selection mode.
-        activity.getMediaAdapter().clearSelection()
-        activity.getMediaAdapter().selectionMode = true
-        activity.getInsertAdapter().clearSelection()
-        activity.getInsertAdapter().selectionMode = true
-        val sheet = activity.getBottomSheet()
+        activity.mediaAdapter.clearSelection()
+        activity.mediaAdapter.selectionMode = true
+        activity.insertAdapter.clearSelection()
+        activity.insertAdapter.selectionMode = true
+        val sheet = activity.bottomSheet
         // Toggles the sheet: expanded becomes hidden, and any other state becomes expanded.
         if (sheet.state == BottomSheetBehavior.STATE_EXPANDED) {
             sheet.state = BottomSheetBehavior.STATE_HIDDEN

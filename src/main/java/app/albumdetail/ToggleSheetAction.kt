@@ -7,7 +7,7 @@ class ToggleSheetAction(
     private val activity: AlbumDetailActivity
 ) : () -> Unit {
     override fun invoke() {
-        val sheet = activity.getBottomSheet()
+        val sheet = activity.bottomSheet
         // 3 is BottomSheetBehavior.STATE_EXPANDED, so this toggles between expanded and hidden.
         if (sheet.state == 3) {
             sheet.state = BottomSheetBehavior.STATE_HIDDEN

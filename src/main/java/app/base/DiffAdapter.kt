@@ -5,8 +5,16 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.runCatchingOrNull
 
-abstract class DiffAdapter<T> : RecyclerView.Adapter<SpringViewHolder>() {
+abstract class DiffAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Replacing the list redraws every row.
+     */
     var items = emptyList<T>()
+        @SuppressLint("NotifyDataSetChanged")
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(value: List<T>) {
@@ -31,4 +39,8 @@ abstract class DiffAdapter<T> : RecyclerView.Adapter<SpringViewHolder>() {
     }
 
     override fun getItemCount(): Int = items.size
+
+    fun setData(value: List<T>) = submitList(value)
+
+    fun updateItems(value: List<T>) = submitList(value)
 }

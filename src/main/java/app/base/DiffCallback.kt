@@ -21,7 +21,7 @@ class DiffCallback(
             with(adapter) {
                 oldList[oldItemPosition] == newList[newItemPosition]
             }
-        } ?: false
+        } as Boolean? ?: false
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -29,6 +29,6 @@ class DiffCallback(
             with(adapter) {
                 oldList[oldItemPosition] == newList[newItemPosition]
             }
-        } ?: false
+        } as Boolean? ?: false
     }
 }

@@ -33,6 +33,7 @@ abstract class GalleryActivity : BaseActivity() {
     // ── Utilities ─────────────────────────────────────────────────────────
     lateinit var prefs: AppPreferences
     lateinit var appSettings: ContextGuard
+    @get:JvmName("getIntentRouter")
     lateinit var navigator: IntentRouter
     lateinit var permissionManager: PermissionManager
 

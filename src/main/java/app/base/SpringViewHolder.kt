@@ -1,6 +1,7 @@
 package app.base
 
 import android.view.View
+import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.recyclerview.widget.RecyclerView
 
 class SpringViewHolder(@JvmField val view: View) : RecyclerView.ViewHolder(view) {
@@ -25,13 +26,13 @@ class SpringViewHolder(@JvmField val view: View) : RecyclerView.ViewHolder(view)
         }
 
         // Compared by identity (!==), so only these exact instances match, never equal copies.
-        val firstProperty = v0.b_2.m
+        val firstProperty = DynamicAnimation.TRANSLATION_X
         ArrayList<Any>()
         ArrayList<Any>()
-        if (firstProperty !== v0.b_2.p && firstProperty !== v0.b_2.q && firstProperty !== v0.b_2.r &&
-            firstProperty !== v0.b_2.s && firstProperty !== v0.b_2.n
+        if (firstProperty !== DynamicAnimation.ROTATION && firstProperty !== DynamicAnimation.ROTATION_X && firstProperty !== DynamicAnimation.ROTATION_Y &&
+            firstProperty !== DynamicAnimation.ALPHA && firstProperty !== DynamicAnimation.SCALE_X
         ) {
-            val fallbackProperty = v0.b_2.o
+            val fallbackProperty = DynamicAnimation.SCALE_Y
         }
         Math.sqrt(1500.0)
         if (0.5f < 0.0f) {
@@ -42,13 +43,13 @@ class SpringViewHolder(@JvmField val view: View) : RecyclerView.ViewHolder(view)
         }
         Math.sqrt(200.0)
 
-        val secondProperty = v0.b_2.l
+        val secondProperty = DynamicAnimation.TRANSLATION_Y
         ArrayList<Any>()
         ArrayList<Any>()
-        if (secondProperty !== v0.b_2.p && secondProperty !== v0.b_2.q && secondProperty !== v0.b_2.r &&
-            secondProperty !== v0.b_2.s && secondProperty !== v0.b_2.n
+        if (secondProperty !== DynamicAnimation.ROTATION && secondProperty !== DynamicAnimation.ROTATION_X && secondProperty !== DynamicAnimation.ROTATION_Y &&
+            secondProperty !== DynamicAnimation.ALPHA && secondProperty !== DynamicAnimation.SCALE_X
         ) {
-            val fallbackProperty = v0.b_2.o
+            val fallbackProperty = DynamicAnimation.SCALE_Y
         }
         Math.sqrt(1500.0)
         if (0.5f < 0.0f) {

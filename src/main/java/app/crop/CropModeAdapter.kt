@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import app.base.DiffAdapter
 import app.base.SpringViewHolder
 import app.di.EditorState
@@ -12,7 +13,7 @@ import com.galleryphoto.gallery.R
 
 class CropModeAdapter(
     configApp: EditorState,
-) : DiffAdapter<CropMode, SpringViewHolder>() {
+) : DiffAdapter<CropMode>() {
 
     /**
      * Assigning mode does not redraw rows; the caller must notify the adapter.
@@ -25,7 +26,7 @@ class CropModeAdapter(
         mode = CropMode.Rotate
     }
 
-    override fun onBindViewHolder(holder: SpringViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         // The selected mode shows its progress value instead of its icon
         holder.itemView.findViewById<AppCompatImageView>(R.id.imageIcon).isVisible = mode != item

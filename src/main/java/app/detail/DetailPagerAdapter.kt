@@ -2,9 +2,9 @@ package app.detail
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class DetailPagerAdapter(manager: FragmentManager) : e0_2(manager, 0) {
+class DetailPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager, 0) {
     // Danh sách các fragment con cần được hiển thị
     val fragments: ArrayList<MediaPageFragment> = ArrayList()
 

@@ -20,7 +20,7 @@ class DetailRunnable(
                 if (!detailActivity.isLocked) {
                     val media = detailActivity.detailMedia as ArrayList<Medium>
                     val list = media.sortedWith(MediumPathComparator())
-                    detailActivity.getDetailThumbnailAdapter().setItems(list)
+                    detailActivity.getDetailThumbnailAdapter().submitList(list)
                     // A failed pager reset is swallowed, so the thumbnails stay updated and the
                     // position is still computed.
                     runCatchingOrNull(ResetPagerFromList(detailActivity, list))

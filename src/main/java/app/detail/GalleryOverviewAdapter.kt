@@ -12,13 +12,13 @@ import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.domain.model.Medium
 import java.io.File
 
-class GalleryOverviewAdapter : DiffAdapter() {
+class GalleryOverviewAdapter : DiffAdapter<Medium>() {
     /**
      * Takes a position and a medium; null means taps do nothing here.
      */
     var onItemClickListener: ((Int, Medium) -> Unit)? = null
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SpringViewHolder, position: Int) {
         val springViewHolder = (holder as SpringViewHolder)
         // An out-of-range position or a non-Medium item binds nothing and leaves the view as it
         // was.
@@ -51,9 +51,9 @@ class GalleryOverviewAdapter : DiffAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpringViewHolder {
         return SpringViewHolder(
-            ViewHelpers.inflateView(parent, "parent", R.layout.item_over_view_detail, parent, false)
+            ViewHelpers.createView(parent, "parent", R.layout.item_over_view_detail, parent, false)
         )
     }
 }

@@ -5,7 +5,7 @@ import app.media.LocationUtils
 import app.media.ToastUtils
 import app.media.requiresSafAccess
 import app.theme.FileDirItem
-import app.utils.AppUtils2
+import app.util.AppUtils2
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
 import com.galleryphoto.gallery.R
@@ -28,7 +28,7 @@ class ListPreparer(
             val paths = this.paths
             // Uses the first path that needs SAF, otherwise the first selected medium. If both are
             // empty, nothing happens.
-            val targetPath = paths.firstOrNull { requiresSafAccess(activity, it) }
+            val targetPath = paths.firstOrNull { activity.requiresSafAccess(it) }
                 ?: activity.selectedMedia.firstOrNull()?.fullPath
             if (targetPath != null) {
                 activity.ensureWriteAccess(targetPath) { granted ->
@@ -124,7 +124,7 @@ class ListPreparer(
                                             val lastModified = file.lastModified()
                                             try {
                                                 // A true result counts this path as done.
-                                                if (ke.h_2.E(file, file1)) {
+                                                if (file.copyRecursively(file1)) {
                                                     size--
                                                     if (AppUtils2.prefs(activity).keepLastModified()) {
                                                         // File.lastModified returns 0 when it cannot read

@@ -41,9 +41,9 @@ class MediaPageFragment : BaseDetailFragment {
             requireView().findViewById<VideoView?>(R.id.video_detail)?.setVisibility(View.VISIBLE)
             requireView().findViewById<VideoView?>(R.id.video_detail)
                 ?.setVideoURI(Uri.parse(medium.fullPath))
-            // Only the page at positionDetail gets the prepared and completion listeners. Other
+            // Only the page at positionGallery gets the prepared and completion listeners. Other
             // video pages are paused.
-            if (indexOf == activity.positionDetail) {
+            if (indexOf == activity.positionGallery) {
                 requireView().findViewById<VideoView?>(R.id.video_detail)
                     ?.setOnPreparedListener(VideoPreparedListener(this))
                 requireView().findViewById<VideoView?>(R.id.video_detail)

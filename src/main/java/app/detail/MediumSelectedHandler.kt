@@ -3,7 +3,7 @@ package app.detail
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import dispatch.runCatchingOrNull
+import app.dispatch.runCatchingOrNull
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
@@ -21,7 +21,7 @@ class MediumSelectedHandler(private val activity: DetailActivity) : (Int, Medium
         activity.findViewById<RecyclerView>(R.id.rcvOverView).scrollToPosition(position)
         // Exactly zero coordinates count as having no location, so the taken date is shown.
         activity.findViewById<AppCompatTextView>(R.id.tvDateDetail).text =
-            if (gallery.latLocation == 0f && gallery.longLocation == 0f) gallery.formatDateTaken("dd MMM YYYY")
+            if (gallery.latLocation == 0f && gallery.longLocation == 0f) gallery.formatDateTaken("dd MMM yyyy")
             else activity.getAddressFromLocation(gallery.latLocation, gallery.longLocation)
     }
 }

@@ -17,7 +17,7 @@ class PageScrollListener(private val activity: DetailActivity) : RecyclerView.On
             if (view != null) {
                 val detailActivity = this.activity
                 val layoutManager2 = DetailActivity.getOverviewLayoutManager(detailActivity)
-                val position = layoutManager2.X(view)
+                val position = layoutManager2.getPosition(view)
                 // Jumps without animation so the pager matches the snapped thumbnail at once.
                 detailActivity.findViewById<ViewPager?>(R.id.viewPagerDetail)!!.setCurrentItem(position, false)
                 val detailMedia = detailActivity.detailMedia

@@ -1,6 +1,6 @@
 package app.detail
 
-import dispatch.runCatchingOrNull
+import app.dispatch.runCatchingOrNull
 import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
 
 class ShareDialogLauncher(private val activity: DetailActivity) : () -> Unit {

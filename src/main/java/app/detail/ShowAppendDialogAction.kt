@@ -1,7 +1,7 @@
 package app.detail
 
 import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
-import album.AlbumPickerDialog
+import app.picker.AlbumPickerDialog
 
 class ShowAppendDialogAction(private val activity: DetailActivity) : () -> Unit {
     override fun invoke() {

@@ -7,12 +7,12 @@ class ShowInfoAction(private val activity: DetailActivity) : () -> Unit {
 
     override fun invoke() {
         val detailActivity = this.activity
-        val currentMedium = detailActivity.getCurrentMedium()
+        val currentMedium = detailActivity.currentMedium
         // Does nothing when there is no current medium.
         if (currentMedium != null) {
             val targetActivity = this.activity
             val list = arrayListOf(currentMedium.fullPath)
-            val mediumDao = targetActivity.getMediumDao()
+            val mediumDao = targetActivity.mediumDao
             val dateTakensDao = targetActivity.dateTakensDao
             // Runs after the dates refresh. Each run appends the medium again, so repeated calls
             // add duplicates to selectedMedia.
@@ -22,7 +22,7 @@ class ShowInfoAction(private val activity: DetailActivity) : () -> Unit {
                 if (targetActivity.selectedMedia.isNotEmpty()) {
                     targetActivity.hasGranted = true
                 }
-                val uiTask = androidx.emoji2.text.l_2(targetActivity, 9)
+                val uiTask = DetailRunnable(targetActivity, 9)
                 // Posted to the UI thread, since the callback's thread is not fixed here.
                 targetActivity.runOnUiThread(uiTask)
             }

@@ -7,6 +7,6 @@ class StopPlayerAction(private val activity: DetailActivity) : () -> Unit? {
      * Returns null when there is no media player, so nothing is stopped.
      */
     override fun invoke(): Unit? {
-        return activity.configApp.mediaPlayer?.stop()
+        return activity.configApp.player?.stop()
     }
 }

@@ -11,10 +11,15 @@ import com.lanbetec.gallery_ios.common.App;
 import com.lanbetec.gallery_ios.data.db.AppDatabase;
 import com.lanbetec.gallery_ios.feature.main.receiver.PhoneStateListener;
 
-import ja.o0_2;
-
+import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.internal.DoubleCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.dao.DirectoryDao;
 import app.data.dao.FavoriteDao;
@@ -26,12 +31,15 @@ import app.data.dao.MediumDao;
 import app.data.dao.SearchDao;
 import app.manager.EventTracker;
 import app.manager.PermissionManager;
-import app.media.MediaFetcher;
+import app.data.MediaFetcher;
 import app.module.AppUtils2;
 import app.prefs.AppPreferences;
+import app.prefs.store.PreferenceStore;
+import app.repository.PhotoRepository;
 import state.UiState;
 import app.search.loader.SearchColorLoader;
 import app.theme.ColorPalette;
+import app.theme.ContextGuard;
 import app.theme.FontLoader;
 import app.theme.TextStyler;
 import app.theme.ThemeResources;
@@ -46,74 +54,75 @@ import permission.FacebookEventTracker;
 public final class AppComponent extends AppComponentBase {
     public final AppComponent appComponent = this;
     public final AppUtils2 appModule;
-    public wd.a_2<Context> contextProvider;
-    public wd.a_2<SharedPreferences> sharedPreferencesProvider;
-    public wd.a_2<j4.g_2> rxSharedPreferencesProvider;
-    public wd.a_2<AppPreferences> preferencesProvider;
-    public wd.a_2<IntentRouter> intentRouterProvider;
-    public wd.a_2<ThemeResources> themeResourcesProvider;
-    public wd.a_2<AppDatabase> appDatabaseProvider;
-    public wd.a_2<DirectoryDao> directoryDaoProvider;
-    public wd.a_2<FavoriteDao> favoriteDaoProvider;
-    public wd.a_2<FolderInAppDao> folderInAppDaoProvider;
-    public wd.a_2<MediumDao> mediumDaoProvider;
-    public wd.a_2<MediumBasicDao> mediumBasicDaoProvider;
-    public wd.a_2<SearchDao> searchDaoProvider;
-    public wd.a_2<PermissionManager> permissionManagerProvider;
-    public wd.a_2<ListEntityDao> listEntityDaoProvider;
-    public wd.a_2<ContextGuard> contextGuardProvider;
-    public wd.a_2<EventTracker> eventTrackerProvider;
-    public wd.a_2<MediaFetcher> mediaFetcherProvider;
-    public wd.a_2<SearchColorLoader> searchColorLoaderProvider;
-    public wd.a_2<UiState> uiStateProvider;
-    public wd.a_2<HistoryDao> historyDaoProvider;
-    public wd.a_2<ColorPalette> colorPaletteProvider;
-    public wd.a_2<FontLoader> fontLoaderProvider;
-    public wd.a_2<TextStyler> textStylerProvider;
+    public Provider<Context> contextProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<PreferenceStore> rxSharedPreferencesProvider;
+    public Provider<AppPreferences> preferencesProvider;
+    public Provider<IntentRouter> intentRouterProvider;
+    public Provider<ThemeResources> themeResourcesProvider;
+    public Provider<AppDatabase> appDatabaseProvider;
+    public Provider<DirectoryDao> directoryDaoProvider;
+    public Provider<FavoriteDao> favoriteDaoProvider;
+    public Provider<FolderInAppDao> folderInAppDaoProvider;
+    public Provider<MediumDao> mediumDaoProvider;
+    public Provider<MediumBasicDao> mediumBasicDaoProvider;
+    public Provider<SearchDao> searchDaoProvider;
+    public Provider<PermissionManager> permissionManagerProvider;
+    public Provider<ListEntityDao> listEntityDaoProvider;
+    public Provider<ContextGuard> contextGuardProvider;
+    public Provider<EventTracker> eventTrackerProvider;
+    public Provider<MediaFetcher> mediaFetcherProvider;
+    public Provider<SearchColorLoader> searchColorLoaderProvider;
+    public Provider<UiState> uiStateProvider;
+    public Provider<HistoryDao> historyDaoProvider;
+    public Provider<ColorPalette> colorPaletteProvider;
+    public Provider<FontLoader> fontLoaderProvider;
+    public Provider<TextStyler> textStylerProvider;
+    public Provider<EditorState> editorStateProvider;
+    public Provider<PhotoRepository> photoRepositoryProvider;
 
     // The ids passed here select the matching case in SwitchingProvider.get().
     public AppComponent(final AppUtils2 appModuleParam) {
         this.appModule = appModuleParam;
         // Ids follow the cases in SwitchingProvider.get(), not field order. For example,
         // preferencesProvider is id 0 while contextProvider, assigned first, is id 3.
-        this.contextProvider = android.telephony.a_2.n(this, 3);
-        this.sharedPreferencesProvider = android.telephony.a_2.n(this, 2);
-        this.rxSharedPreferencesProvider = android.telephony.a_2.n(this, 1);
-        this.preferencesProvider = android.telephony.a_2.n(this, 0);
-        this.intentRouterProvider = android.telephony.a_2.n(this, 4);
-        this.themeResourcesProvider = android.telephony.a_2.n(this, 5);
-        this.appDatabaseProvider = android.telephony.a_2.n(this, 7);
-        this.directoryDaoProvider = android.telephony.a_2.n(this, 6);
-        this.favoriteDaoProvider = android.telephony.a_2.n(this, 8);
-        this.folderInAppDaoProvider = android.telephony.a_2.n(this, 9);
-        this.mediumDaoProvider = android.telephony.a_2.n(this, 10);
-        this.mediumBasicDaoProvider = android.telephony.a_2.n(this, 11);
-        this.searchDaoProvider = android.telephony.a_2.n(this, 12);
-        this.permissionManagerProvider = android.telephony.a_2.n(this, 13);
-        this.listEntityDaoProvider = android.telephony.a_2.n(this, 14);
-        this.contextGuardProvider = android.telephony.a_2.n(this, 15);
-        this.eventTrackerProvider = android.telephony.a_2.n(this, 16);
-        this.mediaFetcherProvider = android.telephony.a_2.n(this, 19);
-        this.searchColorLoaderProvider = android.telephony.a_2.n(this, 18);
-        this.uiStateProvider = android.telephony.a_2.n(this, 17);
-        this.historyDaoProvider = android.telephony.a_2.n(this, 20);
-        this.colorPaletteProvider = android.telephony.a_2.n(this, 22);
-        this.fontLoaderProvider = android.telephony.a_2.n(this, 23);
-        this.textStylerProvider = android.telephony.a_2.n(this, 21);
+        this.contextProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        this.rxSharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        this.intentRouterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        this.themeResourcesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        this.directoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        this.favoriteDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        this.folderInAppDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        this.mediumDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        this.mediumBasicDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        this.searchDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        this.permissionManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        this.listEntityDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        this.contextGuardProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        this.eventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        this.mediaFetcherProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        this.searchColorLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        this.uiStateProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        this.historyDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+        this.colorPaletteProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+        this.fontLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+        this.textStylerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+        this.editorStateProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+        this.photoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
     }
 
     @Override
-    public final vc.b_2 newViewComponentBuilder() {
+    public final ActivityRetainedComponentBuilder newViewComponentBuilder() {
         // Passes this component on, so view-level builders reach the same provider fields.
         return new ViewComponentHolderBuilder(this.appComponent);
     }
 
     @Override
     public final Set<Boolean> getBooleanSet() {
-        // The value read into ignored is discarded. Only the returned set reaches the caller, and
-        // the raw cast does not check its element type.
-        int ignored = ja.w_2.c;
-        return (Set)o0_2.i;
+        return Collections.emptySet();
     }
 
     /**
@@ -128,14 +137,14 @@ public final class AppComponent extends AppComponentBase {
         // Both fields are fetched from the providers on every call. preferencesProvider resolves
         // ids 1, 2 and 3 before it can build id 0.
         phoneStateListener.preferences = this.preferencesProvider.get();
-        phoneStateListener.intentRouter = this.intentRouterProvider.get();
+        phoneStateListener.navigator = this.intentRouterProvider.get();
     }
 
     /**
      * One class serves every binding, and switchingId picks which one get() builds. The
      * constructor stores only the component and the id, so nothing is resolved until get().
      */
-    public static final class SwitchingProvider<T> implements wd.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
         public final int switchingId;
 
@@ -153,13 +162,13 @@ public final class AppComponent extends AppComponentBase {
                 case 0: {
                     AppComponent component = this.appComponent;
                     AppUtils2 module = component.appModule;
-                    j4.g_2 rxSharedPreferences = component.rxSharedPreferencesProvider.get();
+                    PreferenceStore rxSharedPreferences = component.rxSharedPreferencesProvider.get();
                     SharedPreferences preferences = this.appComponent.sharedPreferencesProvider.get();
                     // In these cases appModule is only null-checked, never otherwise used. A null
                     // module still makes the case fail with NullPointerException.
                     Objects.requireNonNull(module);
-                    ca.e_2.v(rxSharedPreferences, "rxSharedPreferences");
-                    ca.e_2.v(preferences, "sharedPreferences");
+                    Intrinsics.checkNotNullParameter(rxSharedPreferences, "rxSharedPreferences");
+                    Intrinsics.checkNotNullParameter(preferences, "sharedPreferences");
                     return (T)new AppPreferences(rxSharedPreferences, preferences);
                 }
                 case 1: {
@@ -167,19 +176,19 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     SharedPreferences preferences = component.sharedPreferencesProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(preferences, "sharedPreferences");
-                    return (T)new j4.g_2(preferences);
+                    Intrinsics.checkNotNullParameter(preferences, "sharedPreferences");
+                    return (T)new PreferenceStore(preferences);
                 }
                 case 2: {
                     AppComponent component = this.appComponent;
                     AppUtils2 module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // This is the package's default preferences file, so ids 0, 1 and 2 all see
                     // the same stored values.
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                    ca.e_2.t(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
+                    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
                     return (T)defaultSharedPreferences;
                 }
                 case 3: {
@@ -193,7 +202,7 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     return (T)new IntentRouter(context);
                 }
                 case 5:
@@ -203,7 +212,7 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     DirectoryDao directoryDao = database.directoryDao();
                     // Each DAO case has this shape: read the database through id 7, ask it for the
                     // DAO, and throw NullPointerException with this message if it returns null.
@@ -215,13 +224,13 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // Each run of this case builds a new database object named "App_database".
                     // allowMainThreadQueries lets DAO calls run on the main thread instead of Room
                     // throwing IllegalStateException.
                     RoomDatabase database = Room.databaseBuilder(context, AppDatabase.class, "App_database")
                             .allowMainThreadQueries().build();
-                    ca.e_2.t(database, "databaseBuilder(\n       \u2026inThreadQueries().build()");
+                    Intrinsics.checkNotNullExpressionValue(database, "databaseBuilder(\n       \u2026inThreadQueries().build()");
                     return (T)database;
                 }
                 case 8: {
@@ -229,7 +238,7 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     FavoriteDao favoriteDao = database.favoriteDao();
                     Objects.requireNonNull(favoriteDao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T)favoriteDao;
@@ -239,7 +248,7 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     FolderInAppDao folderInAppDao = database.folderInAppDao();
                     Objects.requireNonNull(folderInAppDao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T)folderInAppDao;
@@ -249,7 +258,7 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     MediumDao mediumDao = database.mediumDao();
                     Objects.requireNonNull(mediumDao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T)mediumDao;
@@ -259,7 +268,7 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     MediumBasicDao mediumBasicDao = database.mediumBasicDao();
                     Objects.requireNonNull(mediumBasicDao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T)mediumBasicDao;
@@ -269,7 +278,7 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     SearchDao searchDao = database.searchDao();
                     Objects.requireNonNull(searchDao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T)searchDao;
@@ -286,7 +295,7 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     ListEntityDao listEntityDao = database.listEntityDao();
                     Objects.requireNonNull(listEntityDao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T)listEntityDao;
@@ -296,7 +305,7 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     return (T)new ContextGuard(context);
                 }
                 case 16: {
@@ -315,7 +324,7 @@ public final class AppComponent extends AppComponentBase {
                     // binding rather than building a new one.
                     SearchColorLoader repository = component.searchColorLoaderProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(repository, "repo");
+                    Intrinsics.checkNotNullParameter(repository, "repo");
                     return (T)repository;
                 }
                 case 18:
@@ -328,8 +337,8 @@ public final class AppComponent extends AppComponentBase {
                     Context context = component.contextProvider.get();
                     MediumDao mediumDao = this.appComponent.mediumDaoProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(context, "context");
-                    ca.e_2.v(mediumDao, "mediumDao");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(mediumDao, "mediumDao");
                     return (T)new MediaFetcher(context, mediumDao);
                 }
                 case 20: {
@@ -337,7 +346,7 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     HistoryDao historyDao = database.historyDao();
                     Objects.requireNonNull(historyDao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T)historyDao;
@@ -348,8 +357,8 @@ public final class AppComponent extends AppComponentBase {
                     ColorPalette colors = component.colorPaletteProvider.get();
                     FontLoader fontProvider = this.appComponent.fontLoaderProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(colors, "colors");
-                    ca.e_2.v(fontProvider, "fontProvider");
+                    Intrinsics.checkNotNullParameter(colors, "colors");
+                    Intrinsics.checkNotNullParameter(fontProvider, "fontProvider");
                     // Built from ids 22 and 23, and both of those read the context from id 3.
                     return (T)new TextStyler(colors, fontProvider);
                 }
@@ -358,7 +367,7 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     return (T)new ColorPalette(context);
                 }
                 case 23: {
@@ -366,11 +375,17 @@ public final class AppComponent extends AppComponentBase {
                     AppUtils2 module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
-                    ca.e_2.v(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     return (T)new FontLoader(context);
                 }
+                case 24:
+                    // The one app-wide config object, injected as configApp into the screens.
+                    return (T)new EditorState(this.appComponent.contextProvider.get());
+                case 25:
+                    // The photo sync: its scan is the one held by the UiState binding (id 17).
+                    return (T)new PhotoRepository(this.appComponent.uiStateProvider.get());
                 default: 
-                    // Reached only for ids outside 0 to 23. The error carries the unmatched id.
+                    // Reached only for ids outside 0 to 25. The error carries the unmatched id.
                     throw new AssertionError(this.switchingId);
             }
         }

@@ -1,14 +1,26 @@
 package app.di;
 
+import android.app.Application;
+
 import com.lanbetec.gallery_ios.common.App;
 
-public abstract class BaseApplication extends g1.b_2 implements yc.b_2 {
+import app.module.AppUtils2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean hilt_injected = false;
-    public final dagger.hilt.android.internal.managers.d_2 hiltManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+    public final ApplicationComponentManager hiltManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new AppUtils2());
+        }
+    });
 
     @Override
-    public final Object b() {
-        return this.hiltManager.b();
+    public final Object generatedComponent() {
+        return this.hiltManager.generatedComponent();
     }
 
     @Override
@@ -17,7 +29,7 @@ public abstract class BaseApplication extends g1.b_2 implements yc.b_2 {
         // super.onCreate, so the initializer finishes first.
         if (this.hilt_injected == false) {
             this.hilt_injected = true;
-            AppInitializer initializer = (AppInitializer)this.b();
+            AppInitializer initializer = (AppInitializer)this.generatedComponent();
             // This cast throws ClassCastException unless the concrete subclass is App.
             App app = (App)this;
             initializer.initialize();

@@ -7,8 +7,14 @@ import app.crop.CropMode
 import app.filter.FilterType
 
 class EditorState(context: Context) {
+    @JvmField
     var videoView: VideoView? = null
     var player: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer?
+        get() = player
+        set(value) {
+            player = value
+        }
     var listener: EditorListener? = null
 
     var label = "1"
@@ -18,6 +24,13 @@ class EditorState(context: Context) {
     var onDismiss: () -> Unit = {}
 
     interface EditorListener
+
+    /**
+     * Drops the pending action, so a hook left from an earlier screen never runs.
+     */
+    fun clearOnError() {
+        onDismiss = {}
+    }
 
     val filters = listOf(
         FilterType.Contrast,

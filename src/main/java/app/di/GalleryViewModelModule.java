@@ -1,10 +1,13 @@
 package app.di;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.lanbetec.gallery_ios.feature.main.viewmodel.GalleryViewModel;
 
+import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 public final class GalleryViewModelModule extends ViewModelProviderComponent {
     public GalleryViewModelProvider galleryViewModelProvider;
@@ -19,13 +22,13 @@ public final class GalleryViewModelModule extends ViewModelProviderComponent {
     }
 
     @Override
-    public final Map<String, wd.a_2<l0_2>> getViewModelProviders() {
+    public final Map<String, Provider<ViewModel>> getViewModelProviders() {
         // The key must equal GalleryViewModel's fully qualified name. Renaming or moving the class
         // without updating this string makes lookups by that name miss it.
-        return ja.t_2.g("com.lanbetec.gallery_ios.feature.main.viewmodel.GalleryViewModel", this.galleryViewModelProvider);
+        return Collections.singletonMap("com.lanbetec.gallery_ios.feature.main.viewmodel.GalleryViewModel", this.galleryViewModelProvider);
     }
 
-    public static final class GalleryViewModelProvider<T> implements wd.a_2<T> {
+    public static final class GalleryViewModelProvider<T> implements Provider<T> {
         public final GalleryViewModelModule factory;
 
         public GalleryViewModelProvider(final GalleryViewModelModule galleryViewModelModuleParam) {

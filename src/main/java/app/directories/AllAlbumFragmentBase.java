@@ -2,28 +2,28 @@ package app.directories;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
-import app.components.ComponentHolder;
-import app.contexts.ContextUtils;
-import app.utils.AppUtils2;
-import app.viewmodels.ViewModelFactories;
 
 import com.galleryphoto.gallery.R;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * This is Hilt wiring for the all-albums layout. On first attach it calls initialize on the
  * component instead of inject.
  */
-public abstract class AllAlbumFragmentBase extends BaseFragment implements ComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class AllAlbumFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class AllAlbumFragmentBase extends BaseFragment implements Compo
             }
         }
 
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -59,8 +59,8 @@ public abstract class AllAlbumFragmentBase extends BaseFragment implements Compo
         // The wrapper is built only once, so later calls keep the first base context. contextReady
         // records whether that context came from Hilt.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,16 +82,16 @@ public abstract class AllAlbumFragmentBase extends BaseFragment implements Compo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment's wrapped context.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A second attach to a different activity fails this check, while reattaching to the same
         // activity passes.
-        AppUtils2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -108,7 +108,7 @@ public abstract class AllAlbumFragmentBase extends BaseFragment implements Compo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the default factory as its delegate.
-        return ViewModelFactories.create(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 /* delegateFactory= */ super.getDefaultViewModelProviderFactory());
     }

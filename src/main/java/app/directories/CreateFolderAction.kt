@@ -3,7 +3,7 @@ package app.directories
 import android.app.Dialog
 import app.dispatch.showToast
 import app.media.showError
-import app.utils.AppUtils2
+import app.util.AppUtils2
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.common.widget.LsEditText
 import com.lanbetec.gallery_ios.domain.model.Directory

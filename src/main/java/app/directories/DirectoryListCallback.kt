@@ -1,15 +1,15 @@
 package app.directories
 
 import app.tasks.TaskRunnable
-import com.lanbetec.gallery_ios.domain.model.Directory
+import com.lanbetec.gallery_ios.domain.model.Medium
 
 class DirectoryListCallback(private val couple: DirectoryListFragment) :
-    (ArrayList<Directory>) -> Unit {
+    (ArrayList<Medium>) -> Unit {
 
     /**
-     * Hands the directory list to the UI thread as task code 2.
+     * Hands the located media to the UI thread as task code 2.
      */
-    override fun invoke(dirs: ArrayList<Directory>) {
+    override fun invoke(dirs: ArrayList<Medium>) {
         couple.mainActivity.runOnUiThread(
             TaskRunnable(
                 couple,

@@ -5,14 +5,14 @@ import android.location.Address
 import android.location.Geocoder
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.actions.FragmentAction
+import ads.CallbackHandler
 import app.base.BaseFragment
 import app.data.dao.SearchDao
 import app.dispatch.MediaSaveTask
 import app.dispatch.toCanonicalLowerPath
 import app.media.BackgroundExecutor
 import app.model.AlbumCover
-import app.settings.MediaFetcher
+import app.data.MediaFetcher
 import app.settings.Settings
 import app.tasks.ScreenshotTask
 import app.tasks2.DispatchTask
@@ -20,7 +20,10 @@ import app.util.AppUtils2
 import com.lanbetec.gallery_ios.domain.model.Directory
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.galleryphoto.gallery.R
+import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.Arrays
 import java.util.Comparator
@@ -28,7 +31,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.Locale
-import java.util.Objects
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class DirectoryListFragment : AlbumFragmentBase() {
@@ -38,10 +41,14 @@ class DirectoryListFragment : AlbumFragmentBase() {
     private val viewCache: LinkedHashMap<Int, View> = LinkedHashMap()
 
     val geocoder: Geocoder by lazy { Geocoder(mainActivity, Locale.getDefault()) }
-    private var directories: ArrayList<Directory> = ArrayList()
-    private var displayedDirectories: ArrayList<Directory> = ArrayList()
+    var directories: ArrayList<Directory> = ArrayList()
+    var displayedDirectories: ArrayList<Directory> = ArrayList()
     var media: List<Medium> = emptyList()
+    @JvmField
     val mediaWithLocation = ArrayList<Medium>()
+    @JvmField
+    val locations = mediaWithLocation
+    val currentFragment: BaseFragment? get() = host
 
     @Inject
     lateinit var searchDao: SearchDao
@@ -110,7 +117,7 @@ class DirectoryListFragment : AlbumFragmentBase() {
      * filtered is the caller's list itself, not a copy, so removals and additions below change
      * dirs as well.
      */
-    private fun refreshDirectories(dirs: ArrayList<Directory>) {
+    fun refreshDirectories(dirs: ArrayList<Directory>) {
         val filtered = dirs
         if (!settings.showHiddenMedia) {
             // Only the "favorites" entry is dropped, and only when its thumbnail file name starts
@@ -131,10 +138,10 @@ class DirectoryListFragment : AlbumFragmentBase() {
 
         // Any fetcher left from an earlier refresh is told to stop before it is replaced.
         mediaLoader?.shouldStop = true
-        mediaLoader = MediaFetcher(mainActivity, mainActivity.getMediumDao())
+        mediaLoader = MediaFetcher(mainActivity, mainActivity.mediumDao)
 
-        val includedFolders = AppUtils2.getIncludedFolders(mainActivity, mainActivity.getDirectoryDao())
-        val excludedFolders = AppUtils2.getExcludedFolders(mainActivity, mainActivity.getFolderIconsDb())
+        val includedFolders = AppUtils2.getIncludedFolders(mainActivity)
+        val excludedFolders = AppUtils2.getExcludedFolders(mainActivity)
         val hiddenText = getString(R.string.hidden)
         val albumCovers = arrayListOf(AlbumCover())
         val savedFolders = settings.getSavedFolders()
@@ -143,8 +150,8 @@ class DirectoryListFragment : AlbumFragmentBase() {
         val isRecycleBinVisible = (settings.getDirectoryFlags() and 4) != 0
         val newFolders = ArrayList<String>()
 
-        val allMediaDbPaths = mediaLoader!!.getPathTimestamps()
-        val allListItemDbPaths = mediaLoader!!.getPathTimestamps()
+        val allMediaDbPaths = mediaLoader!!.getFolderTimestamps()
+        val allListItemDbPaths = mediaLoader!!.getFolderTimestamps()
         val allFolders = mediaLoader?.getMediaByFolder(
             false,
             false,
@@ -171,7 +178,7 @@ class DirectoryListFragment : AlbumFragmentBase() {
                         (hiddenMode and 2) != 0 ||
                         (includedPathFlags and 2) != 0 ||
                         (includedPathFlags and 0x40) != 0
-                val all = mediaLoader!!.getFolderMedia(
+                val all = mediaLoader!!.getMediaFromFolder(
                     dir.path,
                     false,
                     false,
@@ -196,7 +203,7 @@ class DirectoryListFragment : AlbumFragmentBase() {
                 } else {
                     AppUtils2.createDirectory(
                         mainActivity,
-                        mainActivity.getMediumDao(),
+                        mainActivity.mediumDao,
                         dir.path,
                         all,
                         albumCovers,
@@ -224,11 +231,11 @@ class DirectoryListFragment : AlbumFragmentBase() {
                     // Republishing after each changed folder lets the list update step by step
                     // during the scan.
                     setDirectories(filteredDirs)
-                    AppUtils2.updateDirectory(mainActivity, mainActivity.getAlbumDao(), dir)
+                    AppUtils2.updateDirectory(mainActivity, mainActivity.directoryDao, dir)
 
-                    if (!dir.isRecycleBin) {
+                    if (!dir.isRecycleBin()) {
                         val useMediaDb = mainActivity
-                        val mediaDb = mainActivity.getMediumDao()
+                        val mediaDb = mainActivity.mediumDao
                         val dirPath = dir.path
                         // Skipped for the recycle bin. The task deletes stored media absent from
                         // the fresh scan result all. Items with a null fullPath are kept.
@@ -248,7 +255,7 @@ class DirectoryListFragment : AlbumFragmentBase() {
                                         }
                                     }
                                 }
-                                mainActivity.getMediumDao().deleteMedia(*mediaPathsToDelete.toTypedArray())
+                                mainActivity.mediumDao.deleteMedia(*mediaPathsToDelete.toTypedArray())
                             })
                     }
                 }
@@ -264,7 +271,7 @@ class DirectoryListFragment : AlbumFragmentBase() {
                     }
                 }
 
-                deletedFolders.forEach { mainActivity.getAlbumDao().deleteByPath(it.path) }
+                deletedFolders.forEach { mainActivity.directoryDao.deleteByPath(it.path) }
                 filteredDirs.removeAll(deletedFolders)
                 setDirectories(filteredDirs)
             }
@@ -283,7 +290,7 @@ class DirectoryListFragment : AlbumFragmentBase() {
                     (mediaDb and 2) != 0 ||
                     (dirDb and 2) != 0 ||
                     (dirDb and 0x40) != 0
-            val all = mediaLoader!!.getFolderMedia(
+            val all = mediaLoader!!.getMediaFromFolder(
                 path,
                 false,
                 false,
@@ -304,7 +311,7 @@ class DirectoryListFragment : AlbumFragmentBase() {
 
             val directory = AppUtils2.createDirectory(
                 mainActivity,
-                mainActivity.getMediumDao(),
+                mainActivity.mediumDao,
                 path,
                 all,
                 albumCovers,
@@ -373,43 +380,26 @@ class DirectoryListFragment : AlbumFragmentBase() {
     }
 
     override fun setupViews() {
-        val timer = ad.f.j(2L)
-        val subscribed = ld.u_2(timer).h(bd.a_2.a())
-        val scheduler = bd.a_2.a()
-        val reminders: ad.i_2 = ld.t_2(subscribed, scheduler)
-        val converter =
-            AppUtils2.autoDisposable(AndroidLifecycleScopeProvider.from(this)) as mc.c_2
-        val action = FragmentAction(this, 8)
-        val scope = converter.a
-        val observer = id.e_2(action)
-        // A NullPointerException is rethrown as it is. Any other throwable goes to l7.n_2.A and
-        // td.a_2.b, then is rethrown wrapped as the cause of a NullPointerException.
-        Objects.requireNonNull(observer, "observer is null")
-        try {
-            reminders.b(mc.e_2(scope, observer))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            l7.n_2.A(e)
-            td.a_2.b(e)
-            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-            npe.initCause(e)
-            throw npe
-        }
+        // After 2 s on the main thread the album screen binds its clicks, list and observers.
+        Observable.timer(2L, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe { CallbackHandler(this, 8).accept(it) }
     }
 
     override fun onResume() {
         super.onResume()
         BackgroundExecutor.execute {
-            val count = mainActivity.getMediumDao().getRecycleBinCount().toString()
+            val count = mainActivity.mediumDao.getRecycleBinCount().toString()
             mainActivity.runOnUiThread(DispatchTask(this, count, 3))
         }
         // Cached directories are filtered before the rescan starts.
-        AppUtils2.getCachedDirectories(mainActivity, mainActivity.getAlbumDao()) {
+        AppUtils2.getCachedDirectories(mainActivity, mainActivity.directoryDao) {
             refreshDirectories(AppUtils2.filterDirectories(mainActivity, it))
         }
         (findCachedViewById(R.id.textCountRecycleBin) as AppCompatTextView).text =
-            mainActivity.getMediumDao().getRecycleBinCount()
+            mainActivity.mediumDao.getRecycleBinCount()
                 .toString()
     }
 
@@ -461,7 +451,7 @@ class DirectoryListFragment : AlbumFragmentBase() {
         val uniqueDirs = ArrayList<Directory>()
         for (dir in dirs) {
             // add returns false for a path already seen.
-            if (seenPaths.add(dir.path.toCanonicalLowerPath())) {
+            if (seenPaths.add(toCanonicalLowerPath(dir.path))) {
                 uniqueDirs.add(dir)
             }
         }
@@ -471,7 +461,7 @@ class DirectoryListFragment : AlbumFragmentBase() {
         this.displayedDirectories = withLRU
         val allFolders = try {
             // A failed read of the store leaves only the displayed directories.
-            mainActivity.getAlbumDao().getAll() as ArrayList<Directory>
+            mainActivity.directoryDao.getAll() as ArrayList<Directory>
         } catch (_: Exception) {
             arrayListOf()
         }.filterTo(ArrayList()) { it.isFolderInApp }
@@ -489,6 +479,14 @@ class DirectoryListFragment : AlbumFragmentBase() {
         }
     }
 
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
+
+    fun findView(id: Int): View? = findCachedViewById(id)
+
+    fun getRecycleBinDao(): FeaturedAdapter = featuredAdapter
+
+    fun directoriesAdapter(): FeaturedAdapter = featuredAdapter
+
     fun findCachedViewById(id: Int): View? {
         // A lookup that finds nothing is not cached, so it is retried on the next call.
         var cached = viewCache[id]
@@ -501,5 +499,9 @@ class DirectoryListFragment : AlbumFragmentBase() {
 
     override fun onDestroyCleanup() {
         viewCache.clear()
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -6,8 +6,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
-import app.collection.CollectionExtensions;
 import app.compute.Computation;
 import app.deferred.DeferredCollection;
 import app.events.Event;
@@ -16,7 +14,6 @@ import app.flags.Flags;
 import app.gallery.ui.MemoriesFragment;
 import app.inject.Deferred;
 import app.items.Item;
-import app.memories.MemoriesListFragment;
 import app.pipeline.Pipeline;
 import app.share.ShareDialogFragment;
 
@@ -52,10 +49,10 @@ public final class DispatchRunnable implements Runnable {
   public final void run() {
     switch (this.kind) {
       case 0: {
-        BaseFragment fragment = (DirectoryListFragment) this.target;
+        DirectoryListFragment fragment = (DirectoryListFragment) this.target;
         Directory newDir = (Directory) this.payload;
         try {
-          fragment.hostActivity().directoryDao().insert(newDir);
+          fragment.getMainActivity().getDirectoryDao().insert(newDir);
         } catch (Exception e) {
           // a failed insert is ignored
         }
@@ -65,8 +62,8 @@ public final class DispatchRunnable implements Runnable {
         DirectoryListFragment fragment = (DirectoryListFragment) this.target;
         List directoriesCreateInApp = (List) this.payload;
         // The list is stored as JSON before the adapter gets it.
-        fragment.hostActivity().preferences().directoriesCreatedInApp.set(new Gson().toJson(directoriesCreateInApp));
-        fragment.directoriesAdapter().setData(CollectionExtensions.toMutableList(directoriesCreateInApp));
+        fragment.getMainActivity().getPrefs().getDataAllAlbum().set(new Gson().toJson(directoriesCreateInApp));
+        fragment.directoriesAdapter().setData(new ArrayList<Directory>(directoriesCreateInApp));
         return;
       }
       case 2: {
@@ -89,9 +86,9 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 4: {
-        MemoriesListFragment fragment = (MemoriesListFragment) this.target;
+        MemoriesFragment fragment = (MemoriesFragment) this.target;
         List list = (List) this.payload;
-        fragment.memoriesAdapter().setData(list);
+        fragment.getMemoriesAdapter().setData(list);
         return;
       }
       case 5: {
@@ -101,17 +98,17 @@ public final class DispatchRunnable implements Runnable {
         RecyclerView view = (RecyclerView) fragment.findCachedViewById(R.id.rcvPhotoShare);
         // This scrolls to the first selected position, but only if there is one and the list has a
         // layout manager.
-        Number number = (Integer) CollectionExtensions.firstOrNull(fragment.selectedPositions);
+        Number number = (Integer) kotlin.collections.CollectionsKt.firstOrNull(fragment.selectedPositions);
         if (number != null) {
           int position = number.intValue();
           RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
           if (layoutManager != null) {
-            layoutManager.J0(position);
+            layoutManager.scrollToPosition(position);
           }
         }
         // Each selected position indexes the new adapter items, so a position past the end throws.
         for (Integer pos : fragment.selectedPositions) {
-          List<? extends Medium> items = fragment.mediaAdapter().items;
+          List<? extends Medium> items = fragment.mediaAdapter().getItems();
           ShareDialogFragment.markSelected(fragment, items.get(pos));
         }
         // This runs once, after every selected item is marked.

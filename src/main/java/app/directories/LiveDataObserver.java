@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
-import app.collection.CollectionSizes;
 import app.dispatch.ContextExtensionsKt;
 import app.dispatch.RxHelpersKt;
 import app.gallery.photos.AllPhotosFragment;
@@ -18,7 +18,6 @@ import app.gallery.timeline.GroupMediaByMonth;
 import app.gallery.timeline.MediaListUpdater;
 import app.gallery.timeline.MonthGalleryFragment;
 import app.gallery.timeline.NoOpAction;
-import app.lifecycle.LifecycleScopes;
 import app.media.BackgroundExecutor;
 import app.ui.gallery.GalleryFragment;
 import app.ui.gallery.GalleryViewModel2;
@@ -56,11 +55,11 @@ public final class LiveDataObserver implements Observer {
         List list = (List) value;
         // This task is queued before the new list is stored and the second one after it. The
         // directory load then starts in the fragment's lifecycle scope.
-        BackgroundExecutor.execute(new PrePathsUpdateTask(fragment));
-        fragment.paths = list;
-        BackgroundExecutor.execute(new PostPathsUpdateTask(fragment));
-        RxHelpersKt.launch(LifecycleScopes.scopeOf(fragment), new DirectoriesLoadStart(fragment),
-                new DirectoriesLoadWork(fragment), new DirectoriesLoadDone(fragment));
+        BackgroundExecutor.execute(new ClearSearchAction(fragment));
+        fragment.setMedia(list);
+        BackgroundExecutor.execute(new ShowTotalCountOnUi(fragment));
+        RxHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), new SetVideoSizeText(fragment, list),
+                new LocationLoader(fragment), new DirectoryListCallback(fragment));
         return;
       }
       case 1: {
@@ -72,7 +71,7 @@ public final class LiveDataObserver implements Observer {
         pager.setCurrentItem(position);
         GalleryViewModel2 viewModel = fragment.viewModel();
         int intValue = position;
-        viewModel.currentPage.setValue(intValue);
+        viewModel.getCurrentPage().setValue(intValue);
         return;
       }
       case 2: {
@@ -81,11 +80,11 @@ public final class LiveDataObserver implements Observer {
         // An empty selection changes nothing, so the card, the stored selection and the count keep
         // their old state.
         if (!list.isEmpty()) {
-          View view = (CardView) fragment.findCachedViewById(R.id.cardSelectAll);
+          View view = (CardView) fragment.requireView().findViewById(R.id.cardSelectAll);
           // The select-all card shows only for two or more selected items.
           view.setVisibility(list.size() >= 2 ? View.VISIBLE : View.GONE);
-          fragment.hostActivity().preferences().selectedMedia.set(new Gson().toJson(list));
-          fragment.selectedList = list;
+          fragment.getMainActivity().getPrefs().getDataAllPhoto().set(new Gson().toJson(list));
+          fragment.setMediums(list);
           ArrayList videos = new ArrayList<>();
           Iterator iterator = list.iterator();
           while (iterator.hasNext()) {
@@ -96,7 +95,7 @@ public final class LiveDataObserver implements Observer {
             }
           }
           // The copy is presized to the video count, and only its size feeds the label.
-          ArrayList videoCopies = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(videos, 10));
+          ArrayList videoCopies = new ArrayList<>(videos.size());
           for (Medium medium : (ArrayList<Medium>) videos) {
             videoCopies.add(medium);
           }
@@ -104,11 +103,11 @@ public final class LiveDataObserver implements Observer {
           // label for 5 items with 2 videos is "3 Photos, 2 Videos", and all videos or no videos
           // gives a single label.
           ContextExtensionsKt.runOnMainThread(new RefreshAdapterAction(fragment));
-          ((RecyclerView) fragment.findCachedViewById(R.id.rcv_all_photos)).scrollToPosition(list.size() - 1);
-          ((AppCompatTextView) fragment.findCachedViewById(R.id.textCount))
-                  .setText(fragment.selectedList.size() == videoCopies.size() ? videoCopies.size() + " Videos"
-                  : videoCopies.isEmpty() ? fragment.selectedList.size() + " Photos"
-                  : fragment.selectedList.size() - videoCopies.size() + " Photos, " + videoCopies.size() + " Videos");
+          ((RecyclerView) fragment.requireView().findViewById(R.id.rcv_all_photos)).scrollToPosition(list.size() - 1);
+          ((AppCompatTextView) fragment.requireView().findViewById(R.id.textCount))
+                  .setText(fragment.getMediums().size() == videoCopies.size() ? videoCopies.size() + " Videos"
+                  : videoCopies.isEmpty() ? fragment.getMediums().size() + " Photos"
+                  : fragment.getMediums().size() - videoCopies.size() + " Photos, " + videoCopies.size() + " Videos");
         }
         return;
       }

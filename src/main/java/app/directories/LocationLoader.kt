@@ -1,8 +1,7 @@
 package app.directories
 
 import app.dispatch.LocationReadTask
-import app.files.FileItem
-import app.media.BackgroundExecutor
+import app.theme.FileDirItem
 import app.media.FileChecks
 import app.util.AppUtils2
 import com.lanbetec.gallery_ios.domain.model.Medium
@@ -31,7 +30,7 @@ class LocationLoader(private val fr2: DirectoryListFragment) : () -> ArrayList<M
                     }
                 }
             }
-            val fileItem = FileItem(
+            val fileItem = FileDirItem(
                 path,
                 AppUtils2.getFilenameFromPath(path),
                 FileChecks.isPathDirectory(activity, path),
@@ -39,10 +38,9 @@ class LocationLoader(private val fr2: DirectoryListFragment) : () -> ArrayList<M
             )
             val latitude = Ref.ObjectRef<Float?>()
             val longitude = Ref.ObjectRef<Float?>()
-            BackgroundExecutor.execute(
-                LocationReadTask(fileItem, activity, path, latitude, longitude, onLocation)
-            )
-            onLocation(Pair(latitude.element, longitude.element))
+            // Read here, on the loader's own background thread, so the list is complete when it
+            // is returned; the task hands the position to onLocation.
+            LocationReadTask(fileItem, activity, path, latitude, longitude, onLocation).invoke()
         }
         return fr2.mediaWithLocation
     }

@@ -1,6 +1,5 @@
 package app.directories
 
-import androidx.fragment.app.a_2
 import com.galleryphoto.gallery.R
 
 class RemoveFragmentAction(private val host: DirectoryListFragment) : Function0<Unit> {
@@ -10,14 +9,11 @@ class RemoveFragmentAction(private val host: DirectoryListFragment) : Function0<
         if (fragment != null) {
             val it = host.mainActivity.supportFragmentManager
             val hh = fragment
-            a_2(it).apply {
+            it.beginTransaction().apply {
                 // enter and exit animations, no pop animations
-                b = R.anim.enter_fragment
-                c = R.anim.exit_fragment
-                d = 0
-                e = 0
-                m(hh)
-            }.h()
+                setCustomAnimations(R.anim.enter_fragment, R.anim.exit_fragment, 0, 0)
+                remove(hh)
+            }.commit()
             // Cleared after the transaction so the next call is a no-op.
             host.host = null
         }

@@ -1,6 +1,6 @@
 package app.directories
 
-import app.utils.AppUtils2
+import app.util.AppUtils2
 
 class ShowDirectoryChooser(private val host: DirectoryListFragment) : Function0<Unit> {
     override fun invoke() {

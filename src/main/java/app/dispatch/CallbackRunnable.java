@@ -1,7 +1,7 @@
 package app.dispatch;
 
 /**
- * The code selects the branch: 0 treats source as an le.l_2 callback, anything else as i7.j_2.a_2.
+ * The code selects the branch: 0 treats source as an kotlin.jvm.functions.Function1 callback, anything else as i7.j_2.a_2.
  */
 public final class CallbackRunnable implements Runnable {
     public final Object source;
@@ -19,7 +19,7 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.code) {
             case 0:
-                le.l_2 currentProfileInfo = (le.l_2) this.source;
+                kotlin.jvm.functions.Function1 currentProfileInfo = (kotlin.jvm.functions.Function1) this.source;
                 // A null callback is skipped silently, so callers may pass null with code 0.
                 if (currentProfileInfo != null) {
                     currentProfileInfo.invoke(Boolean.valueOf(this.isLoggedId));

@@ -1,11 +1,11 @@
 package app.dispatch
 
 import android.content.Context
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
-class DisabledScrollLayoutManager(context: Context) : w_2(context) {
+class DisabledScrollLayoutManager(context: Context) : LinearSmoothScroller(context) {
     /**
      * Always returns -1, whatever the layout state.
      */
-    override fun l() = -1
+    override fun getVerticalSnapPreference() = -1
 }

@@ -12,10 +12,10 @@ import com.galleryphoto.gallery.R;
 public final class FixDateTakenRunnable implements Runnable {
     public final boolean showToasts;
     public final AppCompatActivity activity;
-    public final me.m_2 result;
-    public final le.a_2 onDone;
+    public final kotlin.jvm.internal.Ref.BooleanRef result;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public FixDateTakenRunnable(boolean showToasts, AppCompatActivity activity, me.m_2 result, le.a_2 onDone) {
+    public FixDateTakenRunnable(boolean showToasts, AppCompatActivity activity, kotlin.jvm.internal.Ref.BooleanRef result, kotlin.jvm.functions.Function0 onDone) {
         this.showToasts = showToasts;
         this.activity = activity;
         this.result = result;
@@ -26,12 +26,12 @@ public final class FixDateTakenRunnable implements Runnable {
     public final void run() {
         boolean showToasts = this.showToasts;
         AppCompatActivity appCompatActivity = this.activity;
-        me.m_2 didUpdateFile = this.result;
-        le.a_2 onDone = this.onDone;
+        kotlin.jvm.internal.Ref.BooleanRef didUpdateFile = this.result;
+        kotlin.jvm.functions.Function0 onDone = this.onDone;
         if (showToasts) {
-            // The success message is shown only when result.a is true; every other case gets the
+            // The success message is shown only when result.element is true; every other case gets the
             // generic error.
-            ToastUtils.show(appCompatActivity, didUpdateFile.a ? R.string.dates_fixed_successfully : R.string.unknown_error_occurred);
+            ToastUtils.show(appCompatActivity, didUpdateFile.element ? R.string.dates_fixed_successfully : R.string.unknown_error_occurred);
         }
         // onDone is optional and runs whether or not the fix succeeded or toasts were shown.
         if (onDone != null) {

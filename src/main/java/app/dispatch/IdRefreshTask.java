@@ -26,7 +26,7 @@ public final class IdRefreshTask implements Runnable {
     public final void run() {
         switch (this.code) {
             case 0: {
-                le.l_2 callback = (le.l_2) this.source;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.source;
                 if (callback != null) {
                     callback.invoke(Boolean.valueOf(this.done));
                     return;

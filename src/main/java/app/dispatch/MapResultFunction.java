@@ -1,10 +1,10 @@
 package app.dispatch;
 
-public final class MapResultFunction implements ed.d_2, h1.b_2.d_2 {
+public final class MapResultFunction implements io.reactivex.functions.Function, androidx.arch.core.util.Function {
 
-    public final le.l_2 mapper;
+    public final kotlin.jvm.functions.Function1 mapper;
 
-    public MapResultFunction(le.l_2 mapper) {
+    public MapResultFunction(kotlin.jvm.functions.Function1 mapper) {
         this.mapper = mapper;
     }
 
@@ -13,7 +13,7 @@ public final class MapResultFunction implements ed.d_2, h1.b_2.d_2 {
      */
     @Override
     public final Object apply(Object obj) {
-        le.l_2 mapper = this.mapper;
+        kotlin.jvm.functions.Function1 mapper = this.mapper;
         return new Optional<>(mapper.invoke(obj));
     }
 }

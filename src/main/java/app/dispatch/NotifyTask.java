@@ -17,7 +17,7 @@ public final class NotifyTask implements Runnable {
         int code = this.code;
         // Code 0 invokes a nullable callback with the flag and does nothing more.
         if (code == 0) {
-            le.l_2 callback = (le.l_2) this.source;
+            kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.source;
             if (callback != null) {
                 callback.invoke(Boolean.valueOf(this.isLoggedId));
                 return;

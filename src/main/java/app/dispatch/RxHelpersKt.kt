@@ -1,6 +1,8 @@
+@file:JvmName("RxHelpersKt")
+
 package app.dispatch
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,3 +29,10 @@ fun <R : Any?> CoroutineScope.executeAsyncTask(
         onResult(result)
     }
 }
+
+/** The same as [executeAsyncTask], under the name the Java callers use. */
+fun <R : Any?> CoroutineScope.launch(
+    onPreExecute: () -> Unit,
+    task: () -> R,
+    onResult: (R) -> Unit,
+): Job = executeAsyncTask(onPreExecute, task, onResult)

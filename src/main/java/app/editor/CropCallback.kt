@@ -1,7 +1,7 @@
 package app.editor
 
 import android.graphics.Bitmap
-import app.callback.CropListener
+import com.isseiaoki.simplecropview.callback.CropCallback as CropListener
 import app.dispatch.showToast
 import app.media.BackgroundExecutor
 import app.media.ToastUtils
@@ -15,21 +15,21 @@ import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
 class CropCallback(private val activity: EditPhotoActivity) : CropListener {
     override fun onSuccess(result: Bitmap?) {
         if (result != null) {
-            val (savePath, overwrite) = activity.getSaveTarget()
+            val (savePath, overwrite) = activity.resolveSavePath()
             // The block receives the final save path. The cropped bitmap is handed to
             // BackgroundExecutor for writing.
-            activity.fileOperation(savePath, overwrite) { path: String ->
+            activity.resolveFileName(savePath, overwrite) { path: String ->
                 ToastUtils.show(activity, R.string.saving)
                 BackgroundExecutor.execute(ShowEditedImageAction(activity, result, path))
             }
         } else {
-            showToast(activity, "Crop error, please check again!")
+            activity.showToast("Crop error, please check again!")
             activity.finish()
         }
     }
 
-    override fun onError() {
-        showToast(activity, "Crop error, please check again!")
+    override fun onError(e: Throwable) {
+        activity.showToast("Crop error, please check again!")
         activity.finish()
     }
 }

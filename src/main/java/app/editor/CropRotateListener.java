@@ -20,7 +20,7 @@ public final class CropRotateListener implements View.OnClickListener {
         // Code 0 calls e(90) on the crop view; every other code selects aspect ratio 0.
         switch (this.code) {
             case 0:
-                ((CropImageView) this.activity.findCachedViewById(R.id.crop_image_view)).e(90);
+                ((CropImageView) this.activity.findCachedViewById(R.id.crop_image_view)).rotateImage(90);
                 return;
             default:
                 this.activity.updateAspectRatio(0);

@@ -29,11 +29,8 @@ public final class CropShapeListener implements View.OnClickListener {
                 return;
             case 1:
                 CropImageView cropView = (CropImageView) activity.findCachedViewById(R.id.crop_image_view);
-                // toggle the flip flag and re-apply the image matrix
-                cropView.m ^= true;
-                // Re-runs a() at the current view size so the toggle applies right away; the sizes
-                // are 0 before layout.
-                cropView.a(cropView.getWidth(), cropView.getHeight(), true, false);
+                // flip the image vertically
+                cropView.flipImageVertically();
                 ((CropImageView) activity.findCachedViewById(R.id.crop_image_view)).getCroppedImage();
                 return;
             default:

@@ -21,11 +21,8 @@ public final class CropToggleListener implements View.OnClickListener {
         switch (this.code) {
             case 0:
                 CropImageView cropView = (CropImageView) this.activity.findCachedViewById(R.id.crop_image_view);
-                // toggle the flip flag and re-apply the image matrix
-                cropView.l ^= true;
-                // Re-runs a() at the view's current size right after the toggle; before the first
-                // layout both sizes are 0.
-                cropView.a(cropView.getWidth(), cropView.getHeight(), true, false);
+                // flip the image horizontally
+                cropView.flipImageHorizontally();
                 return;
             default:
                 this.activity.updateAspectRatio(1);

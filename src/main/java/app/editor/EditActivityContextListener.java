@@ -2,10 +2,10 @@ package app.editor;
 
 import android.content.Context;
 
-import app.context.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.lanbetec.gallery_ios.feature.main.edit.EditActivity;
 
-public final class EditActivityContextListener implements ContextReadyListener {
+public final class EditActivityContextListener implements OnContextAvailableListener {
 
     public final BaseEditActivity host;
 
@@ -14,7 +14,7 @@ public final class EditActivityContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         // This shares host.injected with BaseEditActivity.inject(). Whichever runs first injects,
         // and the other then does nothing.
         if (!host.injected) {

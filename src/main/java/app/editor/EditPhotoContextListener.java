@@ -2,10 +2,10 @@ package app.editor;
 
 import android.content.Context;
 
-import app.context.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
 
-public final class EditPhotoContextListener implements ContextReadyListener {
+public final class EditPhotoContextListener implements OnContextAvailableListener {
 
     public final BaseEditPhotoActivity host;
 
@@ -14,7 +14,7 @@ public final class EditPhotoContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         // This shares host.injected with BaseEditPhotoActivity.inject(), so onEditPhoto runs at
         // most once for each flag reset.
         if (!host.injected) {

@@ -8,11 +8,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.crop.CropTask;
-import app.image.ImageMetadata;
+import androidx.exifinterface.media.ExifInterface;
 import app.media.BackgroundExecutor;
-import app.runtime.Checks;
-import app.util.ValuePair;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
 import com.galleryphoto.gallery.R;
 import com.isseiaoki.simplecropview.CropImageView;
@@ -41,19 +40,18 @@ public final class EditPhotoCropClickListener implements View.OnClickListener {
                 case 0: {
                     EditPhotoActivity editPhotoActivity = this.activity;
                     int i = EditPhotoActivity.defaultMode;
-                    Checks.checkParameterNotNull(editPhotoActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                     InputStream imageInputStream = null;
                     try {
                         // Metadata is read only when BackgroundExecutor.isAvailable() is true.
                         // Otherwise imageMetadata keeps whatever value it had before.
                         if (BackgroundExecutor.isAvailable()) {
                             ContentResolver contentResolver = editPhotoActivity.getContentResolver();
-                            Uri intentUri = editPhotoActivity.getIntentUri();
-                            Checks.checkNotNull(intentUri);
+                            Uri intentUri = editPhotoActivity.getSourceUri();
+                            Intrinsics.checkNotNull(intentUri);
                             imageInputStream = contentResolver.openInputStream(intentUri);
-                            boolean debug = ImageMetadata.debug;
-                            Checks.checkNotNull(imageInputStream);
-                            ImageMetadata imageMetadata = new ImageMetadata(imageInputStream);
+                            Intrinsics.checkNotNull(imageInputStream);
+                            ExifInterface imageMetadata = new ExifInterface(imageInputStream);
                             editPhotoActivity.imageMetadata = imageMetadata;
                         }
                     } catch (Exception unused) {
@@ -70,7 +68,7 @@ public final class EditPhotoCropClickListener implements View.OnClickListener {
                         imageInputStream.close();
                     }
                     CropImageView cropImageView = (CropImageView) editPhotoActivity.findCachedView(R.id.cropImageView);
-                    Checks.checkExpressionNotNull(cropImageView, "cropImageView");
+                    Intrinsics.checkNotNullExpressionValue(cropImageView, "cropImageView");
                     // 0 is View.VISIBLE. A visible crop view means a crop is in progress;
                     // otherwise the current image is saved.
                     if (cropImageView.getVisibility() == 0) {
@@ -78,13 +76,13 @@ public final class EditPhotoCropClickListener implements View.OnClickListener {
                         CropCallback cropCallback = new CropCallback(editPhotoActivity);
                         // The crop is submitted as a CropTask, and CropCallback receives the
                         // activity for the result.
-                        cropView.O.submit(new CropTask(cropView, cropCallback));
+                        cropView.cropAsync(cropCallback);
                     } else {
-                        ValuePair resolveSavePath = editPhotoActivity.resolveSavePath();
+                        Pair<String, Boolean> resolveSavePath = editPhotoActivity.resolveSavePath();
                         // The pair must hold a String first and a Boolean second, or these casts
                         // throw.
-                        String path = (String) resolveSavePath.first;
-                        Boolean saveFileExternal = (Boolean) resolveSavePath.second;
+                        String path = (String) resolveSavePath.getFirst();
+                        Boolean saveFileExternal = (Boolean) resolveSavePath.getSecond();
 
                         editPhotoActivity.resolveFileName(path, saveFileExternal, new SaveEditedImageAction(editPhotoActivity));
 
@@ -94,26 +92,26 @@ public final class EditPhotoCropClickListener implements View.OnClickListener {
                 case 1: {
                     EditPhotoActivity editPhotoActivity2 = this.activity;
                     int i2 = EditPhotoActivity.defaultMode;
-                    Checks.checkParameterNotNull(editPhotoActivity2, "this$0");
+                    Intrinsics.checkNotNullParameter(editPhotoActivity2, "this$0");
                     editPhotoActivity2.setMode(3);
                 }
                 break;
                 default: {
                     EditPhotoActivity editPhotoActivity3 = this.activity;
                     int i3 = EditPhotoActivity.defaultMode;
-                    Checks.checkParameterNotNull(editPhotoActivity3, "this$0");
+                    Intrinsics.checkNotNullParameter(editPhotoActivity3, "this$0");
                     CropImageView cropImageView2 = (CropImageView) editPhotoActivity3.findCachedView(R.id.cropImageView);
                     Bitmap imageBitmap = ((CropImageView) editPhotoActivity3.findCachedView(R.id.cropImageView)).getImageBitmap();
-                    Checks.checkExpressionNotNull(imageBitmap, "cropImageView.imageBitmap");
+                    Intrinsics.checkNotNullExpressionValue(imageBitmap, "cropImageView.imageBitmap");
                     Matrix matrix = new Matrix();
                     // A scale of -1 on x mirrors the image horizontally. For a 100 px wide bitmap,
                     // column 0 ends up at column 99, and the size stays the same.
                     matrix.preScale(-1.0f, 1.0f);
                     Bitmap createBitmap = Bitmap.createBitmap(imageBitmap, 0, 0, imageBitmap.getWidth(), imageBitmap.getHeight(), matrix, true);
-                    Checks.checkExpressionNotNull(createBitmap, "createBitmap(src, 0, 0, …src.height, matrix, true)");
+                    Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(src, 0, 0, …src.height, matrix, true)");
                     cropImageView2.setImageBitmap(createBitmap);
                     AppCompatImageView tick = (AppCompatImageView) editPhotoActivity3.findCachedView(R.id.tick);
-                    Checks.checkExpressionNotNull(tick, "tick");
+                    Intrinsics.checkNotNullExpressionValue(tick, "tick");
                     // The tick is shown after the flip so the change can be confirmed.
                     tick.setVisibility(0);
                 }

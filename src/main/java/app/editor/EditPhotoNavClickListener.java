@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
 
 // 0: goes back, 1: switches to mode 2, otherwise: updates the crop buttons for 2
@@ -26,21 +26,21 @@ public final class EditPhotoNavClickListener implements View.OnClickListener {
             case 0: {
                 EditPhotoActivity editPhotoActivity = this.activity;
                 int i = EditPhotoActivity.defaultMode;
-                Checks.checkParameterNotNull(editPhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 editPhotoActivity.onBackPressed();
             }
             break;
             case 1: {
                 EditPhotoActivity editPhotoActivity2 = this.activity;
                 int i2 = EditPhotoActivity.defaultMode;
-                Checks.checkParameterNotNull(editPhotoActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(editPhotoActivity2, "this$0");
                 editPhotoActivity2.setMode(2);
             }
             break;
             default: {
                 EditPhotoActivity editPhotoActivity3 = this.activity;
                 int i3 = EditPhotoActivity.defaultMode;
-                Checks.checkParameterNotNull(editPhotoActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(editPhotoActivity3, "this$0");
                 editPhotoActivity3.updateCropButtons(2);
             }
             break;

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
 
 // 0: switches to mode 1, otherwise: updates the crop buttons for 1
@@ -28,14 +28,14 @@ public final class EditPhotoPageClickListener implements View.OnClickListener {
             case 0: {
                 EditPhotoActivity editPhotoActivity = this.activity;
                 int i = EditPhotoActivity.defaultMode;
-                Checks.checkParameterNotNull(editPhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 editPhotoActivity.setMode(1);
             }
             break;
             default: {
                 EditPhotoActivity editPhotoActivity2 = this.activity;
                 int i2 = EditPhotoActivity.defaultMode;
-                Checks.checkParameterNotNull(editPhotoActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(editPhotoActivity2, "this$0");
                 editPhotoActivity2.updateCropButtons(1);
             }
             break;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
 import com.galleryphoto.gallery.R;
 
@@ -21,9 +21,9 @@ public final class EditPhotoTickTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditPhotoActivity editPhotoActivity = this.activity;
         int i = EditPhotoActivity.defaultMode;
-        Checks.checkParameterNotNull(editPhotoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         AppCompatImageView tick = (AppCompatImageView) editPhotoActivity.findCachedView(R.id.tick);
-        Checks.checkExpressionNotNull(tick, "tick");
+        Intrinsics.checkNotNullExpressionValue(tick, "tick");
         tick.setVisibility(0);
 
         return false;

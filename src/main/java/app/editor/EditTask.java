@@ -15,7 +15,7 @@ import app.effect.VignetteEffect;
 import app.event.ListenerRegistry;
 import app.filter.FilterPreset;
 import app.model.FilterItem;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.lanbetec.gallery_ios.feature.main.edit.EditActivity;
 import com.lanbetec.gallery_ios.feature.main.edit.FilterSelectListener;
 import com.galleryphoto.gallery.R;
@@ -51,7 +51,7 @@ public final class EditTask implements Runnable {
                 Bitmap bitmap = (Bitmap) this.payload;
                 int filter = this.selected;
 
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 new ArrayList<>(10);
                 new ArrayList<>(10);
                 ArrayList<FilterItem> prepareFilterItems = new ArrayList<>();
@@ -62,7 +62,7 @@ public final class EditTask implements Runnable {
                 // position after its index in imagesProcessingEffects.
                 String string = activity.getString(R.string.none);
                 FilterPreset filterPreset = new FilterPreset(string);
-                Checks.checkExpressionNotNull(bitmap, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                 // Every FilterItem is built from the same bitmap. Reassigning filterPreset later
                 // does not affect this item, which already holds the first object.
                 prepareFilterItems.add(new FilterItem(bitmap, filterPreset));
@@ -344,7 +344,7 @@ public final class EditTask implements Runnable {
                 // After None, items keep the order in which presets were added to
                 // imagesProcessingEffects.
                 for (FilterPreset filterPreset11 : imagesProcessingEffects) {
-                    Checks.checkExpressionNotNull(filterPreset11, "it");
+                    Intrinsics.checkNotNullExpressionValue(filterPreset11, "it");
                     prepareFilterItems.add(new FilterItem(bitmap, filterPreset11));
                 }
 
@@ -352,13 +352,13 @@ public final class EditTask implements Runnable {
                     // Every item, None included, goes through processFilter. The returned bitmap
                     // replaces the item's bitmap before the item is added to filterItems.
                     Bitmap finalBitmap = filterItem.filter.processFilter(Bitmap.createBitmap(filterItem.bitmap));
-                    Checks.checkExpressionNotNull(finalBitmap, "filterItem.filter.proces…itmap(filterItem.bitmap))");
+                    Intrinsics.checkNotNullExpressionValue(finalBitmap, "filterItem.filter.proces…itmap(filterItem.bitmap))");
                     filterItem.bitmap = finalBitmap;
                     filterItems.add(filterItem);
                 }
 
                 Context context = activity.getApplicationContext();
-                Checks.checkExpressionNotNull(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 // selected from the constructor reaches FilterSelectListener unchanged, together
                 // with the processed list.
                 FilterSelectListener selectListener = new FilterSelectListener(activity, filterItems, filter);
@@ -366,7 +366,7 @@ public final class EditTask implements Runnable {
                 RecyclerView bottomActionsFilterList = (RecyclerView) activity.findCachedView(R.id.bottom_actions_filter_list);
                 bottomActionsFilterList.setAdapter(filterListAdapter);
 
-                ((androidx.recyclerview.widget.x_2) activity.snapHelper.getValue()).a(bottomActionsFilterList);
+                activity.snapHelper.getValue().attachToRecyclerView(bottomActionsFilterList);
                 // Padding on each side is half the screen width minus _20sdp, truncated to int.
                 // For example, 1080 px wide with _20sdp at 60 px gives 540 - 60 = 480 px on the
                 // left and on the right.

@@ -4,8 +4,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import app.crop.CropTask
-import app.enums.EnumOrdinals
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
 import com.isseiaoki.simplecropview.CropImageView
@@ -20,18 +18,18 @@ class EditToolbarClickListener(private val activity: EditPhotoActivity, private 
             0 -> {
                 // Mode 3 crops asynchronously, and its result lands in CropResultCallback. Other
                 // modes copy the displayed bitmap into currentBitmap and into both views.
-                when (EditPhotoActivity.ModeMappings.indices[EnumOrdinals.ordinal(activity.currentMode)]) {
+                when (activity.currentMode) {
                     3 -> {
                         val cropImageView = activity.findViewById<CropImageView>(R.id.cropImageView)
                         val cropResultCallback = CropResultCallback(activity)
-                        cropImageView.O.submit(CropTask(cropImageView, cropResultCallback))
+                        cropImageView.cropAsync(cropResultCallback)
                     }
                     else -> {
                         // Assumes the image view holds a BitmapDrawable; any other drawable makes
                         // this cast throw.
-                        val drawable = activity.findViewById<ImageView>(com.applovin.sdk.R.id.image).drawable as BitmapDrawable
+                        val drawable = activity.findViewById<ImageView>(R.id.image).drawable as BitmapDrawable
                         activity.currentBitmap = drawable.bitmap
-                        activity.findViewById<ImageView>(com.applovin.sdk.R.id.image).setImageBitmap(activity.currentBitmap)
+                        activity.findViewById<ImageView>(R.id.image).setImageBitmap(activity.currentBitmap)
                         activity.findViewById<CropImageView>(R.id.cropImageView).setImageBitmap(activity.currentBitmap)
                     }
                 }
@@ -41,7 +39,7 @@ class EditToolbarClickListener(private val activity: EditPhotoActivity, private 
 
             1 -> activity.updateCropButtons(0)
             else -> {
-                activity.findViewById<CropImageView>(R.id.cropImageView).q()
+                activity.findViewById<CropImageView>(R.id.cropImageView).rotateImage(CropImageView.RotateDegrees.ROTATE_90D)
                 activity.findViewById<AppCompatImageView>(R.id.tick).visibility = View.VISIBLE
             }
         }

@@ -35,7 +35,14 @@ class FilterAdapter(
         itemView.findViewById<ImageView>(R.id.editor_filter_item_thumbnail).background = if (selectedFilter == filter) selectedBackground else null
         // INVISIBLE rather than GONE keeps the marker's space, so every row lays out the same.
         itemView.findViewById<ImageView>(R.id.filter_selected).visibility = if (selectedFilter == filter) View.VISIBLE else View.INVISIBLE
-        itemView.setOnClickListener(com.calldorado.blocking.h_2(this, holder, 3))
+        itemView.setOnClickListener {
+            val index = holder.bindingAdapterPosition
+            if (index != RecyclerView.NO_POSITION) {
+                selectedFilter = filters[index]
+                notifyDataSetChanged()
+                clickListener(index)
+            }
+        }
     }
 
     class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -45,7 +52,7 @@ class FilterAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
-        val view = ViewHelpers.inflate(parent, "parent", R.layout.editor_filter_item, parent, false)
+        val view = ViewHelpers.createView(parent, "parent", R.layout.editor_filter_item, parent, false)
         return FilterViewHolder(view)
     }
 

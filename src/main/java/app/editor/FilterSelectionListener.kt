@@ -14,13 +14,13 @@ class FilterSelectionListener(val activity: EditPhotoActivity) : SnapScrollListe
          */
         override fun invoke() {
             val adapter = with(activity) {
-                this.getFilterAdapter().items
+                this.filterAdapter.items
             }
 
             val style = adapter[position]
 
             with(activity) {
-                this.seekSubject.onNext(style)
+                this.processSubject.onNext(style)
             }
         }
     }

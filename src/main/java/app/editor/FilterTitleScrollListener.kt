@@ -19,7 +19,7 @@ class FilterTitleScrollListener(val activity: EditPhotoActivity) : RecyclerView.
         with (activity) {
             // The title follows the snapped filter on every scroll callback, not only when
             // scrolling stops.
-            findViewById<LsTextView>(R.id.textTitle).text = getFilterAdapter().items[filterPos].getText()
+            findViewById<LsTextView>(R.id.textTitle).text = filterAdapter.items[filterPos].text
         }
     }
 }

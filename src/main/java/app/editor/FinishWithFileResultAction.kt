@@ -11,12 +11,12 @@ class FinishWithFileResultAction(private val file: File, private val path: Strin
     override fun invoke() {
         // Records the saved file in the media table, with file.lastModified() filling both
         // timestamp fields.
-        val fileDirItem = Medium(null, file.name, path, activity.outputPath, file.lastModified(), file.lastModified(), file.length(), 1, 0, false, false, 0L, 0L, 0.0f, 0.0f)
+        val fileDirItem = Medium(null, file.name, path, activity.folderPath, file.lastModified(), file.lastModified(), file.length(), 1, 0, false, false, 0L, 0L, 0.0f, 0.0f)
         activity.mediumDao.insert(fileDirItem)
         activity.setResult(Activity.RESULT_OK, activity.intent)
         val handler = Handler(Looper.getMainLooper())
         // The result is set at once, but closing is deferred by 500 ms on the main looper.
         val animationDuration = 500L
-        handler.postDelayed(androidx.appcompat.widget.b1_2(activity, 9), animationDuration)
+        handler.postDelayed(Runnable { activity.finish() }, animationDuration)
     }
 }

@@ -3,7 +3,7 @@ package app.editor
 import android.graphics.Bitmap
 import app.dispatch.MemoriesScreen
 import app.theme.FileDirItem
-import app.tasks.getFilenameFromPath
+import app.common.getFilenameFromPath
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
 import java.io.File
 

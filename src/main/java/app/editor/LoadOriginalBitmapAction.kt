@@ -12,8 +12,8 @@ class LoadOriginalBitmapAction(private val activity: EditActivity, private val f
             // submit().get() blocks until the image is decoded, so this must run off the main
             // thread. The filter is applied to the original image, not to a thumbnail.
             val originalBitmap = Glide.with(activity.applicationContext).asBitmap().load(activity.imageUri).submit().get()
-            filter.filter.apply(originalBitmap)
-            activity.showBitmap(originalBitmap, path, false)
+            val filteredBitmap = filter.filter.processFilter(originalBitmap)
+            activity.showBitmap(filteredBitmap, path, false)
         } catch (ex: OutOfMemoryError) {
             ToastUtils.show(activity, R.string.out_of_memory_error)
         }

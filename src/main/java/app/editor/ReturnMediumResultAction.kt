@@ -16,6 +16,6 @@ class ReturnMediumResultAction(private val file: File, private val path: String,
         activity.setResult(Activity.RESULT_OK, activity.intent)
         val handler = Handler(Looper.getMainLooper())
         val animationDuration = 500L
-        handler.postDelayed(androidx.activity.d_2(activity, 8), animationDuration)
+        handler.postDelayed(Runnable { activity.finish() }, animationDuration)
     }
 }

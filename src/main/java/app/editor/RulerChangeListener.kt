@@ -10,12 +10,12 @@ import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
 
 class RulerChangeListener(private val activity: EditPhotoActivity) : PageCallback {
 
-    override fun onLoaded(value: Int, displayValue: String) {
+    override fun onLoaded(value: Int, displayValue: String?) {
         // isFirstRun is true only while the adjust list is idle, so ruler events during a list
         // scroll are ignored.
         if (!activity.isFirstRun)
             return
-        activity.adjustmentController.listener?.select(value)
+        activity.adjustmentController.listener?.onValueChanged(value)
         activity.applyAdjustment(activity.selectedAdjustmentItem)
 
         // Stored before the adapter refresh so that the rebound row shows the new value.

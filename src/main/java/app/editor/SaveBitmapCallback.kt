@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import androidx.exifinterface.media.ExifInterface
 import app.dispatch.MemoriesScreen
 import app.media.BackgroundExecutor
-import app.media.toast
-import app.tasks.getCompressionFormat
-import app.util.copyExifTo
+import extensions.toast
+import app.common.copyExifTo
+import app.common.getCompressionFormat
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
 import java.io.File
@@ -44,7 +44,7 @@ class SaveBitmapCallback(
             try {
                 if (BackgroundExecutor.isQPlus()) {
                     val newExif = ExifInterface(targetFile.absolutePath)
-                    currentActivity.originalExif?.copyExifTo(newExif)
+                    currentActivity.imageMetadata?.copyExifTo(newExif)
                 }
             } catch (ignored: Exception) {
             }

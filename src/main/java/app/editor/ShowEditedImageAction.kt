@@ -1,7 +1,7 @@
 package app.editor
 
 import android.graphics.Bitmap
-import app.media.toast
+import extensions.toast
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
 

@@ -8,6 +8,6 @@ class ToolSelectionListener(private val activity: EditPhotoActivity) : SnapScrol
      * Forwards the snapped adapter position unchanged to cropSubject.selectItem.
      */
     override fun onSnap(position: Int) {
-        activity.cropSubject.selectItem(position)
+        activity.seekSubject.onNext(position)
     }
 }

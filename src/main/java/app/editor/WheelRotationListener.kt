@@ -15,14 +15,14 @@ class WheelRotationListener(private val activity: EditPhotoActivity) : Horizonta
         // rotationY, and any other ordinal sets rotationX.
         when (activity.cropOption.ordinal) {
             0 -> activity.findViewById<CropImageView>(R.id.cropImageView)
-                .r(activity.findViewById<HorizontalWheelView>(R.id.horizontalWheelView).degreesAngle.toFloat())
+                .rotateImage(activity.findViewById<HorizontalWheelView>(R.id.horizontalWheelView).degreesAngle.toFloat())
             2 -> activity.findViewById<CropImageView>(R.id.cropImageView).rotationY =
                 activity.findViewById<HorizontalWheelView>(R.id.horizontalWheelView).degreesAngle.toFloat()
             else -> activity.findViewById<CropImageView>(R.id.cropImageView).rotationX =
                 activity.findViewById<HorizontalWheelView>(R.id.horizontalWheelView).degreesAngle.toFloat()
         }
         // The option keeps the angle as an Int, and only its row is rebound so the list shows it.
-        activity.cropOption.value =
+        activity.cropOption.progress =
             activity.findViewById<HorizontalWheelView>(R.id.horizontalWheelView).degreesAngle.toInt()
         activity.cropAdapter.notifyItemChanged(activity.cropAdapter.items.indexOf(activity.cropOption))
     }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     @Volatile
@@ -11,8 +13,8 @@ object MainThreadHandler {
 
     init {
         // Any failure while building the handler context is swallowed, leaving main null.
-        val main: MainDispatcher? = runCatching<MainDispatcher> {
-            HandlerContext(createMainHandler(Looper.getMainLooper()), null, false)
+        val main: HandlerDispatcher? = runCatching<HandlerDispatcher> {
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher(null)
         }.getOrNull()
     }
 

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
+import androidx.documentfile.provider.DocumentFile
 import app.paths.displayName
 import app.paths.mimeType
 import app.paths.relativePath
@@ -121,7 +122,7 @@ fun Context.buildDocumentId(path: String): String {
 }
 
 fun Context.exists2(path: String): Boolean {
-    return if (requiresSafAccess(path)) u0.b_2.b(this, toDocumentUri(path)) else File(path).exists()
+    return if (requiresSafAccess(path)) DocumentFile.fromSingleUri(this, toDocumentUri(path))?.exists() == true else File(path).exists()
 }
 
 fun Context.hasPersistedUriPermission(path: String): Boolean {

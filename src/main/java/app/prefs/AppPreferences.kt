@@ -78,6 +78,21 @@ class AppPreferences(store: PreferenceStore, preferences: SharedPreferences) {
     var checkRatingApp : Preference<Boolean> =
         store.boolPref("checkRatingApp", false)
 
+    /**
+     * Whether the Library tab is in selection mode; leaving a main tab turns it off.
+     */
+    val isSelectMode : Preference<Boolean> =
+        store.boolPref("isSelectMode", false)
+
+    val isWaitingOverlay : Preference<Boolean> =
+        store.boolPref("isWaitingOverlay", false)
+
+    /**
+     * Set while the main screen lives; removed again when it is destroyed.
+     */
+    val sessionStarted : Preference<Boolean> =
+        store.boolPref("sessionStarted", false)
+
     var ratingApp : Preference<Float> =
         Preference(store.preferences, "ratingApp", Objects.requireNonNull(0f, "defaultValue == null"), FloatSerializer, store.keyChanges)
 }

@@ -25,9 +25,9 @@ import com.galleryphoto.gallery.R
  */
 class RatingDialog(
 
-    private val activity:AppCompatActivity,
-    private val config:IntentRouter,
-    private val callback:AppPreferences
+    val activity:AppCompatActivity,
+    val config:IntentRouter,
+    val callback:AppPreferences
 ) :
     Dialog(activity) {
 

@@ -9,7 +9,7 @@ import app.base.SpringViewHolder
 import com.lanbetec.gallery_ios.domain.model.SearchColor
 import com.galleryphoto.gallery.R
 
-class ColorSuggestionAdapter : DiffAdapter() {
+class ColorSuggestionAdapter : DiffAdapter<SearchColor>() {
 
     /**
      * Shows at most four colour suggestions. Shorter lists fall through to the base count, and an
@@ -22,7 +22,7 @@ class ColorSuggestionAdapter : DiffAdapter() {
         return 4
     }
 
-    var onColorClick: ((SearchColor) -> Unit)? = null
+    var onItemClick: ((SearchColor) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Reuses the same suggestion row as SearchSuggestionAdapter, so colour and place
@@ -39,7 +39,7 @@ class ColorSuggestionAdapter : DiffAdapter() {
             val colorString = searchColor.color
             findViewById<AppCompatTextView>(R.id.textSuggest).setText(colorString)
             setOnClickListener {
-                onColorClick?.invoke(searchColor)
+                onItemClick?.invoke(searchColor)
             }
         }
     }

@@ -9,7 +9,7 @@ import app.base.SpringViewHolder
 import com.lanbetec.gallery_ios.domain.model.Search
 import com.galleryphoto.gallery.R
 
-class SearchSuggestionAdapter : DiffAdapter() {
+class SearchSuggestionAdapter : DiffAdapter<Search>() {
 
     /**
      * Caps the list at four rows. With fewer than four items the base count is used, so 2 items

@@ -9,22 +9,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import ads.ClickAction
 import app.base.GalleryActivity
 import app.data.dao.MediumBasicDao
 import app.directories.DispatchRunnable
 import app.dispatch.executeAsyncTask
 import app.gallery.ui.LiveDataObserver
-import app.tasks.UiTask
 import com.bumptech.glide.Glide
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.galleryphoto.gallery.R
-import kotlinx.android.synthetic.main.dialog_share.*
 import java.io.File
 
 class ShareDialogFragment(
@@ -32,7 +33,7 @@ class ShareDialogFragment(
     val lisPositionCheck: ArrayList<Int>,
     val thumbnailPath: String?,
     val shareType: Int,
-    var mediaList: List<Medium>?
+    var mediaList: List<Medium>? = null
 ) : DialogFragment() {
 
     /**
@@ -45,7 +46,7 @@ class ShareDialogFragment(
      * Needs assigning only for share types 1 and 3, which observe getAll().
      */
     lateinit var galleryDao: MediumBasicDao
-    private val snapHelper by lazy { x_2() }
+    private val snapHelper by lazy { LinearSnapHelper() }
     private val shareUris by lazy {
         ArrayList<Uri>()
     }
@@ -54,8 +55,40 @@ class ShareDialogFragment(
         ArrayList<Medium>()
     }
 
+    /** The caller's positions to preselect; the same list as lisPositionCheck. */
+    @JvmField
+    val selectedPositions = lisPositionCheck
+
+    private val rcvPhotoShare: RecyclerView get() = requireView().findViewById(R.id.rcvPhotoShare)
+    private val rcvAppShare: RecyclerView get() = requireView().findViewById(R.id.rcvAppShare)
+    private val thumbnail: ImageView get() = requireView().findViewById(R.id.thumbnail)
+    private val tvImageSize: TextView get() = requireView().findViewById(R.id.tvImageSize)
+    private val imgClose: View get() = requireView().findViewById(R.id.imgClose)
+
+    init {
+        shareAdapter = ShareAdapter()
+        appAdapter = AppShareAdapter()
+    }
+
+    fun mediaAdapter() = shareAdapter
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    fun addMedium(medium: Medium) = addMedium(this, medium)
+
+    fun updateSelectionLabel() = updateSelectionLabel(this)
+
     companion object {
         private const val DEFAULT_MODE = 0
+
+        /** Marks a medium of the preselected positions as chosen for sharing. */
+        @JvmStatic
+        fun markSelected(dialog: ShareDialogFragment, medium: Medium) = addMedium(dialog, medium)
+
+        @JvmStatic
+        fun refreshSelection(dialog: ShareDialogFragment) = updateSelectionLabel(dialog)
 
         /**
          * Adds a URI to shareUris and the medium to mediumList together, so the two lists grow in
@@ -160,7 +193,7 @@ class ShareDialogFragment(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Resets the shared flag so the rest of the app sees the dialog as closed.
-        context.prefs.shareState.value = false
+        context.prefs.isSharePhoto.set(false)
         // This is the caller's own list, so the next opening starts with no selection.
         lisPositionCheck.clear()
     }
@@ -198,19 +231,19 @@ class ShareDialogFragment(
         // nothing is loaded.
         when (shareType) {
             1, 3 -> {
+                galleryDao = context.galleryDao
                 galleryDao.getAll().observe(this, LiveDataObserver(this, 6))
             }
             2, 4 -> {
                 // Items with a nonzero deletedTs are dropped, and the rest are sorted by dateTaken
                 // off the main thread.
                 mediaList?.filter { it.deletedTs == 0L }?.map { it }?.let { list ->
-                    executeAsyncTask(
-                        scope = lifecycleScope,
-                        onInitExecute = EmptyAction,
-                        onAsyncExecute = {
+                    lifecycleScope.executeAsyncTask(
+                        onPreExecute = EmptyAction,
+                        task = {
                             list.sortedWith(compareBy { it.dateTaken })
                         },
-                        onResultExecute = { sortedList ->
+                        onResult = { sortedList ->
                             context.runOnUiThread(DispatchRunnable(this, sortedList, 5))
                         },
                     )
@@ -221,14 +254,13 @@ class ShareDialogFragment(
                 mediaList?.filter {
                     it.deletedTs == 0L
                 }?.map { it }?.let { list ->
-                    executeAsyncTask(
-                        scope = lifecycleScope,
-                        onInitExecute = NoOpListAction,
-                        onAsyncExecute = {
+                    lifecycleScope.executeAsyncTask(
+                        onPreExecute = NoOpListAction,
+                        task = {
                             list
                         },
-                        onResultExecute = { sortedList ->
-                            context.runOnUiThread(UiTask(this, sortedList, 12))
+                        onResult = { sortedList ->
+                            context.runOnUiThread(DispatchRunnable(this, sortedList, 5))
                         },
                     )
                 }
@@ -239,13 +271,12 @@ class ShareDialogFragment(
 
         // Apps accepting ACTION_SEND are looked up in the background and then handed to
         // appAdapter.
-        executeAsyncTask(
-            scope = lifecycleScope,
-            onInitExecute = ResolveNoOpAction,
-            onAsyncExecute = ResolveAppsSupplier(pm, Intent(Intent.ACTION_SEND, null).apply {
+        lifecycleScope.executeAsyncTask(
+            onPreExecute = NoOpAction,
+            task = ResolveAppsSupplier(pm, Intent(Intent.ACTION_SEND, null).apply {
                 type = "image/* video/*"
             }),
-            onResultExecute = ResolveAppsUpdater(this),
+            onResult = ResolveAppsUpdater(this),
         )
 
         imgClose.setOnClickListener(ClickAction(this, 15))

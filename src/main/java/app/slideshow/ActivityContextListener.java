@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.lanbetec.gallery_ios.feature.main.foryou.slideMemories.SlideMemoriesActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once its context becomes available. It shares the injected flag with
  * inject(), so only one of the two paths injects.
  */
-public final class ActivityContextListener implements ContextAvailableListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
 
     public final SlideMemoriesBaseActivity activity;
 

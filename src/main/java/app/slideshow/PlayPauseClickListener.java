@@ -44,7 +44,7 @@ public final class PlayPauseClickListener implements View.OnClickListener
                         ContextExtensionsKt.runCatchingOrNull(resumeAction);
                         activity.isPlaying = true;
                         final Handler slideHandler = activity.slideHandler;
-                        final SlideProgressRunnable slideRunnable = activity.slideRunnable;
+                        final SlideProgressRunnable slideRunnable = activity.slideRun;
                         final long delayMillis = 1000L;
                         // Resuming restarts the tick chain one second later.
                         slideHandler.postDelayed((Runnable) slideRunnable, delayMillis);
@@ -68,7 +68,7 @@ public final class PlayPauseClickListener implements View.OnClickListener
                         ContextExtensionsKt.runCatchingOrNull(startMusicAction);
                         activity.isPlaying = true;
                         final Handler slideHandler = activity.slideHandler;
-                        final SlideProgressRunnable slideRunnable = activity.slideRunnable;
+                        final SlideProgressRunnable slideRunnable = activity.slideRun;
                         int delayMillis = 1000;
                         slideHandler.postDelayed((Runnable) slideRunnable, (long) delayMillis);
                     }

@@ -8,6 +8,6 @@ class RestartSlideshowAction(
      * Toggles the owning activity's constraint view and nothing else.
      */
     override fun invoke() {
-        owner.slideActivity.toggleConstraintView()
+        owner.slideActivity.toggleConstrainView()
     }
 }

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import com.galleryphoto.gallery.R;
-import component.ComponentHolder;
-import contextfix.ContextFixFlags;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-style base for the slide fragment: it supplies the component, a wrapped context and a
  * single injection on attach. Injection casts this to SlideMemoryFragment, so any other subclass
  * fails with ClassCastException when it attaches.
  */
-public abstract class SlideItemFragment extends BaseFragment implements ComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class SlideItemFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     /**
      * Volatile lets the unlocked first check in generatedComponent() see only a fully built
      * manager.
@@ -37,6 +37,12 @@ public abstract class SlideItemFragment extends BaseFragment implements Componen
     }
 
     // The component manager is created lazily with double-checked locking.
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
@@ -67,8 +73,8 @@ public abstract class SlideItemFragment extends BaseFragment implements Componen
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             final Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasHiltContext = ContextFixFlags.isDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +96,7 @@ public abstract class SlideItemFragment extends BaseFragment implements Componen
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper bound to this fragment, not the
         // plain inflater context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -99,7 +105,7 @@ public abstract class SlideItemFragment extends BaseFragment implements Componen
         // A repeat attach passes only when it is to the same activity the existing wrapper was
         // made for. Otherwise checkState fails.
         boolean keep = this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity;
-        StateChecks.checkState(keep, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(keep, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -111,7 +117,7 @@ public abstract class SlideItemFragment extends BaseFragment implements Componen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed on wrapped, not replaced.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean hasHiltContext;

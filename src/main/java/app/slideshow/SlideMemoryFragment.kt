@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.animation.ZoomAnimator
 import app.extensions.setDebouncedClick
-import app.image.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.util.AppUtils2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

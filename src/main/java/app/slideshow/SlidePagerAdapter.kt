@@ -2,14 +2,14 @@ package app.slideshow
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * Pages come from `fragments`; getItem throws for positions past its size.
  */
 class SlidePagerAdapter(
     manager: FragmentManager
-) : e0_2(manager, 0) {
+) : FragmentStatePagerAdapter(manager, 0) {
 
     val fragments: ArrayList<SlideMemoryFragment> = arrayListOf()
 

@@ -41,7 +41,7 @@ public final class SlideProgressRunnable implements Runnable
                     indicator.setProgress(newProgress);
                     activity.spareInt++;
                     Handler slideHandler = activity.slideHandler;
-                    Runnable mRunnable = activity.slideRunnable;
+                    Runnable mRunnable = activity.slideRun;
                     long postDelay = 1000L;
                     // Each counting tick schedules the next one, one second later.
                     slideHandler.postDelayed(mRunnable, postDelay);

@@ -35,7 +35,7 @@ class SlideshowPageListener(
         }
 
         (activity.findCachedViewById(R.id.tvDateSlide) as AppCompatTextView)
-            .text = activity.mediaList?.get(activity.slidePosition)?.getFormattedDate("dd MMM yyyy")
+            .text = activity.mediaList?.get(activity.slidePosition)?.formatDateTaken("dd MMM yyyy")
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

@@ -1,8 +1,7 @@
 package app.suppress
 
 import java.lang.reflect.Method
-import ne.b_2
-import ne.c_2
+import kotlin.random.Random
 
 open class ThrowableSuppressor {
     /**
@@ -15,8 +14,8 @@ open class ThrowableSuppressor {
         }
     }
 
-    open fun createStrategy(): c_2 {
-        return b_2()
+    open fun createStrategy(): Random {
+        return Random.Default
     }
 
     /**

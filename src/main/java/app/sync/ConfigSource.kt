@@ -1,14 +1,15 @@
 package app.sync
 
 import android.content.Context
-import app.config.ConfigApp
+import app.di.EditorState
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.Flowable
 
-class ConfigSource(private val configApp: ConfigApp, private val context: Context): ObservableTask<Unit>() {
+class ConfigSource(private val configApp: EditorState, @JvmField val context: Context): ObservableTask<Unit>() {
 
     fun fetchConfig(min: Int) {
-        val firebaseRemoteConfig = ma.e_2.c().b(ac.j_2::class.java).c()
-        firebaseRemoteConfig.a().addOnSuccessListener(
+        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        firebaseRemoteConfig.fetch().addOnSuccessListener(
                 FeaturedAdapter(min, this, firebaseRemoteConfig)
         )
     }

@@ -36,4 +36,6 @@ abstract class ObservableTask<Params> : Disposable {
      */
     override fun dispose() = disposables.dispose()
 
+    override fun isDisposed() = disposables.isDisposed
+
 }

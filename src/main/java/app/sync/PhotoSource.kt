@@ -3,7 +3,7 @@ package app.sync
 import app.repository.PhotoRepository
 import io.reactivex.Flowable
 
-class PhotoSource(private val photoRepo: PhotoRepository): ObservableTask<Unit>() {
+class PhotoSource(@JvmField val photoRepo: PhotoRepository): ObservableTask<Unit>() {
 
     /**
      * The single emission triggers one getPhotos call off the main thread.

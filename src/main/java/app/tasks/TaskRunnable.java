@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.PlayerCallback;
 import app.checks.Checks;
-import app.collection.CollectionUtils;
 import app.decoding.FlushCounter;
 import app.directories.DirectoryListFragment;
 import app.directories.MediaIndexer;
@@ -102,9 +101,9 @@ public final class TaskRunnable implements Runnable {
                 if (!arrayList.isEmpty()) {
                     MainActivity activity = directoryListFragment.getMainActivity();
                     Objects.requireNonNull(activity);
-                    activity.medium = arrayList;
-                    ((AppCompatTextView) directoryListFragment.findView(R.id.textCountLocation)).setText(String.valueOf(directoryListFragment.locations.size()));
-                    Glide.with(directoryListFragment.getMainActivity()).load(new File(CollectionUtils.first(directoryListFragment.locations).path)).into((AppCompatImageView) directoryListFragment.findView(R.id.imageLocation));
+                    activity.setMediums(arrayList);
+                    ((AppCompatTextView) directoryListFragment.findView(R.id.textCountLocation)).setText(String.valueOf(directoryListFragment.getLocations().size()));
+                    Glide.with(directoryListFragment.getMainActivity()).load(new File(kotlin.collections.CollectionsKt.first(directoryListFragment.getLocations()).getPath())).into((AppCompatImageView) directoryListFragment.findView(R.id.imageLocation));
                     return;
                 }
                 return;
@@ -121,7 +120,7 @@ public final class TaskRunnable implements Runnable {
                 List list = (List) payload;
                 Checks.checkParameterNotNull(memoriesFragment, "this$0");
                 Checks.checkParameterNotNull(list, "$it");
-                memoriesFragment.getAdapter().setItems(list);
+                memoriesFragment.getAdapter().submitList(list);
                 RelativeLayout relativeLayout = (RelativeLayout) memoriesFragment.findView(R.id.layout_see_all);
                 Checks.checkValueNotNull(relativeLayout, "layout_see_all");
                 // The see-all row, divider and list share one rule: all shown when there are
@@ -141,8 +140,8 @@ public final class TaskRunnable implements Runnable {
                 Checks.checkParameterNotNull(list2, "$it");
                 // Items are replaced only when the count changes. A list of the same size with
                 // different entries is ignored.
-                if (dayGalleryFragment.media.size() != list2.size()) {
-                    dayGalleryFragment.getAdapter().setItems(list2);
+                if (dayGalleryFragment.getMediaList().size() != list2.size()) {
+                    dayGalleryFragment.getAdapter().submitList(list2);
                     ((RecyclerView) dayGalleryFragment.findView(R.id.rcvPhotoDay)).scrollToPosition(dayGalleryFragment.getAdapter().getItemCount() - 1);
                     LinearLayout linearLayout2 = (LinearLayout) dayGalleryFragment.findView(R.id.layoutEmpty);
                     Checks.checkValueNotNull(linearLayout2, "layoutEmpty");
@@ -157,8 +156,8 @@ public final class TaskRunnable implements Runnable {
                 List list3 = (List) payload;
                 Checks.checkParameterNotNull(yearPhotoFragment, "this$0");
                 Checks.checkParameterNotNull(list3, "$it");
-                if (yearPhotoFragment.media.size() != list3.size()) {
-                    yearPhotoFragment.getAdapter().setItems(list3);
+                if (yearPhotoFragment.getMedia().size() != list3.size()) {
+                    yearPhotoFragment.getAdapter().submitList(list3);
                     LinearLayout linearLayout3 = (LinearLayout) yearPhotoFragment.findView(R.id.layoutEmpty);
                     Checks.checkValueNotNull(linearLayout3, "layoutEmpty");
                     linearLayout3.setVisibility(list3.isEmpty() ? 0 : 8);

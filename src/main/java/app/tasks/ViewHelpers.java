@@ -35,6 +35,11 @@ public final class ViewHelpers implements DecoderSelector {
         return LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2, z);
     }
 
+    /** The same as {@link #createView}, under the name the adapters use. */
+    public static View inflate(ViewGroup viewGroup, String str, int i, ViewGroup viewGroup2, boolean z) {
+        return createView(viewGroup, str, i, viewGroup2, z);
+    }
+
     public static SettingModel getModel(String str, SettingsStore settingsStore) {
         return settingsStore.get(new SettingType(str));
     }
@@ -45,7 +50,7 @@ public final class ViewHelpers implements DecoderSelector {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -109,6 +114,11 @@ public final class ViewHelpers implements DecoderSelector {
 
     public static void logWithInt(String str, int i, String str2) {
         AdLog.log(str2, str + i);
+    }
+
+    /** The same as {@link #logWithInt}, under the name the card store uses. */
+    public static void storeKeyValue(String str, int i, String str2) {
+        logWithInt(str, i, str2);
     }
 
     /**

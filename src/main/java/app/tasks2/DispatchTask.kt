@@ -12,7 +12,7 @@ import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.directories.DirectoryListFragment
-import app.fonts.TypefaceCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceCallback
 import app.gallery.timeline.MonthGalleryFragment
 import app.gallery.ui.MemoriesFragment
 import app.gallery.ui.MemoryItem
@@ -54,7 +54,7 @@ class DispatchTask(
     override fun run() {
         when (kind) {
             0 -> {
-                (target as TypefaceCallback).onTypefaceRetrieved(argument as Typeface)
+                (target as TypefaceCallback).onFontRetrieved(argument as Typeface)
             }
 
             1 -> {
@@ -62,8 +62,8 @@ class DispatchTask(
                 val view = argument as View
                 // The rating is recorded before the dialog is dismissed or the activity is
                 // finished.
-                dialog.callback.hasRated.set(true)
-                dialog.callback.lastRating.set(view.findViewById<RatingBar>(R.id.star).rating)
+                dialog.callback.checkRatingApp.set(true)
+                dialog.callback.ratingApp.set(view.findViewById<RatingBar>(R.id.star).rating)
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
@@ -122,8 +122,8 @@ class DispatchTask(
                 val activity = target as AlbumDetailActivity
                 val dirsToShow = argument as ArrayList<Directory>
                 // toList() hands the adapter its own copy of the list.
-                activity.getMyAlbumAdapter().setItems(dirsToShow.toList())
-                (activity.getCachedView(R.id.recyclerViewMyAlbum) as RecyclerView).scheduleLayoutAnimation()
+                activity.myAlbumAdapter.setItems(dirsToShow.toList())
+                activity.findViewById<RecyclerView>(R.id.recyclerViewMyAlbum).scheduleLayoutAnimation()
             }
 
             5 -> {
@@ -136,16 +136,16 @@ class DispatchTask(
             6 -> {
                 val fragment = target as MemoriesFragment
                 val items = argument as List<MemoryItem>
-                fragment.getAllMemoriesAdapter().setItems(items)
+                fragment.allMemoriesAdapter.submitList(items)
             }
 
             7 -> {
                 val fragment = target as MonthGalleryFragment
-                val items = argument as List<Medium>
+                val items = argument as List<Pair<Long, List<Medium>>>
                 // The list is refreshed only when its size changes. A same-size list with
                 // different items is not applied.
                 if (fragment.mediaItems.size != items.size) {
-                    fragment.adapter.setItems(items)
+                    fragment.adapter.submitList(items)
                     (fragment.findCachedView(R.id.rcvMonthPhoto) as RecyclerView).scrollToPosition(
                         fragment.adapter.getItemCount() - 1
                     )
@@ -158,7 +158,7 @@ class DispatchTask(
             8 -> {
                 val fragment = target as ShareDialogFragment
                 val items = argument as List<Medium>
-                fragment.getShareAdapter().setItems(items)
+                fragment.shareAdapter.setItems(items)
                 val rv = (fragment.findCachedView(R.id.rcvPhotoShare) as RecyclerView)
                 // Scrolling targets only the first selected position.
                 fragment.selectedPositions.firstOrNull()?.let { firstPosition ->
@@ -166,7 +166,7 @@ class DispatchTask(
                 }
                 for (pos in fragment.selectedPositions) {
                     // Each selected position must still be a valid index into the newly set items.
-                    fragment.addMedium(fragment.getShareAdapter().items[pos])
+                    fragment.addMedium(fragment.shareAdapter.items[pos])
                 }
                 fragment.updateSelectionLabel()
             }
@@ -329,7 +329,7 @@ class DispatchTask(
                                 .append(" ")
                                 .append(status)
                                 .toString()
-                            d_2.a(rtspEventListener.`this$0`, RtspMediaSource.b_2(message))
+                            d_2.a(rtspEventListener.`this$0`, RtspMediaSource.RtspPlaybackException(message))
                         } else {
                             when (method) {
                                 // These methods need no action on a successful response.
@@ -411,7 +411,7 @@ class DispatchTask(
                     } catch (e: g7.x_2) {
                         d_2.a(
                             rtspEventListener.`this$0`,
-                            RtspMediaSource.b_2(e)
+                            RtspMediaSource.RtspPlaybackException(e)
                         )
                     }
                 }

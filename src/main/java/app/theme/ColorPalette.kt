@@ -3,7 +3,7 @@ package app.theme
 import android.content.Context
 import com.galleryphoto.gallery.R
 
-internal class ColorPalette(context: Context) {
+class ColorPalette(context: Context) {
 
     init {
         val typedArray = context.resources.obtainTypedArray(R.array.random_colors)

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * The context is only a constructor parameter; no property keeps it, so nothing is retained.
  */
-internal class ContextGuard(
+class ContextGuard(
     context: Context
 ) {
 

@@ -1,7 +1,5 @@
 package app.theme
 
-import se.l_2
-
 /**
  * Represents a file or directory.
  */
@@ -24,9 +22,9 @@ data class FileDirItem(
         } else if (!isDirectory && other.isDirectory) {
             1
         } else {
-            val source = if (isDirectory) name else l_2.f0(path, '.', "")
-            val target = if (other.isDirectory) other.name else l_2.f0(other.path, '.', "")
-            (source.toLowerCase()).compareTo(target.toLowerCase())
+            val source = if (isDirectory) name else path.substringAfterLast('.', "")
+            val target = if (other.isDirectory) other.name else other.path.substringAfterLast('.', "")
+            (source.lowercase()).compareTo(target.lowercase())
         }
     }
 }

@@ -2,10 +2,11 @@ package app.theme
 
 import android.content.Context
 import android.graphics.Typeface
-import app.tasks2.FontRequester
+import android.util.Log
+import androidx.core.content.res.ResourcesCompat
 import com.galleryphoto.gallery.R
 
-internal class FontLoader(context: Context) {
+class FontLoader(context: Context) {
     var typeface: Typeface? = null
 
     /**
@@ -15,8 +16,8 @@ internal class FontLoader(context: Context) {
     val pendingActions = ArrayList<(Typeface) -> Unit>()
 
     init {
-        FontRequester.requestFont(context, R.font.lato, object : FontRequester.FontCallback() {
-            override fun onSuccess(typeface: Typeface) {
+        ResourcesCompat.getFont(context, R.font.lato, object : ResourcesCompat.FontCallback() {
+            override fun onFontRetrieved(typeface: Typeface) {
                 this@FontLoader.typeface = typeface
                 pendingActions.forEach { action ->
                     this@FontLoader.typeface?.let { action(it) }
@@ -25,9 +26,9 @@ internal class FontLoader(context: Context) {
             }
 
             // On failure the typeface stays null, and queued actions are neither run nor cleared.
-            override fun onFailed(reason: Int) {
-                rf.a_2.a.a("Font retrieval failed: $reason")
+            override fun onFontRetrievalFailed(reason: Int) {
+                Log.e("FontLoader", "Font retrieval failed: $reason")
             }
-        })
+        }, null)
     }
 }

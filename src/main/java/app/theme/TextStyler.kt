@@ -10,9 +10,8 @@ import app.dispatch.getColorOrDefault
 import com.lanbetec.gallery_ios.common.widget.LsEditText
 import com.lanbetec.gallery_ios.common.widget.LsTextView
 import com.galleryphoto.gallery.R
-import lf.v_2
 
-internal class TextStyler(
+class TextStyler(
     palette: ColorPalette,
     private val fontHolder: FontLoader
 ) {
@@ -35,13 +34,13 @@ internal class TextStyler(
         // Only LsTextView and LsEditText continue past here; any other view returns before the
         // cursor is tinted.
         when (textView) {
-            is LsTextView -> textView.context.obtainStyledAttributes(attrs, v_2.i0).run {
+            is LsTextView -> textView.context.obtainStyledAttributes(attrs, R.styleable.LsTextView).run {
                 val colorIndex = getInt(0, -1)
                 val sizeIndex = getInt(1, -1)
                 recycle()
             }
 
-            is LsEditText -> textView.context.obtainStyledAttributes(attrs, v_2.h0).run {
+            is LsEditText -> textView.context.obtainStyledAttributes(attrs, R.styleable.LsEditText).run {
                 val colorIndex = getInt(0, -1)
                 val sizeIndex = getInt(1, -1)
                 recycle()
@@ -73,13 +72,13 @@ internal class TextStyler(
             val sizeIndex: Int
 
             when (textView) {
-                is LsTextView -> textView.context.obtainStyledAttributes(attrs, v_2.i0).run {
+                is LsTextView -> textView.context.obtainStyledAttributes(attrs, R.styleable.LsTextView).run {
                     colorIndex = getInt(0, -1)
                     sizeIndex = getInt(1, -1)
                     recycle()
                 }
 
-                is LsEditText -> textView.context.obtainStyledAttributes(attrs, v_2.h0).run {
+                is LsEditText -> textView.context.obtainStyledAttributes(attrs, R.styleable.LsEditText).run {
                     colorIndex = getInt(0, -1)
                     sizeIndex = getInt(1, -1)
                     recycle()

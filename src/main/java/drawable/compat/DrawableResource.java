@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import bitmap.BitmapBackedDrawable;
-import resource.Initializable;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * A base {@link Resource} wrapper class for {@link Drawable}s like {@link BitmapDrawable}.
@@ -44,8 +44,8 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
         // are left alone.
         if (draw instanceof BitmapDrawable) {
             ((BitmapDrawable) draw).getBitmap().prepareToDraw();
-        } else if (draw instanceof BitmapBackedDrawable) {
-            ((BitmapBackedDrawable) draw).getBitmap().prepareToDraw();
+        } else if (draw instanceof GifDrawable) {
+            ((GifDrawable) draw).getFirstFrame().prepareToDraw();
         }
     }
 }

@@ -8,10 +8,10 @@ import android.util.TypedValue;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
-import res.ResourceCache;
-import content.ContextCompat;
-import compat.AppCompatResources;
-import themed.ContextThemeWrapper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Loads a drawable resource. It tries AppCompat first and falls back to the framework path.
@@ -54,7 +54,6 @@ public final class ResourceDrawableLoader {
         // Without a theme, the app context's own theme is used.
         Resources.Theme actualTheme = theme != null ? theme : appContext.getTheme();
         Resources resources = appContext.getResources();
-        ThreadLocal<TypedValue> typedValues = ResourceCache.typedValues;
-        return ResourceCache.Loader.getDrawable(resources, resId, actualTheme);
+        return ResourcesCompat.getDrawable(resources, resId, actualTheme);
     }
 }

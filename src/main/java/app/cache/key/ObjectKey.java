@@ -3,10 +3,10 @@ package app.cache.key;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 import text.Strings;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object key;
 
     public ObjectKey(Object object) {
@@ -16,10 +16,10 @@ public final class ObjectKey implements CacheKey {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses key.toString() while equals uses key.equals(). Unequal keys with the
         // same text therefore feed identical bytes.
-        messageDigest.update(key.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(key.toString().getBytes(Key.CHARSET));
     }
 
     public final boolean equals(Object obj) {
@@ -34,6 +34,6 @@ public final class ObjectKey implements CacheKey {
     }
 
     public final String toString() {
-        return Strings.builderWith("ObjectKey{object=").append(this.key).append('}').toString();
+        return Strings.newBuilder("ObjectKey{object=").append(this.key).append('}').toString();
     }
 }

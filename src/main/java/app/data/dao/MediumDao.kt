@@ -49,4 +49,20 @@ interface MediumDao {
 
     @Query("UPDATE media SET date_taken = :dateTaken WHERE full_path = :path COLLATE NOCASE")
     fun updateDateTaken(path: String, dateTaken: Long)
+
+    // Names under which callers reach the calls above.
+    fun insert(file: Medium) = insertAll(listOf(file))
+
+    /**
+     * Rows read back by the queries above carry no id, so they are matched by their path.
+     */
+    fun deleteMedia(vararg files: Medium) = files.forEach { deleteByPath(it.fullPath) }
+
+    fun getRecycleBinCount(): Long = countDeleted()
+
+    fun count(): Long = countDeleted()
+
+    fun insertRecycleBinEntry(newPath: String, deletedTS: Long, oldPath: String) = updatePath(newPath, deletedTS, oldPath)
+
+    fun updateDeleted(newPath: String, deletedTS: Long, oldPath: String) = updatePath(newPath, deletedTS, oldPath)
 }

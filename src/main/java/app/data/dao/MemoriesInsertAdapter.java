@@ -86,7 +86,7 @@ public final class MemoriesInsertAdapter extends EntityInsertionAdapter<Memories
     }
     // The three flags are stored as 1 or 0, and readers treat any non-zero value as true.
     final int _tmp_1;
-    _tmp_1 = entity.deleteMemory ? 1 : 0;
+    _tmp_1 = entity.isDeleteMemory ? 1 : 0;
     statement.bindLong(16, _tmp_1);
     final int _tmp_2;
     _tmp_2 = entity.isFeatureLess ? 1 : 0;

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import app.model.DateTaken;
 
-import db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class RoomDateTakenDao implements ListEntityDao {
         }
 
         @Override
-        public final void bind(SqliteStatement statement, Object obj) {
+        public final void bind(SupportSQLiteStatement statement, Object obj) {
             DateTaken dateTaken = (DateTaken) obj;
             // A null id binds NULL. A set id is widened from int to long.
             if (dateTaken.id == null) {

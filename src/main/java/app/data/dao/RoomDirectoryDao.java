@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.lanbetec.gallery_ios.domain.model.Directory;
 
-import db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class RoomDirectoryDao implements DirectoryDao {
         }
 
         @Override
-        public final void bind(SqliteStatement statement, Object obj) {
+        public final void bind(SupportSQLiteStatement statement, Object obj) {
             Directory directory = (Directory) obj;
             if (directory.id == null) {
                 statement.bindNull(1);
@@ -153,7 +153,7 @@ public final class RoomDirectoryDao implements DirectoryDao {
         this.database.assertNotSuspendingTransaction();
         // The shared statement is released in finally after the transaction ends, so it is
         // returned even when the delete throws.
-        SqliteStatement acquire = this.deleteByPathStatement.acquire();
+        SupportSQLiteStatement acquire = this.deleteByPathStatement.acquire();
         // A null path binds NULL. In SQL, path = NULL is never true, so nothing is deleted.
         if (path == null) {
             acquire.bindNull(1);
@@ -173,7 +173,7 @@ public final class RoomDirectoryDao implements DirectoryDao {
     @Override
     public final void updateDirectory(String path, String thumbnail, int mediaCount, long lastModified, long dateTaken, long size, int mediaTypes, String sortValue, boolean isFolderInApp) {
         this.database.assertNotSuspendingTransaction();
-        SqliteStatement acquire = this.updateStatement.acquire();
+        SupportSQLiteStatement acquire = this.updateStatement.acquire();
         if (thumbnail == null) {
             acquire.bindNull(1);
         } else {
@@ -218,8 +218,8 @@ public final class RoomDirectoryDao implements DirectoryDao {
                 Directory directory = new Directory();
                 String sortValue = null;
                 directory.path = query.isNull(0) ? null : query.getString(0);
-                directory.setThumbnail(query.isNull(1) ? null : query.getString(1));
-                directory.setName(query.isNull(2) ? null : query.getString(2));
+                directory.thumbnail = (query.isNull(1) ? null : query.getString(1));
+                directory.name = (query.isNull(2) ? null : query.getString(2));
                 directory.mediaCount = query.getInt(3);
                 directory.lastModified = query.getLong(4);
                 directory.dateTaken = query.getLong(5);
@@ -229,7 +229,7 @@ public final class RoomDirectoryDao implements DirectoryDao {
                 if (!query.isNull(9)) {
                     sortValue = query.getString(9);
                 }
-                directory.setSortValue(sortValue);
+                directory.sortValue = (sortValue);
                 directory.isFolderInApp = query.getInt(10) != 0;
                 arrayList.add(directory);
             }

@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 
 import app.model.Favorite;
 
-import db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class RoomFavoriteDao implements FavoriteDao {
         }
 
         @Override
-        public final void bind(SqliteStatement statement, Object obj) {
+        public final void bind(SupportSQLiteStatement statement, Object obj) {
             Favorite favorite = (Favorite) obj;
             if (favorite.id == null) {
                 statement.bindNull(1);
@@ -120,7 +120,7 @@ public final class RoomFavoriteDao implements FavoriteDao {
     @Override
     public final void deleteByPath(String path) {
         this.database.assertNotSuspendingTransaction();
-        SqliteStatement acquire = this.deleteStatement.acquire();
+        SupportSQLiteStatement acquire = this.deleteStatement.acquire();
         // A null path binds NULL, which equals nothing, so no row is deleted.
         if (path == null) {
             acquire.bindNull(1);

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 
 import app.model.FolderInApp;
 
-import db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class RoomFolderInAppDao implements FolderInAppDao {
         }
 
         @Override
-        public final void bind(SqliteStatement statement, Object obj) {
+        public final void bind(SupportSQLiteStatement statement, Object obj) {
             FolderInApp folderInApp = (FolderInApp) obj;
             if (folderInApp.id == null) {
                 statement.bindNull(1);

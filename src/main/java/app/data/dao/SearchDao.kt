@@ -53,6 +53,9 @@ interface SearchDao {
     @Query("DELETE FROM searchColor WHERE photo = :path")
     fun deleteSearchColor(path: String)
 
+    @Query("UPDATE OR REPLACE search SET photo = :newPath, deleted_ts = :deletedTS WHERE photo = :oldPath COLLATE NOCASE")
+    fun updateDeleted(newPath: String, deletedTS: Long, oldPath: String)
+
     //SearchColor
     @Query("UPDATE OR REPLACE searchColor SET photo = :newPath, deleted_ts = :deletedTS WHERE photo = :oldPath COLLATE NOCASE")
     fun updateSearchColorPath(newPath: String, deletedTS: Long, oldPath: String)
@@ -85,7 +88,7 @@ interface SearchDao {
     fun updateMemoryFavorite(isFavorite: Boolean, oldPath: String)
 
     @Query("UPDATE OR REPLACE memories SET title = :title, description = :des WHERE photo = :oldPath COLLATE NOCASE")
-    fun updateMemoryTitle(oldPath: String, title: String, des: String)
+    fun updateMemoryTitle(title: String, des: String, oldPath: String)
 
 
     @Query("UPDATE OR REPLACE memories SET isFeatureLessAll = :isFeatureLessAll WHERE photo = :oldPath COLLATE NOCASE")
@@ -93,4 +96,25 @@ interface SearchDao {
 
     @Query("UPDATE OR REPLACE memories SET isFeatureLess = :isFeatureLess WHERE photo = :oldPath COLLATE NOCASE")
     fun updateFeatureLess(oldPath: String)
+
+    // Names under which callers reach the calls above.
+    fun getAll(): LiveData<MutableList<Search>> = getAllSearches()
+
+    fun findSearchByPath(path: String): Search? = getSearch(path)
+
+    fun insert(file: SearchColor) = insertSearchColor(file)
+
+    fun findByPath(path: String): SearchColor? = getSearchColor(path)
+
+    fun deleteByPath(path: String) = deleteSearchColor(path)
+
+    fun observeAll(): LiveData<MutableList<Memories>> = getAllMemories()
+
+    fun insertMemory(file: Memories) = insertMemories(file)
+
+    fun findMemoryByPath(path: String): Search? = getMemory(path)
+
+    fun updateDetails(title: String, des: String, oldPath: String) = updateMemoryTitle(title, des, oldPath)
+
+    fun updateFavorite(isFavorite: Boolean, oldPath: String) = updateMemoryFavorite(isFavorite, oldPath)
 }

@@ -48,6 +48,8 @@ public final class SearchDaoImpl implements SearchDao {
 
   public final UpdateSearchColorPhotoStatement __preparedStmtOfUpdateSearchColorPhoto;
 
+  public final UpdateSearchPhotoStatement __preparedStmtOfUpdateSearchPhoto;
+
   public final UpdateTitleDescriptionStatement __preparedStmtOfUpdateTitleDescription;
 
   public final UpdateDeleteMemoryStatement __preparedStmtOfUpdateDeleteMemory;
@@ -73,6 +75,7 @@ public final class SearchDaoImpl implements SearchDao {
     this.__preparedStmtOfDeleteSearch = new DeleteSearchStatement(__db);
     this.__preparedStmtOfDeleteMemories = new DeleteMemoriesStatement(__db);
     this.__preparedStmtOfUpdateSearchColorPhoto = new UpdateSearchColorPhotoStatement(__db);
+    this.__preparedStmtOfUpdateSearchPhoto = new UpdateSearchPhotoStatement(__db);
     this.__preparedStmtOfUpdateTitleDescription = new UpdateTitleDescriptionStatement(__db);
     this.__preparedStmtOfUpdateDeleteMemory = new UpdateDeleteMemoryStatement(__db);
     this.__preparedStmtOfSetFavorite = new SetFavoriteStatement(__db);
@@ -255,6 +258,34 @@ public final class SearchDaoImpl implements SearchDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdateSearchColorPhoto.release(_stmt);
+    }
+  }
+
+  @Override
+  public void updateDeleted(final String photo, final long ts, final String path) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSearchPhoto.acquire();
+    int _argIndex = 1;
+    if (photo == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, photo);
+    }
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, ts);
+    _argIndex = 3;
+    if (path == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, path);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateSearchPhoto.release(_stmt);
     }
   }
 

@@ -1,7 +1,7 @@
 package app.gallery.colordetail
 
 import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivity
-import app.album.AlbumPickerDialog
+import app.picker.AlbumPickerDialog
 import kotlin.jvm.internal.Lambda
 
 class AlbumDialogAction(

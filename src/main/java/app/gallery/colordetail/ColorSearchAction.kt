@@ -1,6 +1,6 @@
 package app.gallery.colordetail
 
-import app.media.requiresSAFAccess
+import app.media.requiresSafAccess
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivity
 import kotlin.jvm.internal.Lambda
@@ -17,7 +17,7 @@ class ColorSearchAction(
             // Prefers the first name that needs SAF access. Otherwise it falls back to the first
             // adapter photo.
             var sourcePath = names.firstOrNull {
-                activity.requiresSAFAccess(it)
+                activity.requiresSafAccess(it)
             }
 
             if (sourcePath == null) {

@@ -1,12 +1,11 @@
 package app.gallery.colordetail
 
 import app.dispatch.PathsBackgroundTask
-import app.media.getBaseStorageRootsRegex
-import app.media.isRestrictedSAFOnlyRoot
-import app.media.runInBackground
+import app.gallery.location.getBasePath
+import app.gallery.location.isRestrictedPath
+import app.media.BackgroundExecutor
 import app.theme.FileDirItem
-import app.util.getConfig
-import app.util.isMediaPath
+import app.util.AppUtils2
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivity
 import kotlin.jvm.internal.Lambda
@@ -34,18 +33,18 @@ class ColorSelectionSaveAction(
             // Keeps only media paths outside restricted SAF-only roots. If none remain, nothing
             // further happens.
             val validPaths =
-                sourceFiles.filter { !activity.isRestrictedSAFOnlyRoot(it.path) && it.path.isMediaPath() }
+                sourceFiles.filter { !isRestrictedPath(activity, it.path) && AppUtils2.isMediaFile(it.path) }
                     .toMutableList() as ArrayList<FileDirItem>
             if (validPaths.isNotEmpty()) {
                 // The first path alone decides the branch for the whole batch. Premium users with
                 // paths off the base storage roots go through a background path task; everything
                 // else goes straight to confirmDelete.
-                if (activity.getConfig().isPremium && !validPaths.first().path.startsWith(
-                        activity.getBaseStorageRootsRegex()
+                if (AppUtils2.getConfig(activity).useRecycleBin && !validPaths.first().path.startsWith(
+                        getBasePath(activity)
                     )
                 ) {
                     val paths = validPaths.map { it.path } as ArrayList<String>
-                    runInBackground(PathsBackgroundTask(paths, activity, PathsTaskCallback(activity, validPaths)))
+                    BackgroundExecutor.runInBackground(PathsBackgroundTask(paths, activity, PathsTaskCallback(activity, validPaths)))
                 } else {
                     activity.confirmDelete(validPaths)
                 }

@@ -11,7 +11,8 @@ import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.domain.model.Medium
-import kotlinx.android.synthetic.main.item_day.view.*
+import android.widget.ImageView
+import android.widget.TextView
 import java.io.File
 
 /**
@@ -24,18 +25,25 @@ class DayAdapter(): DiffAdapter<Pair<String, List<Medium>>>() {
     var onDateClick: ((Long) -> Unit)? = null
     var onMediumLongClick: ((Medium) -> Unit)? = null
 
+    val days get() = items
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val day = holder as SpringViewHolder
-        val day1 = currentList[position]
+        val day1 = items[position]
 
         day.itemView.apply {
+            val imgDay1 = findViewById<ImageView>(R.id.imgDay1)
+            val imgDay2 = findViewById<ImageView>(R.id.imgDay2)
+            val imgDay3 = findViewById<ImageView>(R.id.imgDay3)
+            val tvDateDay = findViewById<TextView>(R.id.tvDateDay)
+            val moreDay = findViewById<TextView>(R.id.moreDay)
             Glide.with(imgDay1.context)
                 .asBitmap()
                 .load(day1.second.lastOrNull()?.fullPath.toString())
                 .transition(GenericTransitionOptions.withNoTransition())
                 .sizeMultiplier(0.5f)
-                .i()
-                .e()
+                .dontAnimate()
+                .centerCrop()
                 .into(imgDay1)
 
             tvDateDay.text = day1.first

@@ -1,9 +1,12 @@
 package app.gallery.dayview
 
 import android.content.Intent
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.dispatch.isNetworkConnected
+import app.callback.TaggedCallback
+import android.view.View
+import com.galleryphoto.gallery.R
 import app.ui.gallery.GalleryViewModel2
 import com.lanbetec.gallery_ios.common.App
 import com.lanbetec.gallery_ios.domain.model.Medium
@@ -14,15 +17,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
-class DayGalleryFragment : BaseFragment() {
+class DayGalleryFragment : BaseFragment(R.layout.fragment_day_gallery) {
     lateinit var dayAdapter: DayAdapter
 
     var mediaList: List<Medium> = emptyList()
-    private var selectedStyle = DEFAULT_STYLE
+    var selectedStyle = DEFAULT_STYLE
 
-    val viewModel by viewModels<GalleryViewModel2>(
-        ownerProducer = { requireParentFragment() }
-    )
+    val viewModel by lazy { ViewModelProvider(requireParentFragment())[GalleryViewModel2::class.java] }
 
     override fun setupViews() {
         // Bursts of refresh signals collapse into one rebuild, one second after the last; the
@@ -44,6 +45,8 @@ class DayGalleryFragment : BaseFragment() {
                 // A null day list is treated as empty, giving no rows.
                 val days = GroupMediaByDayAction(viewModel.daySignal.value.orEmpty(), owner = this).invoke()
                 ShowDaysOnUiAction(owner = this).invoke(days)
+                // Puts the new adapter on the list and observes the media for it.
+                TaggedCallback(this, 11).accept(it)
             }
     }
 
@@ -51,12 +54,20 @@ class DayGalleryFragment : BaseFragment() {
         super.onResume()
     }
 
+    override fun onDestroyCleanup() {}
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun findView(id: Int): View? = view?.findViewById(id)
+
+    fun getAdapter() = dayAdapter
+
     fun openMedium(item: Medium) {
         // Media without an id are ignored, so nothing opens.
         val mediumId = item.id ?: return
         val id = mediumId.toLong()
         val action = {
-            val navigator = mainActivity.navigator()
+            val navigator = mainActivity.navigator
             navigator.launch(Intent(navigator.context, DetailActivity::class.java).apply {
                 putExtra("mediumPath", item.fullPath)
                 putExtra("idDetail", id)
@@ -65,13 +76,13 @@ class DayGalleryFragment : BaseFragment() {
         }
 
         // Remember the action so it can be run later
-        mainActivity.adController().pendingAction = action
+        mainActivity.getConfigApp().onDismiss = action
 
         // An ad is shown only when the flag is "1" and the network is connected.
-        if (mainActivity.adController().adFlag == "1") {
-            val isConnected = mainActivity.isNetworkConnected
+        if (mainActivity.getConfigApp().label == "1") {
+            val isConnected = mainActivity.isNetworkConnected()
             if (isConnected) {
-                App.instance.showAd(mainActivity.adController())
+                App.instance.showAd(mainActivity.getConfigApp())
             } else {
                 action()
             }

@@ -3,6 +3,6 @@ package app.gallery.dayview
 /**
  * A callback that does nothing, for anywhere a () -> Unit is expected.
  */
-class NoOpAction() : () -> Unit {
+object NoOpAction : () -> Unit {
     override fun invoke() {}
 }

@@ -9,7 +9,7 @@ internal class ShowDaysOnUiAction(
      * Adapter updates must run on the main thread, whatever thread calls invoke.
      */
     override fun invoke(days: List<Pair<String, List<Medium>>>) = owner.mainActivity.runOnUiThread {
-        owner.dayAdapter.currentList = days
+        owner.dayAdapter.items = days
         owner.dayAdapter.notifyDataSetChanged()
     }
 }

@@ -12,5 +12,8 @@ class ClassReference(override val jClass: Class<*>) : JClassHolder {
 
     override fun hashCode() = jClass.hashCode()
 
+    override val members: Collection<kotlin.reflect.KCallable<*>>
+        get() = throw kotlin.jvm.KotlinReflectionNotSupportedError()
+
     override fun toString() = "$jClass (Kotlin reflection is not available)"
 }

@@ -3,10 +3,10 @@ package app.gallery.lambda
 /**
  * Adds the parameter count to Function so callers can read it directly.
  */
-interface FunctionWithArity<R> : Function<R> {
+interface FunctionWithArity<R> : kotlin.jvm.internal.FunctionBase<R> {
     /**
      * The arity of the function.
      */
-    val arity: Int
+    override val arity: Int
 
 }

@@ -3,7 +3,7 @@ package app.gallery.lambda
 /**
  * Exposes the Java class behind a class reference.
  */
-interface JClassHolder : qe.c_2 {
+interface JClassHolder : kotlin.reflect.KDeclarationContainer {
     /**
      * Implementations use this class for equality and hashing, as ClassReference does.
      */

@@ -13,6 +13,6 @@ abstract class LambdaBase<RESPONSE> constructor(
      * Text comes from LambdaRenderer's shared instance instead of the default object identity.
      */
     override fun toString(): String {
-        return LambdaRenderer.instance.renderLambdaToString(this)
+        return kotlin.jvm.internal.Reflection.renderLambdaToString(this)
     }
 }

@@ -1,6 +1,6 @@
 package app.gallery.location
 
-import app.dialog.AlbumPickerDialog
+import app.picker.AlbumPickerDialog
 import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity
 
 class AlbumDialogAction (private val activity : LocationActivity) : Function0<Unit> {

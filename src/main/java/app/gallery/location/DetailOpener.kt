@@ -38,14 +38,14 @@ class DetailOpener (private val activity : LocationActivity) : Function2<Any, An
                         0L,
                         it.dateTaken,
                         0L,
-                        it.size,
+                        it.type,
                         0,
                         false,
                         false,
                         it.deletedTs,
                         0L,
-                        it.longitude,
-                        it.latitude,
+                        it.latLocation,
+                        it.longLocation,
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package app.gallery.location
 
-import app.media.toastError
+import app.media.ToastUtils
 import app.theme.FileDirItem
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity
@@ -14,7 +14,7 @@ class ImportResultCallback(private val activity: LocationActivity, private val r
         if (p1 as Boolean) {
             activity.deleteItems(results)
         } else {
-            toastError(activity,R.string.unknown_error_occurred)
+            ToastUtils.showToast(activity,R.string.unknown_error_occurred)
         }
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.gallery.location
 
 import android.view.View
-import app.media.requiresPermission
+import app.media.requiresSafAccess
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity
@@ -17,7 +17,7 @@ class LoadLocationsCallback(private val activity: LocationActivity) : Function1<
                 val paths = targets.mapTo(ArrayList<String>(targets.size), Medium::fullPath)
                 // Uses the first path that needs permission, otherwise the first adapter-selected
                 // photo. If neither exists, no lookup starts.
-                val sourcePath = paths.firstOrNull { requiresPermission(activity, it) }
+                val sourcePath = paths.firstOrNull { activity.requiresSafAccess(it) }
                     ?: activity.adapter.selectedItems.firstOrNull()?.photo
                 if (sourcePath != null) {
                     // targets is passed as both lists, so SelectedMediaHandler sizes and iterates

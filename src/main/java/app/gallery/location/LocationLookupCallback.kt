@@ -13,7 +13,7 @@ class LocationLookupCallback(private val paths: ArrayList<String>,private val ac
     override fun invoke(p1: Any): Unit {
         if(p1 as Boolean){
             // If neither source exists, the callback returns without copying.
-            val sourcePath = paths.firstOrNull { requiresSafAccess(activity, it) }
+            val sourcePath = paths.firstOrNull { activity.requiresSafAccess(it) }
                 ?: activity.adapter.selectedItems.firstOrNull()?.photo
                 ?: return Unit
 

@@ -18,7 +18,7 @@ import com.lanbetec.gallery_ios.domain.model.Search
  * Grid of Search photos with multi-select. Selection lives in selectedStates, selectedItems and
  * selectedPositions, which must change together.
  */
-class SearchPhotoAdapter : DiffAdapter() {
+class SearchPhotoAdapter : DiffAdapter<Search>() {
 
     /**
      * Called with (position, item) on every click, including selection-mode toggles.
@@ -28,6 +28,26 @@ class SearchPhotoAdapter : DiffAdapter() {
     val selectedStates = SparseBooleanArray()
     val selectedItems = ArrayList<Search>()
     val selectedPositions = ArrayList<Int>()
+
+    /**
+     * Setting true selects every item; setting false clears the three selection stores. Selection
+     * mode is left as it is.
+     */
+    var isSelectAll: Boolean = false
+        set(value) {
+            field = value
+            selectedStates.clear()
+            selectedItems.clear()
+            selectedPositions.clear()
+            if (value) {
+                items.forEachIndexed { index, item ->
+                    selectedStates.put(index, true)
+                    selectedItems.add(item)
+                    selectedPositions.add(index)
+                }
+            }
+            notifyDataSetChanged()
+        }
 
     /**
      * Clears all three selection stores and leaves selection mode. The full redraw removes every
@@ -50,8 +70,8 @@ class SearchPhotoAdapter : DiffAdapter() {
         viewHolder.itemView.apply {
             Glide.with(findViewById<AppCompatImageView>(R.id.image).context)
                 .load(item.photo)
-                .i()
-                .e()
+                .dontAnimate()
+                .centerCrop()
                 .into(findViewById<AppCompatImageView>(R.id.image))
 
             // The time label is always hidden in this grid.

@@ -1,11 +1,8 @@
 package app.gallery.location
 
 import app.dispatch.PathOperationTask
-import app.media.getBasePath
-import app.media.isRestrictedPath
-import app.media.runInBackground
-import app.storage.appConfig
-import app.storage.isSupportedPath
+import app.media.BackgroundExecutor
+import app.util.AppUtils2
 import app.theme.FileDirItem
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity
@@ -30,15 +27,15 @@ class SelectedMediaHandler(private val allMedia: ArrayList<Medium>,private val s
             }
 
             // If every item is restricted or unsupported, nothing is deleted.
-            val filtered = mediaList.filterTo(ArrayList()) { !isRestrictedPath(activity, it.path) && isSupportedPath(it.path) }
+            val filtered = mediaList.filterTo(ArrayList()) { !isRestrictedPath(activity, it.path) && AppUtils2.isMediaFile(it.path) }
             if (filtered.isNotEmpty()) {
                 // Items outside the base path go through the background task first
-                if (appConfig(activity).useBackgroundTask && !filtered.first().path.startsWith(getBasePath(activity))) {
+                if (AppUtils2.getConfig(activity).useRecycleBin && !filtered.first().path.startsWith(getBasePath(activity))) {
                     val paths = filtered.mapTo(ArrayList<String>(filtered.size)) { it.path }
                     val callback = ImportResultCallback(activity, filtered)
                     // Deletion waits for ImportResultCallback and happens only if the task reports
                     // success.
-                    runInBackground(PathOperationTask(paths, activity, callback))
+                    BackgroundExecutor.runInBackground(PathOperationTask(paths, activity, callback))
                 } else {
                     activity.deleteItems(filtered)
                 }

@@ -6,16 +6,17 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
-import app.album.AlbumPickerDialog
-import app.dialog.ShareDialog
+import app.base.BaseFragment
+import app.picker.AlbumPickerDialog
 import app.directories.LiveDataObserver
 import app.dispatch.confirmDeletion
 import app.main.task.DaysSelectionObserver
 import app.media.BackgroundExecutor
 import app.media.ToastUtils
+import android.view.View
 import app.share.ShareDialogFragment
 import app.theme.FileDirItem
 import app.ui.gallery.GalleryViewModel2
@@ -25,9 +26,9 @@ import com.galleryphoto.gallery.R
 /**
  * Shows every medium in one list and handles selection, share and delete for it.
  */
-class AllPhotosFragment : BaseGalleryFragment() {
+class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
 
-    private var shareDialog : ShareDialog? = null
+    private var shareDialog : ShareDialogFragment? = null
     private val selectedPositions = ArrayList<Int>()
     private var selectedPaths = arrayListOf<String>()
     private var selectedPath = ""
@@ -36,7 +37,7 @@ class AllPhotosFragment : BaseGalleryFragment() {
      * Scoped to the parent fragment, so every child of that parent shares this instance and its
      * pendingSelection.
      */
-    private val viewModel: GalleryViewModel2 by viewModels({ requireParentFragment() })
+    private val viewModel: GalleryViewModel2 by lazy { ViewModelProvider(requireParentFragment())[GalleryViewModel2::class.java] }
 
     private lateinit var diaLogShare: ShareDialogFragment
     /**
@@ -85,7 +86,7 @@ class AllPhotosFragment : BaseGalleryFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.rcv_all_photos).addOnScrollListener(ScrollListener(this))
 
-        mainActivity.mediumDao.getAll().observe(viewLifecycleOwner, LiveDataObserver(this, 2))
+        mainActivity.galleryDao.getAll().observe(viewLifecycleOwner, LiveDataObserver(this, 2))
         viewModel.pendingSelection.observe(viewLifecycleOwner, DaysSelectionObserver(this, 3))
     }
 
@@ -101,7 +102,7 @@ class AllPhotosFragment : BaseGalleryFragment() {
                 "ACTION_SHARE" -> {
                     selectedPositions.addAll(adapter.selectedIndices)
                     // An empty path is passed when the call yields null.
-                    selectedPath = de.g_2.s0(adapter.selectedMedia)?.fullPath ?: ""
+                    selectedPath = adapter.selectedMedia.firstOrNull()?.fullPath ?: ""
                     diaLogShare = ShareDialogFragment(mainActivity , selectedPositions, selectedPath, 1)
                     diaLogShare.show(childFragmentManager, "DialogShare")
                 }
@@ -175,6 +176,14 @@ class AllPhotosFragment : BaseGalleryFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun onDestroyCleanup() {}
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    fun cancelSelection() = clearSelection()
 
     companion object {
         private const val DEFAULT_POSITION = 0

@@ -2,7 +2,7 @@ package app.gallery.photos
 
 import app.media.LocationUtils
 import app.theme.FileDirItem
-import app.utils.AppUtils2
+import app.util.AppUtils2
 
 /**
  * Meant to run on BackgroundExecutor because it does database and file work.
@@ -14,7 +14,7 @@ class DeleteMediaTask (private val selectedMediums: java.util.ArrayList<FileDirI
         // Every file is recorded under "recycle_bin" plus its path before any file is deleted.
         // This also happens for files that are kept.
         selectedMediums.forEach { media ->
-            fragment.mainActivity.recycleBinDao.insert(
+            fragment.mainActivity.mediumDao.updateDeleted(
                 "recycle_bin${media.path}", System.currentTimeMillis(), media.path
             )
 
@@ -24,14 +24,13 @@ class DeleteMediaTask (private val selectedMediums: java.util.ArrayList<FileDirI
             AppUtils2.getConfig(fragment.mainActivity).useRecycleBin
         selectedMediums.forEach { file ->
             // files outside the recycle bin are kept while it is in use
-            if (se.i_2.L(
-                    file.path,
+            if (file.path.startsWith(
                     LocationUtils.getRecycleBinPath(fragment.mainActivity),
                     false
                 ) || !hasFolderProtection
             ) {
                 AppUtils2.deleteFile(
-                    fragment.mainActivity, fragment.mainActivity.recycleBinDao,
+                    fragment.mainActivity, fragment.mainActivity.mediumDao,
                     file.path
                 )
             }

@@ -3,7 +3,8 @@ package app.gallery.photos
 import app.media.BackgroundExecutor
 import app.media.LocationUtils
 import app.theme.FileDirItem
-import app.utils.AppUtils2
+import app.util.AppUtils2
+import app.dispatch.PathOperationTask
 import com.lanbetec.gallery_ios.domain.model.Medium
 
 /**
@@ -32,18 +33,16 @@ class FilterSelectedAction(
 
                 // Only the first unsafe file is tested against the recycle bin path, and the whole
                 // list follows that result.
-                if (hasFolderProtection && !se.i_2.L(
-                        de.g_2.k0(unsafeFiles).path,
+                if (hasFolderProtection && !unsafeFiles.first().path.startsWith(
                         LocationUtils.getRecycleBinPath(fragment.mainActivity),
                         false
                     )
                 ) {
-                    fragment.mainActivity.recycleBinDao
                     // Kotlin's map builds an ArrayList, and this cast relies on that. The filter
                     // result cast in the else branch relies on the same thing.
                     val urls =  unsafeFiles.map { it.path } as ArrayList<String>
                     val listener = DeleteFilesAction(fragment, unsafeFiles)
-                    BackgroundExecutor.execute(CheckPathsTask(urls, fragment, listener))
+                    BackgroundExecutor.execute(PathOperationTask(urls, fragment.mainActivity, listener))
                 }
 
                 else {

@@ -20,7 +20,8 @@ import com.lanbetec.gallery_ios.domain.model.Medium
 /**
  * Grid adapter that tracks a multi-selection by adapter position and by Medium.
  */
-class GalleryAdapter(val context: Context) : DiffAdapter() {
+class GalleryAdapter(val context: Context) : DiffAdapter<Medium>() {
+	@JvmField
 	var selectionMode = false
 	var itemClickListener: ((Int, Medium) -> Unit)? = null
 	/**
@@ -39,8 +40,11 @@ class GalleryAdapter(val context: Context) : DiffAdapter() {
 	 * These three selection collections are updated together, and clearSelection resets all of
 	 * them at once.
 	 */
+	@JvmField
 	val selectedPositions = SparseBooleanArray()
+	@JvmField
 	val selectedMedia = ArrayList<Medium>()
+	@JvmField
 	val selectedIndices = ArrayList<Int>()
 
 	@SuppressLint("NotifyDataSetChanged")
@@ -65,8 +69,8 @@ class GalleryAdapter(val context: Context) : DiffAdapter() {
 			holder.itemView.findViewById<View>(R.id.viewHolder).visibility =
 				if (selectedPositions.get(holder.adapterPosition, false)) View.VISIBLE else View.GONE
 
-			com.bumptech.glide.b.f(context).b().E(item.fullPath).G(com.bumptech.glide.a.b()).n(0.5f).i().e().C(
-				holder.itemView.findViewById<AppCompatImageView>(com.applovin.sdk.R.id.image)
+			com.bumptech.glide.Glide.with(context).asBitmap().load(item.fullPath).transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition()).sizeMultiplier(0.5f).dontAnimate().centerCrop().into(
+				holder.itemView.findViewById<AppCompatImageView>(R.id.image)
 			)
 
 			val isVideo = item.isVideo()

@@ -12,7 +12,7 @@ class OnItemClickAction (
             fragment, position, medium
         )
         // Stored before the branch. It is stored in selection mode too, where it is not run.
-        fragment.mainActivity.getConfigApp().pendingAction = action
+        fragment.mainActivity.getConfigApp().onDismiss = action
         // In selection mode a tap only reports the selected count and never opens the detail
         // screen.
         if (fragment.adapter.selectionMode) {
@@ -20,7 +20,7 @@ class OnItemClickAction (
         } else {
             // When adMode is "1" and the network is up, the ad is shown instead of opening the
             // detail screen directly.
-            if (fragment.mainActivity.getConfigApp().adMode == "1" && isNetworkConnected(fragment.mainActivity)) {
+            if (fragment.mainActivity.getConfigApp().label == "1" && fragment.mainActivity.isNetworkConnected()) {
 
                 App.get()
                     .showAd(fragment.mainActivity.getConfigApp())

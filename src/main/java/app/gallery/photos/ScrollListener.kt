@@ -25,7 +25,7 @@ class ScrollListener (
             // Throws if the RecyclerView does not use a LinearLayoutManager or one of its
             // subclasses.
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val firstVisibleItem = layoutManager.i1()
+            val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
             // The visible position is used as an index into mediums. Adapter positions must
             // therefore line up with that list, and this check only guards against an empty list.
             if(fragment.mediums.isNotEmpty()) {

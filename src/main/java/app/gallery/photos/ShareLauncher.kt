@@ -15,9 +15,9 @@ class ShareLauncher(
             // Uses the first path that needs SAF access, or else the path of a selected medium. If
             // there is neither, nothing happens.
             val pathToUse = paths.firstOrNull { fragment.mainActivity.requiresSafAccess(it) }
-                ?: de.g_2.m0(fragment.adapter.selectedMedia)?.fullPath ?: return
+                ?: fragment.adapter.selectedMedia.firstOrNull()?.fullPath ?: return
             // The arguments are positional, so this class's mediums becomes selectedMediums there.
-            fragment.mainActivity.requestPathAccess(pathToUse , FilterSelectedAction(mediums, selectedMediums, fragment))
+            fragment.mainActivity.checkStoragePermission(pathToUse , FilterSelectedAction(mediums, selectedMediums, fragment))
         }
     }
 

@@ -16,12 +16,12 @@ class ActionSheetFragment(
      * Any variant other than 1 gets this layout, while click binding keys on TYPE_DEFAULT, so each
      * layout must hold the ids its branch looks up.
      */
-    override fun getLayoutId(): Int = when (variant) {
+    override val layoutId: Int get() = when (variant) {
         1 -> R.layout.sheet_cancel_edit
         else -> R.layout.sheet_feature_less_memories
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         when (variant) {
             TYPE_DEFAULT -> viewCache3.clear()
             else -> viewCache3.clear()

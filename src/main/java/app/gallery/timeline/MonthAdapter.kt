@@ -27,7 +27,8 @@ import com.lanbetec.gallery_ios.domain.model.Medium
 class MonthAdapter : DiffAdapter<Pair<Long, List<Medium>>>() {
 
     // Receives the id of the item's first medium when the item is clicked
-    var onMonthClick: ((Long) -> Unit)? = null
+    @JvmField
+    var listener: ((Long) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context).inflate(R.layout.item_list_month_photo, parent, false)
@@ -36,15 +37,15 @@ class MonthAdapter : DiffAdapter<Pair<Long, List<Medium>>>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as SpringViewHolder) {
-            val item = getItem(position)
+            val item = items[position]
 
             // The month header shows only when this item's month-year differs from the previous
             // item's, so a run of the same month gets one header. Position 0 keeps the inflated
             // layout's visibility.
             if (position > 0) {
-                val previous = getItem(position - 1)
+                val previous = items[position - 1]
                 itemView.findViewById<LinearLayoutCompat>(R.id.viewMonth).visibility =
-                    if (previous.first.formatMonthYear != item.first.formatMonthYear) View.VISIBLE
+                    if (formatMonthYear(previous.first) != formatMonthYear(item.first)) View.VISIBLE
                     else View.GONE
             }
 
@@ -84,7 +85,7 @@ class MonthAdapter : DiffAdapter<Pair<Long, List<Medium>>>() {
                 // Clicking an empty group does nothing.
                 item.second.firstOrNull()?.id?.let { clickedId ->
                     // Call the callback property
-                    onMonthClick?.invoke(clickedId)
+                    listener?.invoke(clickedId)
                 }
             }
         }

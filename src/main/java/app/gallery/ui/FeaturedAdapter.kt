@@ -16,6 +16,7 @@ import com.galleryphoto.gallery.R
  * onItemClick.
  */
 class FeaturedAdapter : DiffAdapter<Medium>() {
+    @JvmField
     var onItemClick: ((position: Int, item: Medium) -> Unit)? = null
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -24,11 +25,11 @@ class FeaturedAdapter : DiffAdapter<Medium>() {
         // holds.
         val item = items[position]
         val view = holder.itemView
-        com.bumptech.glide.b_2.f(view.findViewById<AppCompatImageView>(R.id.image).context)
-            .m(item.fullPath)
-            .n(0.8f)
-            .i()
-            .C(view.findViewById<AppCompatImageView>(R.id.image))
+        com.bumptech.glide.Glide.with(view.findViewById<AppCompatImageView>(R.id.image).context)
+            .load(item.fullPath)
+            .sizeMultiplier(0.8f)
+            .dontAnimate()
+            .into(view.findViewById<AppCompatImageView>(R.id.image))
         // EE gives the short weekday name, dd the two-digit day and MMM the short month name.
         view.findViewById<AppCompatTextView>(R.id.dateTimeFeature).text =
             item.formatDateTaken("EE - dd MMM yyyy")

@@ -1,7 +1,6 @@
 package app.gallery.ui
 
 import com.lanbetec.gallery_ios.domain.model.Memories
-import app.collection.m_2
 import java.io.File
 
 /**
@@ -17,10 +16,10 @@ class FilteredMemoriesGrouper(
      * isFeatureLess, then groups by city.
      */
     override fun invoke(): Any =
-        m_2.H(
+        (
             memories
                 .filter { it.deletedTs == 0L && File(it.photo).exists() && it.type == 1 && !it.deleteMemory && !it.isFeatureLessAll }
                 .map { it }
                 .groupBy { it.locationCity }
-        )
+        ).toList()
 }

@@ -5,5 +5,5 @@ package app.gallery.ui;
  * MemoriesScreen.
  */
 public interface FragmentInjector {
-    void inject(MemoriesScreen memoriesScreen);
+    void inject(MemoriesFragment memoriesScreen);
 }

@@ -20,11 +20,9 @@ import app.gallery.year.UnitCallback;
 import app.gallery.year.YearPhotoFragment;
 import app.share.ShareDialogFragment;
 import app.share.ShareListUiHandler;
-import app.share.ShareNoOpAction;
 import app.share.SortedMediaByDate;
 import app.ui.gallery.GalleryFragment;
-import app.ui.gallery.GalleryViewModel;
-import collections.CollectionUtils;
+import app.ui.gallery.GalleryViewModel2;
 import color.ColorFragment;
 import color.ColorGroupAction;
 import color.ColorNoOpAction;
@@ -32,10 +30,10 @@ import color.ColorUpdateAction;
 import com.lanbetec.gallery_ios.common.util.custom.CustomViewPager;
 import com.lanbetec.gallery_ios.domain.model.Medium;
 import com.galleryphoto.gallery.R;
-import groups.MediaGroupEntry;
 import app.dispatch.RxHelpersKt;
-import scope.ScopeUtils;
-import util.Checks;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,7 +58,7 @@ public final class LiveDataObserver implements Observer {
     public final void onChanged(Object t) {
         switch (this.type) {
             case 0: {
-                MemoriesScreen screen = (MemoriesScreen) this.fragment;
+                MemoriesFragment screen = (MemoriesFragment) this.fragment;
                 List list = (List) t;
                 View layout = (RelativeLayout) screen.findCachedView(R.id.layout_featured);
                 // 0 is View.VISIBLE and 8 is View.GONE, so the featured section is hidden for an
@@ -70,7 +68,7 @@ public final class LiveDataObserver implements Observer {
                 recycler.setVisibility(!list.isEmpty() ? 0 : 8);
                 // No grouping task is started for an empty list.
                 if (!list.isEmpty()) {
-                    RxHelpersKt.executeAsyncTask(ScopeUtils.lifecycleScope(screen), new PrepareMemoriesAction(screen), new GalleryGroupBuilder(list, screen), new UpdateMemoriesOnUiThreadAction(screen));
+                    RxHelpersKt.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(screen), new ShowProgressAction(screen), new GalleryGroupBuilder(list, screen), new UpdateMemoriesOnUiThreadAction(screen));
                 }
                 return;
             }
@@ -82,7 +80,7 @@ public final class LiveDataObserver implements Observer {
                 // The value is unboxed here, so a null position throws. The pager and the view
                 // model's currentPosition receive the same value.
                 pager.setCurrentItem(position);
-                GalleryViewModel viewModel = galleryFragment.getViewModel();
+                GalleryViewModel2 viewModel = galleryFragment.getViewModel();
                 int intValue = position;
                 viewModel.currentPosition.setValue(intValue);
                 return;
@@ -93,7 +91,7 @@ public final class LiveDataObserver implements Observer {
                 List list = (List) t;
                 // An empty list starts no task, so the days already shown are left unchanged.
                 if (!list.isEmpty()) {
-                    RxHelpersKt.executeAsyncTask(ScopeUtils.lifecycleScope(dayFragment), NoOpAction.INSTANCE, new GroupMediaByDayAction(list, dayFragment), new ShowDaysOnUiAction(dayFragment));
+                    RxHelpersKt.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(dayFragment), NoOpAction.INSTANCE, new GroupMediaByDayAction(list, dayFragment), new ShowDaysOnUiAction(dayFragment));
                 }
                 return;
             }
@@ -101,7 +99,7 @@ public final class LiveDataObserver implements Observer {
             case 3: {
                 // Scroll to the month group that holds the currently selected medium.
                 MonthGalleryFragment monthFragment = (MonthGalleryFragment) this.fragment;
-                Iterator iterator = monthFragment.getViewModel().groups.iterator();
+                Iterator iterator = monthFragment.getAdapter().getItems().iterator();
                 int groupIndex = 0;
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -110,14 +108,14 @@ public final class LiveDataObserver implements Observer {
                         groupIndex = -1;
                         break;
                     }
-                    Iterable media = (Iterable) ((MediaGroupEntry) iterator.next()).media;
+                    Iterable media = (Iterable) ((Pair) iterator.next()).getSecond();
                     boolean found = false;
                     // Empty collections are skipped without iterating. Any other iterable is
                     // walked item by item.
                     if (!(media instanceof Collection) || !((Collection) media).isEmpty()) {
                         for (Object item : media) {
                             // The current medium is read again for every item compared.
-                            if (Checks.areEqual(((Medium) item).id, monthFragment.getHostActivity().getMainViewModel().currentMedium.getValue())) {
+                            if (Intrinsics.areEqual(((Medium) item).id, monthFragment.getMainActivity().getMainViewModel().getCurrentMedium().getValue())) {
                                 found = true;
                                 break;
                             }
@@ -137,7 +135,7 @@ public final class LiveDataObserver implements Observer {
                 YearPhotoFragment yearFragment = (YearPhotoFragment) this.fragment;
                 List list = (List) t;
                 if (!list.isEmpty()) {
-                    RxHelpersKt.executeAsyncTask(ScopeUtils.lifecycleScope(yearFragment), UnitCallback.INSTANCE, new GroupByYear(list, yearFragment), new ListUpdater(yearFragment));
+                    RxHelpersKt.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(yearFragment), UnitCallback.INSTANCE, new GroupByYear(list, yearFragment), new ListUpdater(yearFragment));
                 }
                 return;
             }
@@ -152,7 +150,7 @@ public final class LiveDataObserver implements Observer {
                 View findCachedView = colorFragment.findCachedView(R.id.lineColor);
                 findCachedView.setVisibility(!list.isEmpty() ? 0 : 8);
                 if (!list.isEmpty()) {
-                    RxHelpersKt.executeAsyncTask(ScopeUtils.lifecycleScope(colorFragment), ColorNoOpAction.INSTANCE, new ColorGroupAction(list), new ColorUpdateAction(colorFragment));
+                    RxHelpersKt.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(colorFragment), ColorNoOpAction.INSTANCE, new ColorGroupAction(list), new ColorUpdateAction(colorFragment));
                 }
                 return;
             }
@@ -170,13 +168,13 @@ public final class LiveDataObserver implements Observer {
                 }
                 // A second list with the same elements in the same order. Only this list is passed
                 // to the sort task.
-                ArrayList<Medium> media = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(filtered, 10));
+                ArrayList<Medium> media = new ArrayList<>(filtered.size());
                 for (Medium medium : filtered) {
                     media.add(medium);
                 }
                 // No sorting task is started when every medium was filtered out.
                 if (!media.isEmpty()) {
-                    RxHelpersKt.executeAsyncTask(ScopeUtils.lifecycleScope(shareFragment), ShareNoOpAction.INSTANCE, new SortedMediaByDate(media), new ShareListUiHandler(shareFragment));
+                    RxHelpersKt.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(shareFragment), app.share.NoOpAction.INSTANCE, new SortedMediaByDate(media), new ShareListUiHandler(shareFragment));
                 }
                 return;
             }

@@ -19,9 +19,12 @@ import com.lanbetec.gallery_ios.domain.model.Memories
  */
 class MemoriesAdapter : DiffAdapter<Pair<String, ArrayList<Memories>>>() {
 
-    var onMemoriesClick: ((ArrayList<Memories>) -> Unit)? = null
-    var onMemoryClick: ((Memories) -> Unit)? = null
-    var onMemoriesMoreClick: ((ArrayList<Memories>) -> Unit)? = null
+    @JvmField
+    var onItemClick: ((ArrayList<Memories>) -> Unit)? = null
+    @JvmField
+    var onToggleClick: ((Memories) -> Unit)? = null
+    @JvmField
+    var onActionClick: ((ArrayList<Memories>) -> Unit)? = null
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -33,11 +36,11 @@ class MemoriesAdapter : DiffAdapter<Pair<String, ArrayList<Memories>>>() {
         val item = items[position]
         val view = holder.itemView
         // Loads the first memory's photo into the image view.
-        Glide.with(view.findViewById<AppCompatImageView>(com.applovin.sdk.R.id.image).context)
+        Glide.with(view.findViewById<AppCompatImageView>(R.id.image).context)
             .load(item.second.firstOrNull()?.photo)
-            .n(0.7f)
-            .i()
-            .into(view.findViewById<AppCompatImageView>(com.applovin.sdk.R.id.image))
+            .sizeMultiplier(0.7f)
+            .dontAnimate()
+            .into(view.findViewById<AppCompatImageView>(R.id.image))
 
         // Every group must hold at least one memory. For an empty list, firstOrNull() gives null
         // and the !! throws.
@@ -59,7 +62,7 @@ class MemoriesAdapter : DiffAdapter<Pair<String, ArrayList<Memories>>>() {
             .setOnClickListener(DebouncedClickListener(300L, MemoriesMoreClickAction(this, item)))
 
         view.findViewById<AppCompatImageView>(com.galleryphoto.gallery.R.id.imageFavorite)
-            .setOnClickListener(com.calldorado.ui.debug_dialog_items.debug_fragments.b_2(item, this, 2))
+            .setOnClickListener { item.second.firstOrNull()?.let { onToggleClick?.invoke(it) } }
     }
 
 }

@@ -10,6 +10,6 @@ class MemoriesClickAction(
     private val item: Pair<String, ArrayList<Memories>>
 ) : () -> Unit {
     override fun invoke(): Unit = with(adapter) {
-        onMemoriesClick?.invoke(item.second)
+        onItemClick?.invoke(item.second)
     }
 }

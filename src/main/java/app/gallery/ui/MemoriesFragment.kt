@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.callbacks.IndexedConsumer
+import ads.MultiTaskListener
 import app.dispatch.ViewTintUtils
 import app.dispatch.runCatchingOrNull
 import app.gallery.allmemories.AllMemoriesAdapter
@@ -14,8 +14,10 @@ import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.domain.model.Memories
 import com.lanbetec.gallery_ios.feature.main.foryou.slideMemories.SlideMemoriesActivity
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import id.e_2
-import java.util.Objects
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.uber.autodispose.AutoDispose
+import androidx.recyclerview.widget.LinearSnapHelper
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,8 +42,8 @@ class MemoriesFragment : HiltBaseFragment() {
      */
     var displayedItems = ArrayList<Medium>()
 
-    val featuredLayoutManager by lazy { androidx.recyclerview.widget.x_2() }
-    val allMemoriesLayoutManager by lazy { androidx.recyclerview.widget.x_2() }
+    val featuredLayoutManager by lazy { LinearSnapHelper() }
+    val allMemoriesLayoutManager by lazy { LinearSnapHelper() }
 
     var filteredMedia = ArrayList<Medium>()
     var memoriesList = ArrayList<Memories>()
@@ -72,7 +74,7 @@ class MemoriesFragment : HiltBaseFragment() {
             // The save action receives the dialog as well as the fragment.
             ViewTintUtils.setSafeClickListener(
                 dialog.findViewById<AppCompatTextView>(com.galleryphoto.gallery.R.id.buttonSave),
-                EditMemoriesSaveAction(this, dialog)
+                SaveMemoryEditAction(this, dialog)
             )
 
             dialog.show()
@@ -87,20 +89,20 @@ class MemoriesFragment : HiltBaseFragment() {
                 filteredMedia.add(
                     Medium(
                         id = media.idPhoto,
-                        filename = "",
+                        name = "",
                         path = media.photo,
                         parentPath = "",
                         size = 0L,
                         modified = media.dateTaken,
                         taken = 0L,
-                        mediaType = media.type,
-                        subType = 0,
+                        type = media.type,
+                        videoDuration = 0,
                         isFavorite = false,
-                        video = false,
-                        trashedTs = media.deletedTs,
-                        mediumId = 0L,
-                        lat = media.latLocation,
-                        lng = media.longLocation
+                        isFolderInApp = false,
+                        deletedTS = media.deletedTs,
+                        mediaStoreId = 0L,
+                        latLocation = media.latLocation,
+                        longLocation = media.longLocation
                     )
                 )
             }
@@ -125,36 +127,20 @@ class MemoriesFragment : HiltBaseFragment() {
             intent.putExtra("dataDateTimeForYou", description)
             intent.putExtra("positionSlide", DEFAULT_INDEX)
             intent.putExtra("slidePath", slidePath)
-            navigator.startActivity(intent)
+            navigator.launch(intent)
         }
     }
 
     /**
-     * Subscribes IndexedConsumer to the chain. AutoDispose ties the subscription to this
+     * After one second MultiTaskListener (kind 10) wires the lists. AutoDispose ties the subscription to this
      * fragment's lifecycle.
      */
     override fun setupViews() {
-        val unit = TimeUnit.SECONDS
-        val timer = ad.f.j(1L)
-        val subscribedOn = ld.u_2(timer).h(bd.a_2.a())
-        val scheduler = bd.a_2.a()
-        val observedOn = ld.t_2(subscribedOn, scheduler)
-        val converter = y.d_2.f(AndroidLifecycleScopeProvider.from(this)) as mc.c_2<*>
-        val consumer = IndexedConsumer(this, 10)
-        val scope = converter.a
-        val observer = e_2(consumer)
-        Objects.requireNonNull(observer, "observer is null")
-        try {
-            observedOn.b(mc.e_2(scope, observer))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            l7.n_2.A(e)
-            td.a_2.b(e)
-            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-            npe.initCause(e)
-            throw npe
-        }
+        Observable.timer(1L, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe { MultiTaskListener(this, 10).accept(it) }
     }
 
     /**
@@ -178,4 +164,24 @@ class MemoriesFragment : HiltBaseFragment() {
             view?.findViewById<View>(R.id.layoutBackgroundAllMore)?.setVisibility(View.GONE)
         }
     }
+
+    // Members that the observers, runnables and handlers of this screen call.
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    fun findView(id: Int): View? = view?.findViewById(id)
+
+    fun featuredAdapter() = featuredAdapter
+
+    fun getAdapter() = memoriesAdapter
+
+    fun openSlideshow(data: ArrayList<Memories>) = openSlideshow(this, data)
+
+    fun handleClick() {
+        hideMoreMemories()
+        hideAllMemoriesMore()
+    }
+
+    override fun onDestroyCleanup() {}
 }

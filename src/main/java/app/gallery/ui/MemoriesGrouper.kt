@@ -1,7 +1,6 @@
 package app.gallery.ui
 
 import com.lanbetec.gallery_ios.domain.model.Memories
-import app.collection.m_2
 import java.io.File
 
 class MemoriesGrouper(
@@ -9,7 +8,7 @@ class MemoriesGrouper(
 ) : () -> Any {
 
     override fun invoke(): Any =
-        m_2.H(
+        (
             memories
                 .filter {
                     // Keeps undeleted type-1 memories whose photo file still exists, dropping
@@ -22,5 +21,5 @@ class MemoriesGrouper(
                 }
                 .map { it }
                 .groupBy { it.locationCity }
-        )
+        ).toList()
 }

@@ -10,6 +10,6 @@ class MemoriesMoreClickAction(
     private val item: Pair<String, ArrayList<Memories>>
 ) : () -> Unit {
     override fun invoke(): Unit = with(adapter) {
-        onMemoriesMoreClick?.invoke(item.second)
+        onActionClick?.invoke(item.second)
     }
 }

@@ -10,7 +10,7 @@ import app.media.BackgroundExecutor
  */
 class MemoryFavoriteToggle(
     private val screen: MemoriesScreen,
-) : (item: Memories) -> Unit {
+) : (Memories) -> Unit {
     override fun invoke(item: Memories) {
         // The flag flips before the write is queued, so the new value is stored; repeated taps
         // alternate it.

@@ -9,7 +9,7 @@ import app.media.BackgroundExecutor
  */
 class MemoryLikeToggle(
     private val screen: MemoriesScreen,
-) : (item: Memories) -> Unit {
+) : (Memories) -> Unit {
     override fun invoke(memory: Memories) {
         // The flag flips before the write is queued, so the new value is stored; repeated taps
         // alternate it.

@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import app.utils.AppUtils2
+import app.util.AppUtils2
 import com.lanbetec.gallery_ios.domain.model.Memories
 
 /**

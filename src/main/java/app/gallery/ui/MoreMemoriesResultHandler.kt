@@ -4,7 +4,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.dispatch.runCatchingOrNull
 import com.lanbetec.gallery_ios.domain.model.Memories
 import com.galleryphoto.gallery.R
-import app.collection.g_2
 
 /**
  * Handles a list of memories.
@@ -13,7 +12,7 @@ import app.collection.g_2
  */
 class MoreMemoriesResultHandler(
     private val screen: MemoriesScreen,
-) : (packages: ArrayList<Memories>) -> Unit {
+) : (ArrayList<Memories>) -> Unit {
     override fun invoke(memoryPackages: ArrayList<Memories>) {
         // Open is judged by alpha rather than visibility. Any alpha above 0 counts as open,
         // including partway through the fade-in.
@@ -28,7 +27,7 @@ class MoreMemoriesResultHandler(
         runCatchingOrNull(ShowMoreMemoriesAction(screen))
 
         // Keep the first memory as the one being edited
-        screen.editingMemories = g_2.s0(memoryPackages)
+        screen.editingMemories = memoryPackages.firstOrNull()
         // The full list replaces any earlier one, kept alongside its first entry.
         screen.memoriesList = memoryPackages
     }

@@ -1,13 +1,13 @@
 package app.gallery.ui
 
-class RemoveAllMemoriesResultAction(private val fragment: MemoriesFragment) : (Int) -> Unit {
+class RemoveAllMemoriesResultAction(private val fragment: MemoriesFragment) : (Boolean) -> Unit {
     /**
-     * Only result 0 acts. It removes every entry in memoriesList from memories.
+     * Only a confirmed sheet acts. It removes every entry in memoriesList from memories.
      */
-    override fun invoke(value: Int) = with(fragment) {
-        if (value == 0) {
+    override fun invoke(value: Boolean) = with(fragment) {
+        if (value) {
             for (media in memoriesList) {
-                mainActivity.mediaDatabase.removeFromMemories(media.photo)
+                mainActivity.searchDao.updateFeatureLess(media.photo)
             }
         }
     }

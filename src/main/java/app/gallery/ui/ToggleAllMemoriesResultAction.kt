@@ -1,14 +1,14 @@
 package app.gallery.ui
 
-class ToggleAllMemoriesResultAction(private val fragment: MemoriesFragment) : (Int) -> Unit {
+class ToggleAllMemoriesResultAction(private val fragment: MemoriesFragment) : (Boolean) -> Unit {
     /**
-     * Only result 0 acts. Each photo is deleted by path and also removed from memories.
+     * Only a confirmed sheet acts. Each photo is left out of the all-memories panel and the memories list.
      */
-    override fun invoke(value: Int) = with(fragment) {
-        if (value == 0) {
+    override fun invoke(value: Boolean) = with(fragment) {
+        if (value) {
             for (media in memoriesList) {
-                mainActivity.mediaDatabase.deleteByPath(media.photo)
-                mainActivity.mediaDatabase.removeFromMemories(media.photo)
+                mainActivity.searchDao.updateFeatureLessAll(media.photo)
+                mainActivity.searchDao.updateFeatureLess(media.photo)
             }
         }
     }

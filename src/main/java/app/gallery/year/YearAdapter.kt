@@ -5,24 +5,29 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.DiffAdapter
 import app.base.SpringViewHolder
-import app.extensions.setClickListener
+import android.widget.ImageView
+import android.widget.TextView
+import app.dispatch.setClickAction
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.lanbetec.gallery_ios.domain.model.Medium
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.galleryphoto.gallery.R
-import kotlinx.android.synthetic.main.item_year_photo.view.*
 import java.io.File
 
-class YearAdapter : DiffAdapter() {
+class YearAdapter : DiffAdapter<Pair<String, List<Medium>>>() {
 
-    var onYearClick: ((Long) -> Unit)? = null
+    @JvmField
+    var listener: ((Long) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = holder as SpringViewHolder
         // Each item pairs a year label with that year's media.
         val thumbnailItem = items[position]
         val itemView = item.itemView
+        val img_year_photo = itemView.findViewById<ImageView>(R.id.img_year_photo)
         // Load the first photo of the year as thumbnail
-        Glide.with(itemView.img_year_photo.context)
+        Glide.with(img_year_photo.context)
             .asDrawable()
             .load(File(thumbnailItem
                 .second.firstOrNull()?.path.toString()))
@@ -30,12 +35,12 @@ class YearAdapter : DiffAdapter() {
             .sizeMultiplier(0.5f)
             .dontAnimate()
             .dontTransform()
-            .diskCacheStrategy(z2.l_2.a)
-            .into(itemView.img_year_photo)
-        itemView.tvYear.text = thumbnailItem.first
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(img_year_photo)
+        itemView.findViewById<TextView>(R.id.tvYear).text = thumbnailItem.first
         // A click reports the id of the first medium in the year group.
-        itemView.setClickListener {
-            this@YearAdapter.onYearClick?.invoke(
+        itemView.setClickAction {
+            this@YearAdapter.listener?.invoke(
                 thumbnailItem.second
                     .firstOrNull()?.id!!
             )

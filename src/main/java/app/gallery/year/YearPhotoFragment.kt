@@ -1,17 +1,21 @@
 package app.gallery.year
 
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
 import app.ui.gallery.GalleryViewModel2
+import callback.CallbackAdapter
+import com.galleryphoto.gallery.R
+import com.uber.autodispose.AutoDispose
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
-import kotlinx.android.synthetic.main.fragment_year_photo.*
 import java.util.concurrent.TimeUnit
 
-class YearPhotoFragment : BaseFragment() {
+class YearPhotoFragment : BaseFragment(R.layout.fragment_year_photo) {
 
     companion object {
         const val DEFAULT_ID = 0
@@ -25,10 +29,10 @@ class YearPhotoFragment : BaseFragment() {
     /**
      * Scoped to the parent fragment, so sibling fragments share this view model.
      */
-    val viewModel: GalleryViewModel2 by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: GalleryViewModel2 by lazy { ViewModelProvider(requireParentFragment())[GalleryViewModel2::class.java] }
 
 
-    lateinit var yearAdapter: YearAdapter
+    var yearAdapter = YearAdapter()
     var items = emptyList<Medium>()
 
 
@@ -40,8 +44,20 @@ class YearPhotoFragment : BaseFragment() {
             .throttleFirst(3, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
-            .subscribe { rv_year_photo?.layoutManager = GridLayoutManager(context, 3) }
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe {
+                view?.findViewById<RecyclerView>(R.id.rv_year_photo)?.layoutManager = GridLayoutManager(context, 3)
+                // Puts the adapter on the grid and observes the media for it.
+                CallbackAdapter(this, 0).accept(it)
+            }
 
     }
+
+    override fun onDestroyCleanup() {}
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun findView(id: Int): View? = view?.findViewById(id)
+
+    fun getAdapter() = yearAdapter
 }

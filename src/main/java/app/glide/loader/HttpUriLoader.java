@@ -8,13 +8,17 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
- * Loads data for {@link Uri Uris} with an http or https scheme by handing a {@link WebUrl}
- * to a wrapped {@link DataLoader}.
+ * Loads data for {@link Uri Uris} with an http or https scheme by handing a {@link GlideUrl}
+ * to a wrapped {@link ModelLoader}.
  */
-public final class HttpUriLoader<Data> implements DataLoader {
+public final class HttpUriLoader<Data> implements ModelLoader {
 
 	/**
 	 * Matching is exact and case-sensitive, so "HTTP" is not in this set.
@@ -23,9 +27,9 @@ public final class HttpUriLoader<Data> implements DataLoader {
 			Collections.unmodifiableSet(
 					new HashSet<>(Arrays.asList("http", "https")));
 
-	public final DataLoader<WebUrl, Data> urlLoader;
+	public final ModelLoader<GlideUrl, Data> urlLoader;
 
-	public HttpUriLoader(DataLoader<WebUrl, Data> loader) {
+	public HttpUriLoader(ModelLoader<GlideUrl, Data> loader) {
 		this.urlLoader = loader;
 	}
 
@@ -35,22 +39,27 @@ public final class HttpUriLoader<Data> implements DataLoader {
 	}
 
 	@Override
-	public DataLoader.LoadData buildLoadData(Object u, int width, int height, LoadOptions o) {
+	public ModelLoader.LoadData buildLoadData(Object u, int width, int height, Options o) {
 		Uri uri = (Uri) u;
-		// The full uri string becomes a WebUrl. Size and options pass through unchanged to the
+		// The full uri string becomes a GlideUrl. Size and options pass through unchanged to the
 		// wrapped loader.
-		return urlLoader.buildLoadData(new WebUrl(uri.toString()),
+		return urlLoader.buildLoadData(new GlideUrl(uri.toString()),
 				width, height, o);
 	}
 
 	/**
 	 * Factory for loading {@link InputStream InputStreams} from http/https {@link Uri Uris}.
 	 */
-	public static final class HttpUriFactory implements DataLoaderFactory<Uri, InputStream> {
+	public static final class HttpUriFactory implements ModelLoaderFactory<Uri, InputStream> {
 		@Override
-		public DataLoader<Uri, InputStream> create(MultiLoaderFactory multiFactory) {
-			// The WebUrl-to-InputStream loader is resolved once, when this loader is created.
-			return new HttpUriLoader<InputStream>(multiFactory.build(WebUrl.class, InputStream.class));
+		public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+			// The GlideUrl-to-InputStream loader is resolved once, when this loader is created.
+			return new HttpUriLoader<InputStream>(multiFactory.build(GlideUrl.class, InputStream.class));
+		}
+
+		@Override
+		public void teardown() {
+			// Do nothing.
 		}
 	}
 }

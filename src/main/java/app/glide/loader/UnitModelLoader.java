@@ -3,14 +3,18 @@ package app.glide.loader;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import app.cache.key.ObjectKey;
-import load.DataOrigin;
-import load.LoadOptions;
 
 /**
  * Loader whose data is the model itself. It accepts every model and does no conversion.
  */
-public final class UnitModelLoader<Model> implements DataLoader<Model, Model> {
+public final class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
 	@SuppressWarnings("rawtypes")
 	public static final UnitModelLoader<?> INSTANCE = new UnitModelLoader();
 
@@ -19,13 +23,13 @@ public final class UnitModelLoader<Model> implements DataLoader<Model, Model> {
 	}
 
 	@Override
-	public DataLoader.LoadData<Model> buildLoadData(Model model, int i, int i2, LoadOptions options) {
+	public ModelLoader.LoadData<Model> buildLoadData(Model model, int i, int i2, Options options) {
 		// The key and the data both come straight from the model. Width, height and options are
 		// ignored.
-		return new DataLoader.LoadData<>(new ObjectKey(model), new ModelDataFetcher<>(model));
+		return new ModelLoader.LoadData<>(new ObjectKey(model), new ModelDataFetcher<>(model));
 	}
 
-	public static final class Factory<Model> implements DataLoaderFactory<Model, Model> {
+	public static final class Factory<Model> implements ModelLoaderFactory<Model, Model> {
 		@SuppressWarnings("rawtypes")
 		public static final Factory<?> FACTORY = new Factory();
 
@@ -35,10 +39,15 @@ public final class UnitModelLoader<Model> implements DataLoader<Model, Model> {
 
 		@SuppressWarnings("unchecked")
 		@Override
-		public DataLoader<Model, Model> create(MultiLoaderFactory multiModelLoaderFactory) {
+		public ModelLoader<Model, Model> build(MultiModelLoaderFactory multiModelLoaderFactory) {
 			// Every factory hands out the one shared INSTANCE. The unchecked cast holds because
 			// the loader keeps no per-type state.
-			return (DataLoader<Model, Model>) INSTANCE;
+			return (ModelLoader<Model, Model>) INSTANCE;
+		}
+
+		@Override
+		public void teardown() {
+			// Do nothing.
 		}
 	}
 
@@ -75,8 +84,8 @@ public final class UnitModelLoader<Model> implements DataLoader<Model, Model> {
 		}
 
 		@Override
-		public DataOrigin getDataSource() {
-			return DataOrigin.LOCAL;
+		public DataSource getDataSource() {
+			return DataSource.LOCAL;
 		}
 	}
 

@@ -16,8 +16,12 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import app.cache.key.ObjectKey;
-import load.LoadOptions;
 
 /**
  * A wrapper class that uses a given {@link UriDataFactory} to load data
@@ -25,7 +29,7 @@ import load.LoadOptions;
  *
  * @param <Data> The type of data that will be retrieved for the given {@link Uri} Locations.
  */
-public final class UriLoader<Data> implements DataLoader {
+public final class UriLoader<Data> implements ModelLoader {
 
 	/**
 	 * Only these three schemes are accepted. The set is unmodifiable because it is a shared
@@ -56,18 +60,18 @@ public final class UriLoader<Data> implements DataLoader {
 	}
 
 	@Override
-	public DataLoader.LoadData buildLoadData(Object u, int width, int height, LoadOptions options) {
+	public ModelLoader.LoadData buildLoadData(Object u, int width, int height, Options options) {
 		Uri uri = (Uri) u;
 		// The key depends only on the uri, while the factory decides which fetcher and data type
 		// are produced. Width, height and options are unused.
-		return new DataLoader.LoadData<>(new ObjectKey(uri), dataFactory.build(uri));
+		return new ModelLoader.LoadData<>(new ObjectKey(uri), dataFactory.build(uri));
 	}
 
 	/**
 	 * Creates AssetFileDescriptors for local Uris.
 	 */
 	public static final class AssetFileDescriptorFactory
-			implements UriDataFactory<AssetFileDescriptor>, DataLoaderFactory<Uri, AssetFileDescriptor> {
+			implements UriDataFactory<AssetFileDescriptor>, ModelLoaderFactory<Uri, AssetFileDescriptor> {
 		public final ContentResolver contentResolver;
 
 		public AssetFileDescriptorFactory(ContentResolver contentResolver) {
@@ -75,10 +79,15 @@ public final class UriLoader<Data> implements DataLoader {
 		}
 
 		@Override
-		public DataLoader<Uri, AssetFileDescriptor> create(MultiLoaderFactory multiFactory) {
+		public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
 			// The factory serves as its own UriDataFactory, so it passes itself and never uses
 			// multiFactory.
 			return new UriLoader<AssetFileDescriptor>(this);
+		}
+
+		@Override
+		public void teardown() {
+			// Do nothing.
 		}
 
 		@Override
@@ -92,7 +101,7 @@ public final class UriLoader<Data> implements DataLoader {
 	 * Creates ParcelFileDescriptors for local Uris.
 	 */
 	public static final class ParcelFileDescriptorFactory
-			implements DataLoaderFactory<Uri, ParcelFileDescriptor>, UriDataFactory<ParcelFileDescriptor> {
+			implements ModelLoaderFactory<Uri, ParcelFileDescriptor>, UriDataFactory<ParcelFileDescriptor> {
 		public final ContentResolver contentResolver;
 
 		public ParcelFileDescriptorFactory(ContentResolver contentResolver) {
@@ -100,8 +109,13 @@ public final class UriLoader<Data> implements DataLoader {
 		}
 
 		@Override
-		public DataLoader<Uri, ParcelFileDescriptor> create(MultiLoaderFactory multiFactory) {
+		public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
 			return new UriLoader<ParcelFileDescriptor>(this);
+		}
+
+		@Override
+		public void teardown() {
+			// Do nothing.
 		}
 
 		@Override
@@ -115,7 +129,7 @@ public final class UriLoader<Data> implements DataLoader {
 	 * Creates InputStreams for local Uris.
 	 */
 	public static final class StreamUriFactory
-			implements DataLoaderFactory<Uri, InputStream>, UriDataFactory<InputStream> {
+			implements ModelLoaderFactory<Uri, InputStream>, UriDataFactory<InputStream> {
 		public final ContentResolver contentResolver;
 
 		public StreamUriFactory(ContentResolver contentResolver) {
@@ -123,8 +137,13 @@ public final class UriLoader<Data> implements DataLoader {
 		}
 
 		@Override
-		public DataLoader<Uri, InputStream> create(MultiLoaderFactory multiFactory) {
+		public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
 			return new UriLoader<InputStream>(this);
+		}
+
+		@Override
+		public void teardown() {
+			// Do nothing.
 		}
 
 		@Override

@@ -13,14 +13,14 @@ class AddColorAction(@JvmField val activity: MainActivity, @JvmField val medium:
         activity.searchColors.add(
             SearchColor(
                 id = 0,
-                idFile = medium.id,
-                path = medium.fullPath,
+                photoId = medium.id,
+                photo = medium.fullPath,
                 dateTaken = medium.dateTaken,
                 type = medium.type,
                 color = color,
                 latLocation = medium.latLocation,
                 longLocation = medium.longLocation,
-                confirmation = false,
+                isFavorite = false,
                 deletedTs = medium.deletedTs
             )
         )

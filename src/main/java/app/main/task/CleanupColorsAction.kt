@@ -11,8 +11,8 @@ class CleanupColorsAction(@JvmField val activity: MainActivity) : (ArrayList<Sea
         if (colors.isNotEmpty()) {
             for (color in colors) {
                 // Only colors whose path is not stored yet get inserted
-                val path = if (activity.searchDao.findByPath(color.path) == null) {
-                    color.path
+                val path = if (activity.searchDao.findByPath(color.photo) == null) {
+                    color.photo
                 } else {
                     null
                 }

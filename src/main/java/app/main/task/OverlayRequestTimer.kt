@@ -12,7 +12,7 @@ import java.util.TimerTask
  */
 class OverlayRequestTimer(@JvmField val activity: WelcomeActivity, @JvmField val timer: Timer) : TimerTask() {
     override fun run() {
-        if (activity.permissionManager.hasReadPermission() && activity.permissionManager.hasWritePermission()) {
+        if (activity.permissionManager.hasStoragePermissions()) {
             runCatchingOrNull {
                 // Cancelling first stops later ticks from relaunching; the flags replace the task
                 // without animation, and exceptions are swallowed.

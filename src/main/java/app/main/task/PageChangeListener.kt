@@ -3,20 +3,20 @@ package app.main.task
 import androidx.viewpager.widget.ViewPager
 import com.lanbetec.gallery_ios.feature.main.MainActivity
 
-class PageChangeListener(@JvmField val activity: MainActivity) : ViewPager.j_2 {
-    override fun b(state: Int) {
+class PageChangeListener(@JvmField val activity: MainActivity) : ViewPager.OnPageChangeListener {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
     /**
      * Every page change turns off select mode, then resets the navigator before refreshing it.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         activity.prefs.isSelectMode.setValue(false)
-        val navigator = activity.navigator
+        val navigator = activity.getNavigator()
         navigator.resetState()
         navigator.refresh()
     }
 
-    override fun d(position: Int, offset: Float) {
+    override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
     }
 }

@@ -6,24 +6,23 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.DiffAdapter
-import app.base.GalleryActivity
 import app.base.SpringViewHolder
 import app.dispatch.ViewTintUtils
+import app.prefs.AppPreferences
 import com.bumptech.glide.Glide
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.domain.model.SearchColor
 
-class ColorAdapter(@JvmField val activity: GalleryActivity) : DiffAdapter() {
+class ColorAdapter(@JvmField val prefs: AppPreferences) : DiffAdapter<Pair<String, ArrayList<SearchColor>>>() {
 
-    @JvmField
-    var onColorSelected: ((String, ArrayList<SearchColor>) -> Unit)? = null
+    var onItemClick: ((String, ArrayList<SearchColor>) -> Unit)? = null
 
     /**
      * With isShowAllColor true, at most three entries show: 5 items give 3, 2 items give 2.
      * Otherwise every item shows.
      */
     override fun getItemCount(): Int {
-        return if (activity.prefs.isShowAllColor.get() as Boolean) {
+        return if (prefs.isShowAllColor.get() as Boolean) {
             if (items.size < 3) {
                 items.size
             } else {
@@ -48,7 +47,7 @@ class ColorAdapter(@JvmField val activity: GalleryActivity) : DiffAdapter() {
             findViewById<AppCompatTextView>(R.id.textColor)
                 .text = colorEntry.second.firstOrNull()?.color.toString()
             Glide.with(this.findViewById<AppCompatImageView>(R.id.imgColor).context)
-                .load(colorEntry.second.firstOrNull()?.path)
+                .load(colorEntry.second.firstOrNull()?.photo)
                 .into(this.findViewById<AppCompatImageView>(R.id.imgColor))
 
             findViewById<AppCompatTextView>(R.id.textColorCount)

@@ -1,6 +1,5 @@
 package app.search.loader
 
-import ad.f
 import android.content.Context
 import app.data.dao.FavoriteDao
 import app.data.dao.FolderInAppDao
@@ -10,11 +9,11 @@ import app.prefs.AppPreferences
 import extensions.getConfig
 import extensions.getFavorites
 import extensions.getInAppFolders
-import fetcher.MediaFetcher
-import id.d_2
-import qd.b_2
+import app.data.MediaFetcher
+import com.lanbetec.gallery_ios.domain.model.Medium
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import state.UiState
-import vd.a_2
 
 class SearchColorLoader(
     @JvmField val appContext: Context,
@@ -26,34 +25,20 @@ class SearchColorLoader(
 ) : UiState {
 
     @JvmField
-    val resultFlow = a_2.k<UiState.UiResult>(UiState.UiResult.Loading)
+    val resultFlow = BehaviorSubject.createDefault<UiState.UiResult>(UiState.UiResult.Loading)
 
-    override fun states(): f<UiState.UiResult> = resultFlow
+    override fun states(): Observable<UiState.UiResult> = resultFlow
 
     override fun dismiss() {
         // Block until the subject delivers its current state
-        val observer = d_2<UiState.UiResult>()
-        resultFlow.b(observer)
-        if (observer.count != 0L) {
-            try {
-                observer.await()
-            } catch (e: InterruptedException) {
-                observer.b()
-                throw b_2.b(e)
-            }
-        }
-        val error = observer.b
-        if (error != null) {
-            throw b_2.b(error)
-        }
-        val current = observer.a ?: throw NoSuchElementException()
+        val current = resultFlow.blockingFirst()
         // A flagged current state ends the call here, before Idle is pushed or any scan starts.
         if (current.flagged)
             return
 
         // Idle is pushed before scanning; every path after this point ends by pushing Loading
         // back.
-        resultFlow.f(UiState.UiResult.Idle)
+        resultFlow.onNext(UiState.UiResult.Idle)
 
         // Stays true unless the whole scan returns; any exception caught by runCatchingOrNull
         // leaves it true and leads to Failure.
@@ -102,11 +87,11 @@ class SearchColorLoader(
 
             cancellation = false
             media
-        }
+        } as List<Medium>?
 
         if (cancellation) {
-            resultFlow.f(UiState.UiResult.Failure)
-            resultFlow.f(UiState.UiResult.Loading)
+            resultFlow.onNext(UiState.UiResult.Failure)
+            resultFlow.onNext(UiState.UiResult.Loading)
             return
         }
 
@@ -118,11 +103,11 @@ class SearchColorLoader(
             prefs.sizeMediums.setValue(freshCount)
             mediumDao.insertAll(allMedia.orEmpty())
 
-            resultFlow.f(UiState.UiResult.Success)
-            resultFlow.f(UiState.UiResult.Loading)
+            resultFlow.onNext(UiState.UiResult.Success)
+            resultFlow.onNext(UiState.UiResult.Loading)
         } else {
-            resultFlow.f(UiState.UiResult.Success)
-            resultFlow.f(UiState.UiResult.Loading)
+            resultFlow.onNext(UiState.UiResult.Success)
+            resultFlow.onNext(UiState.UiResult.Loading)
         }
     }
 }

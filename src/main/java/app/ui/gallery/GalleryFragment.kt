@@ -1,6 +1,10 @@
 package app.ui.gallery
 
-import androidx.fragment.app.viewModels
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.MutableLiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.BaseFragment
 import app.gallery.dayview.DayGalleryFragment
 import app.gallery.photos.AllPhotosFragment
@@ -10,11 +14,15 @@ import ads.CallbackHandler
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.common.util.custom.CustomViewPager
 import com.google.android.material.tabs.TabLayout
+import com.lanbetec.gallery_ios.domain.model.Medium
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import dagger.hilt.android.AndroidEntryPoint
-import java.util.Objects
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class GalleryFragment : BaseFragment(){
+class GalleryFragment : BaseFragment(R.layout.fragment_gallery) {
 
     /**
      * Created once per GalleryFragment, so repeated setupViews calls reuse the same page
@@ -23,9 +31,30 @@ class GalleryFragment : BaseFragment(){
     private val yearsFragment by lazy { YearPhotoFragment() }
     private val monthsFragment by lazy { MonthGalleryFragment() }
     private val daysFragment by lazy { DayGalleryFragment() }
-    private val allPhotosFragment by lazy { AllPhotosFragment() }
+    val allPhotosFragment by lazy { AllPhotosFragment() }
 
-    private val viewModel by viewModels<GalleryViewModel2>()
+    val viewModel by lazy { ViewModelProvider(this)[GalleryViewModel2::class.java] }
+
+    /**
+     * State that the Library pages share through MainActivity, which calls this page its
+     * mainViewModel.
+     */
+    val selectionVisible = LibraryEvent<Boolean>()
+    val selectedCount = LibraryEvent<Int>()
+    val selectedId = LibraryEvent<Long>()
+    val selectedMode = LibraryEvent<Int>()
+    val tabState = LibraryEvent<Boolean>()
+    val currentMedium = MutableLiveData<Long>()
+    val allMediumSelected = MutableLiveData<ArrayList<Medium>>()
+    var mediaItems: List<Medium> = emptyList()
+
+    fun viewModel() = viewModel
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    override fun onDestroyCleanup() {}
 
     override fun setupViews() {
         // List order fixes the tab positions: titles in GalleryPagerAdapter and index 3 in
@@ -60,26 +89,30 @@ class GalleryFragment : BaseFragment(){
         viewModel.monthsSelection.observe(viewLifecycleOwner, app.directories.LiveDataObserver(this,1))
         viewModel.daysSelection.observe(viewLifecycleOwner, app.main.task.DaysSelectionObserver(this,2))
         viewModel.allPhotosSelection.observe(viewLifecycleOwner, app.albumdetail.ChangeObserver(this,3) )
+
+        // What the pages post reaches the main bottom bar, the selected medium and the pages.
+        selectionVisible.updates.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
+            .subscribe { mainActivity.getBinding().layoutBottomOption.visibility = if (it) View.VISIBLE else View.GONE }
+        selectedId.updates.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
+            .subscribe { currentMedium.value = it }
+        selectedMode.updates.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
+            .subscribe { viewModel.changes.value = it }
+        allMediumSelected.observe(viewLifecycleOwner) {
+            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("ACTION_DELETE"))
+        }
     }
 
     override fun onResume() {
         super.onResume()
         // Subscribe to the activity's update stream, scoped to this fragment's lifecycle
-        val source = ld.f(getMainActivity().sharedState().events.updates).d(100L).h(bd.a_2.a())
-        val converter = y.d_2.f(com.uber.autodispose.android.lifecycle.a_2.b(this)) as mc.c_2
-        val observer = id.e_2(CallbackHandler(this, 12))
-        // Fails at once with "observer is null" rather than inside the subscription.
-        Objects.requireNonNull(observer, "observer is null")
-        try {
-            source.b(mc.e_2(converter.a, observer))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            l7.n_2.A(e)
-            td.a_2.b(e)
-            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-            npe.initCause(e)
-            throw npe
-        }
+        selectedCount.updates
+            .delay(100L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe { CallbackHandler(this, 12).accept(it) }
+    }
+
+    companion object {
+        const val DEFAULT_TAB_INDEX = 3
     }
 }

@@ -13,7 +13,7 @@ class GalleryPageChangeListener(private val gallery: GalleryFragment) :
      */
     override fun onPageSelected(position: Int) {
         // Flag whether the "All Photos" tab is the selected page
-        gallery.getMainActivity().sharedState().tabState.setSelected(position == 3)
+        gallery.tabState.post(position == 3)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

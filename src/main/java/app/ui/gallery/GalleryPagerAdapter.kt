@@ -2,12 +2,12 @@ package app.ui.gallery
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class GalleryPagerAdapter(
     fragmentManager: FragmentManager,
     private val fragments: List<Fragment>
-) : c0_2(
+) : FragmentPagerAdapter(
     fragmentManager,
     1
 ) {

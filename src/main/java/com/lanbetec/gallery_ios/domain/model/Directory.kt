@@ -16,17 +16,17 @@ import androidx.room.PrimaryKey
     indices = [Index(value = ["path"], unique = true)]
 )
 class Directory(
-    @field:PrimaryKey(autoGenerate = true) var id: Long?, @field:ColumnInfo(name = "path") var path: String,
-    @field:ColumnInfo(name = "thumbnail") var thumbnail: String, @field:ColumnInfo(name = "filename") var name: String,
-    @field:ColumnInfo(name = "media_count") var mediaCount: Int,
-    @field:ColumnInfo(name = "last_modified") var lastModified: Long,
-    @field:ColumnInfo(name = "date_taken") var dateTaken: Long, @field:ColumnInfo(name = "size") var size: Long,
-    @field:ColumnInfo(name = "location") var location: Int, @field:ColumnInfo(name = "media_types") var mediaTypes: Int,
-    @field:ColumnInfo(name = "sort_value") var sortValue: String,
-    @field:ColumnInfo(name = "isFolderInApp") var isFolderInApp: Boolean = false,
-    @field:Ignore var subfoldersCount: Int = 0,
-    @field:Ignore var subfoldersMediaCount: Int = 0,
-    @field:Ignore var containsMediaFilesDirectly: Boolean = true
+    @field:PrimaryKey(autoGenerate = true) @JvmField var id: Long?, @field:ColumnInfo(name = "path") @JvmField var path: String,
+    @field:ColumnInfo(name = "thumbnail") @JvmField var thumbnail: String, @field:ColumnInfo(name = "filename") @JvmField var name: String,
+    @field:ColumnInfo(name = "media_count") @JvmField var mediaCount: Int,
+    @field:ColumnInfo(name = "last_modified") @JvmField var lastModified: Long,
+    @field:ColumnInfo(name = "date_taken") @JvmField var dateTaken: Long, @field:ColumnInfo(name = "size") @JvmField var size: Long,
+    @field:ColumnInfo(name = "location") @JvmField var location: Int, @field:ColumnInfo(name = "media_types") @JvmField var mediaTypes: Int,
+    @field:ColumnInfo(name = "sort_value") @JvmField var sortValue: String,
+    @field:ColumnInfo(name = "isFolderInApp") @JvmField var isFolderInApp: Boolean = false,
+    @field:Ignore @JvmField var subfoldersCount: Int = 0,
+    @field:Ignore @JvmField var subfoldersMediaCount: Int = 0,
+    @field:Ignore @JvmField var containsMediaFilesDirectly: Boolean = true
 ) : Parcelable {
 
     /**

@@ -17,24 +17,49 @@ import java.util.Locale
 
 @Entity(tableName = "media", indices = [Index(value = ["full_path"], unique = true)])
 data class Medium(
-    @PrimaryKey(autoGenerate = true) var id: Long?,
-    @ColumnInfo(name = "filename") var name: String,
-    @ColumnInfo(name = "full_path") var path: String,
-    @ColumnInfo(name = "parent_path") var parentPath: String,
-    @ColumnInfo(name = "last_modified") var modified: Long,
-    @ColumnInfo(name = "date_taken") var taken: Long,
-    @ColumnInfo(name = "size") var size: Long,
-    @ColumnInfo(name = "type") var type: Int,
-    @ColumnInfo(name = "video_duration") var videoDuration: Int,
-    @ColumnInfo(name = "is_favorite") var isFavorite: Boolean,
-    @ColumnInfo(name = "is_folderInApp") var isFolderInApp: Boolean,
-    @ColumnInfo(name = "deleted_ts") var deletedTS: Long,
-    @ColumnInfo(name = "media_store_id") var mediaStoreId: Long,
-    @ColumnInfo(name = "lat_location") var latLocation: Float,
-    @ColumnInfo(name = "long_location") var longLocation: Float,
-    @ColumnInfo(name = "create_folder_path") var createFolderPath: String,
-    @Ignore var gridPosition: Int,
+    @PrimaryKey(autoGenerate = true) @JvmField var id: Long?,
+    @ColumnInfo(name = "filename") @JvmField var fileName: String,
+    @ColumnInfo(name = "full_path") @JvmField var fullPath: String,
+    @ColumnInfo(name = "parent_path") @JvmField var parentPath: String,
+    @ColumnInfo(name = "last_modified") @JvmField var lastModified: Long,
+    @ColumnInfo(name = "date_taken") @JvmField var dateTaken: Long,
+    @ColumnInfo(name = "size") @JvmField var size: Long,
+    @ColumnInfo(name = "type") @JvmField var type: Int,
+    @ColumnInfo(name = "video_duration") @JvmField var videoDuration: Int,
+    @ColumnInfo(name = "is_favorite") @JvmField var isFavorite: Boolean,
+    @ColumnInfo(name = "is_folderInApp") @JvmField var isFolderInApp: Boolean,
+    @ColumnInfo(name = "deleted_ts") @JvmField var deletedTs: Long,
+    @ColumnInfo(name = "media_store_id") @JvmField var mediaStoreId: Long,
+    @ColumnInfo(name = "lat_location") @JvmField var latLocation: Float,
+    @ColumnInfo(name = "long_location") @JvmField var longLocation: Float,
+    @ColumnInfo(name = "create_folder_path") @JvmField var createFolderPath: String,
+    @Ignore @JvmField var gridPosition: Int,
 ): ListItem(), Serializable, Parcelable {
+    // Shorter names under which callers read the same columns.
+    var name: String
+        get() = fileName
+        set(value) { fileName = value }
+
+    var path: String
+        get() = fullPath
+        set(value) { fullPath = value }
+
+    var modified: Long
+        get() = lastModified
+        set(value) { lastModified = value }
+
+    var taken: Long
+        get() = dateTaken
+        set(value) { dateTaken = value }
+
+    var deletedTS: Long
+        get() = deletedTs
+        set(value) { deletedTs = value }
+
+    var trashedTs: Long
+        get() = deletedTs
+        set(value) { deletedTs = value }
+
     /**
      * Empty instance with a null id, so Room generates the key if this object is inserted
      * unchanged.
@@ -51,7 +76,7 @@ data class Medium(
         0,
         isFavorite = false,
         isFolderInApp = false,
-        deletedTS = 0L,
+        deletedTs = 0L,
         mediaStoreId = 0L,
         latLocation = 0f,
         longLocation = 0f,

@@ -14,20 +14,30 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "search")
 data class Search(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "id") val id: Int,
-    @ColumnInfo(name = "idPhoto") val idPhoto: Long?,
-    @ColumnInfo(name = "photo") val photo: String,
-    @ColumnInfo(name = "locationCity") val locationCity: String?,
-    @ColumnInfo(name = "locationFull") val locationFull: String?,
-    @ColumnInfo(name = "locationNo") val locationNo: String?,
-    @ColumnInfo(name = "locationTitle") val locationTitle: String?,
-    @ColumnInfo(name = "date_taken") var taken: Long,
-    @ColumnInfo(name = "type") var type: Int,
-    @ColumnInfo(name = "lat_location") var latLocation: Float,
-    @ColumnInfo(name = "long_location") var longLocation: Float,
-    @ColumnInfo(name = "is_favorite") var isFavorite: Boolean,
-    @ColumnInfo(name = "deleted_ts") var deletedTS: Long
+    @ColumnInfo(name = "id") @JvmField val id: Int,
+    @ColumnInfo(name = "idPhoto") @JvmField val idPhoto: Long?,
+    @ColumnInfo(name = "photo") @JvmField val photo: String,
+    @ColumnInfo(name = "locationCity") @JvmField val locationCity: String?,
+    @ColumnInfo(name = "locationFull") @JvmField val locationFull: String?,
+    @ColumnInfo(name = "locationNo") @JvmField val locationNo: String?,
+    @ColumnInfo(name = "locationTitle") @JvmField val locationTitle: String?,
+    @ColumnInfo(name = "date_taken") @JvmField var dateTaken: Long,
+    @ColumnInfo(name = "type") @JvmField var type: Int,
+    @ColumnInfo(name = "lat_location") @JvmField var latLocation: Float,
+    @ColumnInfo(name = "long_location") @JvmField var longLocation: Float,
+    @ColumnInfo(name = "is_favorite") @JvmField var isFavorite: Boolean,
+    @ColumnInfo(name = "deleted_ts") @JvmField var deletedTs: Long
 ): Parcelable {
+
+    // Shorter names under which callers read the same columns.
+    var taken: Long
+        get() = dateTaken
+        set(value) { dateTaken = value }
+
+    var deletedTS: Long
+        get() = deletedTs
+        set(value) { deletedTs = value }
+
 
 
     override fun describeContents(): Int {
@@ -53,12 +63,12 @@ data class Search(
         out.writeString(this.locationFull)
         out.writeString(this.locationNo)
         out.writeString(this.locationTitle)
-        out.writeLong(this.taken)
+        out.writeLong(this.dateTaken)
         out.writeInt(this.type)
         out.writeFloat(this.latLocation)
         out.writeFloat(this.longLocation)
         out.writeInt(if (this.isFavorite) 1 else 0)
-        out.writeLong(this.deletedTS)
+        out.writeLong(this.deletedTs)
 
     }
     override fun equals(other:Any?):Boolean {
@@ -72,14 +82,14 @@ data class Search(
         if (this.locationFull !=other.locationFull) return false
         if (this.locationNo !=other.locationNo) return false
         if (this.locationTitle !=other.locationTitle) return false
-        if (this.taken !=other.taken) return false
+        if (this.dateTaken !=other.dateTaken) return false
         if (this.type !=other.type) return false
         // compareTo treats NaN as equal to itself and 0.0f as different from -0.0f, matching
         // Float.hashCode.
         if (this.latLocation.compareTo(other.latLocation) != 0) return false
         if (this.longLocation.compareTo(other.longLocation) != 0) return false
         if (this.isFavorite !=other.isFavorite) return false
-        if (this.deletedTS !=other.deletedTS) return false
+        if (this.deletedTs !=other.deletedTs) return false
         return true
     }
     override fun hashCode():Int {
@@ -92,12 +102,12 @@ data class Search(
         result = 31 * result + locationFull.hashCode()
         result = 31 * result + locationNo.hashCode()
         result = 31 * result + locationTitle.hashCode()
-        result = 31 * result + (taken xor (taken ushr 32)).toInt()
+        result = 31 * result + (dateTaken xor (dateTaken ushr 32)).toInt()
         result = 31 * result + type
         result = 31 * result + latLocation.hashCode()
         result = 31 * result + longLocation.hashCode()
         result = 31 * result + (if (isFavorite) 1 else 0)
-        result = 31 * result + (deletedTS xor (deletedTS ushr 32)).toInt()
+        result = 31 * result + (deletedTs xor (deletedTs ushr 32)).toInt()
         return result
     }
     override fun toString(): String {
@@ -109,12 +119,12 @@ data class Search(
                 "locationFull=$locationFull, " +
                 "locationNo=$locationNo, " +
                 "locationTitle=$locationTitle, " +
-                "taken=$taken, " +
+                "taken=$dateTaken, " +
                 "type=$type, " +
                 "latLocation=$latLocation, " +
                 "longLocation=$longLocation, " +
                 "isFavorite=$isFavorite, " +
-                "deletedTS=$deletedTS" +
+                "deletedTS=$deletedTs" +
                 ")"
     }
 

@@ -8,18 +8,22 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "searchColor")
 class SearchColor(
-    @ColumnInfo(name = "id") @PrimaryKey(autoGenerate = true) val id: Int,
-    @ColumnInfo(name = "idPhoto") val photoId: Long?,
-    @ColumnInfo(name = "photo") val photo: String,
-    @ColumnInfo(name = "date_taken") var dateTaken: Long,
-    @ColumnInfo(name = "type") var type: Int,
-    @ColumnInfo(name = "color") val color: String?,
-    @ColumnInfo(name = "lat_location") var latLocation: Float,
-    @ColumnInfo(name = "long_location") var longLocation: Float,
-    @ColumnInfo(name = "is_favorite") var isFavorite: Boolean,
-    @ColumnInfo(name = "deleted_ts") var deletedTs: Long,
+    @ColumnInfo(name = "id") @PrimaryKey(autoGenerate = true) @JvmField val id: Int,
+    @ColumnInfo(name = "idPhoto") @JvmField val photoId: Long?,
+    @ColumnInfo(name = "photo") @JvmField val photo: String,
+    @ColumnInfo(name = "date_taken") @JvmField var dateTaken: Long,
+    @ColumnInfo(name = "type") @JvmField var type: Int,
+    @ColumnInfo(name = "color") @JvmField val color: String?,
+    @ColumnInfo(name = "lat_location") @JvmField var latLocation: Float,
+    @ColumnInfo(name = "long_location") @JvmField var longLocation: Float,
+    @ColumnInfo(name = "is_favorite") @JvmField var isFavorite: Boolean,
+    @ColumnInfo(name = "deleted_ts") @JvmField var deletedTs: Long,
 
     ) : Parcelable {
+    // The name under which callers read the photo path.
+    val path: String
+        get() = photo
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Moving a read or a write on one
      * side only shifts every later field.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import album.AllAlbumFragment
+import app.directories.AllAlbumFragment
 import app.directories.DirectoryListFragment
 import home.BaseActivity
 import home.MainPagerAdapter
@@ -20,10 +20,10 @@ import app.ui.gallery.GalleryFragment
 import app.gallery.ui.MemoriesFragment
 import search.SearchViewModel
 import app.rating.RatingDialog
-import repository.PhotoRepo
-import usecase.SyncPhotos
-import util.NetworkUtils
-import ads.ConfigApp
+import app.repository.PhotoRepository
+import app.sync.PhotoSource
+import app.dispatch.isNetworkConnected
+import app.di.EditorState
 import app.di.InterstitialListener
 import analytics.AnalyticManager
 import ads.Logger
@@ -59,7 +59,7 @@ class MainActivity: BaseActivity() {
      * Lazy, so the same instance is added to the pager and later reached from onBackPressed and
      * the delete button.
      */
-    private val mainViewModel by lazy {
+    val mainViewModel by lazy {
         GalleryFragment()
     }
     private val navigatorProvider by lazy {
@@ -72,7 +72,7 @@ class MainActivity: BaseActivity() {
         SearchViewModel()
     }
 
-    private val searchColors = ArrayList<SearchColor>()
+    val searchColors = ArrayList<SearchColor>()
 
     var mediums = ArrayList<Medium>()
 
@@ -81,9 +81,9 @@ class MainActivity: BaseActivity() {
     }
 
     lateinit var analyticManager: AnalyticManager
-    lateinit var photoRepo: PhotoRepo
-    lateinit var syncPhotos: SyncPhotos
-    private lateinit var configApp: ConfigApp
+    lateinit var photoRepo: PhotoRepository
+    lateinit var syncPhotos: PhotoSource
+    internal lateinit var configApp: EditorState
 
     /**
      * Back first closes the selection bar, then lets the album screen handle it, then hides the
@@ -117,7 +117,7 @@ class MainActivity: BaseActivity() {
                         }
 
                         val ratingDialog =
-                            RatingDialog(this, ratingCallback, prefs)
+                            RatingDialog(this, navigator, prefs)
                         ratingDialog.show()
                         return
                     }
@@ -132,7 +132,7 @@ class MainActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val mInterstitialAd: InterstitialAd?
-        if (configApp.tag == "1" && NetworkUtils.isNetworkConnected(this)) {
+        if (configApp.label == "1" && isNetworkConnected()) {
             mInterstitialAd =
                 InterstitialAd(App.get(), App.get().getString(R.string.placementFullOpenMedia))
             // Set a listener to get notified on changes or when the user interact with the ad.
@@ -178,7 +178,7 @@ class MainActivity: BaseActivity() {
         // A limit of 4 keeps all four pages attached, so switching tabs never recreates them.
         binding.viewPager.offscreenPageLimit = 4
 
-        binding.viewPager.b(PageChangeListener(this))
+        binding.viewPager.addOnPageChangeListener(PageChangeListener(this))
         // setupWithViewPager has already created one tab per page, which the non-null getTabAt
         // relies on.
         for (i in 0 until binding.tabLayout.tabCount) {
@@ -201,7 +201,7 @@ class MainActivity: BaseActivity() {
 
             }
 
-        getSearchDao().getAll().observe(this, Observer {
+        searchDao.getAll().observe(this, Observer {
 
         })
 
@@ -218,7 +218,7 @@ class MainActivity: BaseActivity() {
 
     override fun onDestroy() {
         App.get().interstitialAd?.destroy()
-        val store = prefs.store
+        val store = prefs.photosSelected
         // The key is removed under the store's lock, so this edit cannot interleave with other
         // code synchronizing on the same store.
         synchronized(store) {
@@ -234,7 +234,7 @@ class MainActivity: BaseActivity() {
         syncPhotos.subscribe(Unit)
         super.onResume()
         // Subscribed in onResume, so AutoDispose disposes it at onPause.
-        prefs.store.values.hide()
+        prefs.photosSelected.values.hide()
             .delay(100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -251,6 +251,11 @@ class MainActivity: BaseActivity() {
     fun getConfigApp() = configApp
 
     fun getNavigator() = navigatorProvider
+
+    /**
+     * The Library tab's shared state lives on its GalleryFragment page.
+     */
+    fun sharedState() = mainViewModel
 
     /**
      * Held on the companion, so it outlives any single activity instance and is shared by all of

@@ -7,16 +7,17 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.b1_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import ads.AdClickCallback
-import albumdetail.AlbumDeleteAction
+import app.albumdetail.AlbumDeleteAction
 import app.albumdetail.AlbumDetailBaseActivity
 import app.albumdetail.AlbumScrollListener
 import app.albumdetail.AlbumUpdateTask
@@ -30,38 +31,32 @@ import app.albumdetail.MediumClickHandler
 import app.albumdetail.ProcessSelectedMediaAction2
 import app.albumdetail.RefreshSelectionAction
 import app.albumdetail.ScanLauncher
-import albumdetail.SelectedMediaCallback
+import app.albumdetail.MediaPathResolver
 import app.albumdetail.SelectionChangeHandler
 import app.albumdetail.ShareSelectedAction
 import app.albumdetail.ShowLoadingAction
 import app.albumdetail.ToggleAddPhotoSheetAction
 import app.albumdetail.ToggleSheetAction
-import albums.AlbumAdapter
+import app.directories.FeaturedAdapter
 import app.callback.TaggedCallback
 import ads.ClickAction
 import ads.ClickDispatcher
 import ads.ClickHandler
 import ads.DispatchingClickListener
-import app.activity.contract.StartActivityForResultContract
-import directories.config
-import directories.filterDirectories
-import directories.getDirectories
-import directories.getFileName
-import directories.loadDirectories
 import app.dispatch.DebouncedClickListener
-import extensions.executeAsyncTask
-import extensions.getColorOrDefault
-import extensions.handleFilesAccess
-import extensions.setClickListener
-import extensions.setTint
+import app.dispatch.confirmDeletion
+import app.dispatch.executeAsyncTask
+import app.dispatch.getColorOrDefault
+import app.dispatch.setOnClick
+import app.dispatch.setTint
 import app.theme.FileDirItem
 import app.media.BackgroundExecutor
-import helpers.getDisplayPath
-import helpers.needsPathAccess
-import helpers.showError
-import helpers.showToast
+import app.media.ToastUtils
+import app.media.requiresSafAccess
+import app.media.showError
+import app.util.AppUtils2
 import app.model.ListItem
-import media.MediaFetcher
+import app.data.MediaFetcher
 import app.di.EditorState
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.domain.model.Directory
@@ -71,6 +66,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class AlbumDetailActivity : AlbumDetailBaseActivity() {
 
     companion object {
+        @JvmField
         var sharedItems: List<ListItem> = emptyList()
 
 
@@ -79,6 +75,7 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
          * Initialized once from the value sharedItems holds when the companion is set up, so later
          * assignments to sharedItems do not change initialItems.
          */
+        @JvmField
         var initialItems: List<ListItem> = sharedItems
 
 
@@ -89,31 +86,34 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
 
 
         /**
-         * These lazy values read the intent or the layout on first access. getBottomSheet must not
+         * These lazy values read the intent or the layout on first access. bottomSheet must not
          * be touched before setContentView, or findViewById finds no view.
          */
-        val getFolderInApp by lazy { intent.getBooleanExtra("folderInApp", false) }
-        val getAlbum by lazy { intent.getParcelableExtra<Directory>("data_directory") }
-        val getBottomSheet by lazy {
+        val folderInApp by lazy { intent.getBooleanExtra("folderInApp", false) }
+        val album by lazy { intent.getParcelableExtra<Directory>("data_directory") }
+        val bottomSheet by lazy {
             BottomSheetBehavior.from(findViewById<LinearLayout>(R.id.bottomSheetAddPhoto))
         }
         /**
          * Four separate MediaAdapter instances, each with its own items and selection, so clearing
          * one leaves the others unchanged.
          */
-        val getMediaAdapter by lazy { MediaAdapter(this) }
-        val getDetailAdapter by lazy { MediaAdapter(this) }
-        val getInsertAdapter by lazy { MediaAdapter(this) }
-        val getSearchAdapter by lazy { MediaAdapter(this) }
-        val getMyAlbumAdapter by lazy { AlbumAdapter(true) }
-        lateinit var activityLauncher: ActivityResultLauncher<Intent>
+        val mediaAdapter by lazy { MediaAdapter(this) }
+        val detailAdapter by lazy { MediaAdapter(this) }
+        val insertAdapter by lazy { MediaAdapter(this) }
+        val searchAdapter by lazy { MediaAdapter(this) }
+        val myAlbumAdapter by lazy { FeaturedAdapter(true) }
+        lateinit var startForResult: ActivityResultLauncher<Intent>
     var storageHelper: AdClickCallback? = null
 
     var directoryPath = ""
         private set
-    private var imageIntent = false
-    private var videoIntent = false
-    private var videoOnly = false
+    var imageIntent = false
+        private set
+    var videoIntent = false
+        private set
+    var videoOnly = false
+        private set
     var recentlyDeletedType = 4
         private set
     var currentFilter = ""
@@ -121,7 +121,7 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
     val selectedIds = ArrayList<Int>()
     var selectedPaths = ArrayList<String>()
         fun isFolderInApp(): Boolean {
-            return getFolderInApp
+            return folderInApp
         }
 
     // Shows the loading view and asks for access to the first path that needs it before handing the media on
@@ -132,15 +132,15 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
             val paths = media.map { it.path }
             // Uses the first path that needs access, or else the adapter's first item path. If
             // neither exists, no access is requested.
-            val firstPath = paths.firstOrNull { needsPathAccess(it) }
-                ?: getMediaAdapter.mediaItems.firstOrNull()?.path
+            val firstPath = paths.firstOrNull { requiresSafAccess(it) }
+                ?: mediaAdapter.mediaItems.firstOrNull()?.path
                 ?: return
-            requestPathAccess(firstPath, SelectedMediaCallback(paths, this, media, media))
+            verifyPackageAccess(firstPath, MediaPathResolver(ArrayList(paths), this, media, media))
         }
     }
 
     fun resetSelectionUi() {
-            getMediaAdapter.clearSelection()
+            mediaAdapter.clearSelection()
             findViewById<ConstraintLayout>(R.id.layoutRestore).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.layoutBottomOption).visibility = View.GONE
             findViewById<TextView>(R.id.textItemRecycleBinSelected).text = "Choose item"
@@ -174,7 +174,7 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
         videoOnly = videoIntent
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this call sits in onCreate.
-        activityLauncher = registerForActivityResult(StartActivityForResultContract(), TaggedCallback(this, 7))
+        startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { TaggedCallback(this, 7).a(it) }
         val dir: String
         try {
             // A missing "directory" extra becomes "", which the title mapping below shows as the
@@ -192,7 +192,7 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
             dir == "" -> getString(R.string.videos)
             dir == "favorites" -> getString(R.string.favorites)
             dir == "recycle_bin" -> getString(R.string.recycle_bin)
-            else -> getDisplayPath(dir).run {
+            else -> dir.run {
                 substring(lastIndexOf("/") + 1)
             }
         }
@@ -208,10 +208,10 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
 
         // In-app folder mode shows the search adapter in the main list. Otherwise it shows the
         // media adapter.
-        findViewById<RecyclerView>(R.id.rcv_all_photos).adapter = if (isFolderInApp()) getSearchAdapter else getMediaAdapter
-        findViewById<RecyclerView>(R.id.recyclerViewPhotoInsert).adapter = getInsertAdapter
-        findViewById<RecyclerView>(R.id.recyclerViewMyAlbum).adapter = getMyAlbumAdapter
-        findViewById<RecyclerView>(R.id.recyclerViewDetailPhoto).adapter = getDetailAdapter
+        findViewById<RecyclerView>(R.id.rcv_all_photos).adapter = if (isFolderInApp()) searchAdapter else mediaAdapter
+        findViewById<RecyclerView>(R.id.recyclerViewPhotoInsert).adapter = insertAdapter
+        findViewById<RecyclerView>(R.id.recyclerViewMyAlbum).adapter = myAlbumAdapter
+        findViewById<RecyclerView>(R.id.recyclerViewDetailPhoto).adapter = detailAdapter
 
         findViewById<RecyclerView>(R.id.rcv_all_photos).apply {
 
@@ -226,24 +226,24 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
             // In folder mode, reloadItems gets videosOnly = true and imagesOnly = false.
             reloadItems(true, false)
             // Load directories
-            loadDirectories(loadOptions()) { dirs ->
-                val directories = getDirectories(dirs)
+            AppUtils2.getCachedDirectories(this, directoryDao) { dirs ->
+                val directories = AppUtils2.sortDirectories(this, dirs)
                 // When hidden items are not shown, the favorites entry is dropped if its thumbnail
                 // file name starts with '.'.
-                if (!config.showHidden) {
+                if (!AppUtils2.getConfig(this).showHiddenMedia) {
                     directories.firstOrNull { it.path == "favorites" }?.let {
-                        if (it.thumbnail.getFileName().startsWith('.')) {
+                        if (AppUtils2.getFilenameFromPath(it.thumbnail).startsWith('.')) {
                             directories.remove(it)
                         }
                     }
                 }
-                val filteredDirs = filterDirectories(directories)
-                if (config.cacheDirectories) {
+                val filteredDirs = AppUtils2.filterDirectories(this, directories)
+                if (AppUtils2.getConfig(this).isDirectoryCacheEnabled()) {
                     filteredDirs.clone() as ArrayList<Directory>
                 }
                 // The adapter is updated on the main thread.
                 runOnUiThread {
-                    getMyAlbumAdapter.submit(filteredDirs)
+                    myAlbumAdapter.setData(filteredDirs)
                 }
                 // The callback returns a copy, while the adapter keeps filteredDirs itself.
                 filteredDirs.clone() as ArrayList<Directory>
@@ -253,23 +253,23 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
             reloadItems(videoOnly, videoIntent)
         }
 
-        findViewById<LinearLayoutCompat>(R.id.layoutBack).setClickListener(BackPressedAction(this))
-        getMyAlbumAdapter.onDirectoryClick = DirectoryTitleObserver(this)
-        getMediaAdapter.onSelectionChanged = SelectionChangeHandler(this)
-        getSearchAdapter.onSelectionChanged = MediumClickHandler(this)
+        findViewById<LinearLayoutCompat>(R.id.layoutBack).setOnClick(BackPressedAction(this))
+        myAlbumAdapter.itemClickListener = DirectoryTitleObserver(this)
+        mediaAdapter.onSelectionChanged = SelectionChangeHandler(this)
+        searchAdapter.onSelectionChanged = MediumClickHandler(this)
         findViewById<CardView>(R.id.cardSelect).setOnClickListener(
             ClickDispatcher(
                 this, 8
             )
         )
-        findViewById<AppCompatImageView>(R.id.imgDelete).setClickListener(AlbumDeleteAction(this))
+        findViewById<AppCompatImageView>(R.id.imgDelete).setOnClick(AlbumDeleteAction(this))
         val imgShare = findViewById<AppCompatImageView>(R.id.imgShare)
         val action =ShareSelectedAction(this)
         // Taps within 1800 ms of the previous one are absorbed by the debounce.
         imgShare.setOnClickListener(DebouncedClickListener(1800L, action))
         findViewById<CardView>(R.id.cardSelectAll).setOnClickListener(ClickHandler(this, 8))
         findViewById<View>(R.id.viewBackground).isClickable = false
-        getBottomSheet.t(BottomSheetSlideListener(this))
+        bottomSheet.addBottomSheetCallback(BottomSheetSlideListener(this))
 
         findViewById<LinearLayout>(R.id.tabAllPhoto).setOnClickListener(ClickAction(this, 8))
         findViewById<LinearLayout>(R.id.tabAllAlbum).setOnClickListener(
@@ -278,16 +278,15 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
             )
         )
 
-        findViewById<TextView>(R.id.textCancel).setClickListener(ToggleSheetAction(this))
-        findViewById<TextView>(R.id.textDone).setClickListener(ToggleAddPhotoSheetAction(this))
-        findViewById<TextView>(R.id.textDelRecycleBin).setClickListener(RefreshSelectionAction(this))
-        findViewById<TextView>(R.id.textRestoreRecycleBin).setClickListener(ProcessSelectedMediaAction2(this))
+        findViewById<TextView>(R.id.textCancel).setOnClick(ToggleSheetAction(this))
+        findViewById<TextView>(R.id.textDone).setOnClick(ToggleAddPhotoSheetAction(this))
+        findViewById<TextView>(R.id.textDelRecycleBin).setOnClick(RefreshSelectionAction(this))
+        findViewById<TextView>(R.id.textRestoreRecycleBin).setOnClick(ProcessSelectedMediaAction2(this))
     }
 
     fun reloadItems(videosOnly: Boolean, imagesOnly: Boolean) {
 
-        executeAsyncTask(
-            lifecycleScope,
+        lifecycleScope.executeAsyncTask(
             ShowLoadingAction(this),
             MediaLoader(this, videosOnly, imagesOnly),
             ScanLauncher(this)
@@ -324,22 +323,22 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
         // Switching to photos resets the detail adapter's selection. Switching to albums resets
         // the insert adapter's selection. Both reset adapters stay in selection mode.
         if (isAllPhotos) {
-            getDetailAdapter.clearSelection()
-            getDetailAdapter.selectionMode = true
+            detailAdapter.clearSelection()
+            detailAdapter.selectionMode = true
         } else {
-            getInsertAdapter.clearSelection()
-            getInsertAdapter.selectionMode = true
+            insertAdapter.clearSelection()
+            insertAdapter.selectionMode = true
         }
     }
 
     fun showConfirmDialog(selectedItems: ArrayList<FileDirItem>) {
-        runOnUiThread(b1_2(this, 8))
+        runOnUiThread(AlbumUpdateTask(this, 0))
         // On denial, the selection and bottom bars are reset to "Select"/"Choose item". On grant,
         // the files are processed on the background executor.
-        handleFilesAccess(selectedItems) { granted ->
+        confirmDeletion(this, selectedItems) { granted ->
             if (!granted) {
-                showToast(R.string.cancel)
-                getMediaAdapter.clearSelection()
+                ToastUtils.showToast(this, R.string.cancel)
+                mediaAdapter.clearSelection()
                 findViewById<ConstraintLayout>(R.id.layoutBottomOption).visibility = View.GONE
                 findViewById<TextView>(R.id.textSelect).text = "Select"
                 findViewById<TextView>(R.id.textItemSelected).text = "Choose item"
@@ -348,9 +347,18 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
                 }
                 findViewById<ConstraintLayout>(R.id.layoutRestore).visibility = View.GONE
             } else {
-                BackgroundExecutor.execute(ProcessFilesTask(selectedItems, this))
+                BackgroundExecutor.execute(com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDeleteAction(selectedItems, this))
             }
         }
+    }
+
+    /**
+     * Runs on the main thread once the scan has published sharedItems: the spinner goes and the
+     * grid, count and empty view show the new items.
+     */
+    fun onScanMedia() {
+        findViewById<View>(R.id.progressLoading).visibility = View.GONE
+        AlbumUpdateTask(this, 1).run()
     }
 
     fun refreshContent() {
@@ -372,12 +380,12 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
         // Leaving selection mode clears mediaItems as well as the selection, so the list stays
         // empty until items are loaded again.
         if (selectText == "Cancel") {
-            getMediaAdapter.selectionMode = false
-            getMediaAdapter.selectionMode = false
-            getMediaAdapter.selectedItems.clear()
-            getMediaAdapter.mediaItems.clear()
-            getMediaAdapter.selectedPositions.clear()
-            getMediaAdapter.notifyDataSetChanged()
+            mediaAdapter.selectionMode = false
+            mediaAdapter.selectionMode = false
+            mediaAdapter.selectedItems.clear()
+            mediaAdapter.mediaItems.clear()
+            mediaAdapter.selectedPositions.clear()
+            mediaAdapter.notifyDataSetChanged()
             findViewById<ConstraintLayout>(R.id.layoutBottomOption).visibility = View.GONE
             findViewById<TextView>(R.id.textSelect).text = "Select"
             findViewById<TextView>(R.id.textItemSelected).text = "Choose item"
@@ -387,8 +395,8 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
         } else if (selectText == "Add") {
             // In "Add" mode, back first hides an expanded sheet. Only a second back leaves the
             // screen.
-            if (getBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
-                getBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
+            if (bottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
             } else {
                 onBackPressedDispatcher.onBackPressed()
             }

@@ -2,7 +2,7 @@ package com.lanbetec.gallery_ios.feature.main.albumdetail
 
 import app.media.LocationUtils
 import app.theme.FileDirItem
-import utils.AppUtils2
+import app.util.AppUtils2
 
 internal class DetailDeleteAction(
     private val items: ArrayList<FileDirItem>,

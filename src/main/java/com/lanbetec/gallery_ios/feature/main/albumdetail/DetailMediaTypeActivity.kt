@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdClickCallback
+import ads.ClickDispatcher
 import app.albumdetail.DeleteSelectedMediaAction
 import app.albumdetail.DetailMediaTypeBaseActivity
 import app.albumdetail.MediaTypeScrollListener
@@ -73,9 +74,7 @@ class DetailMediaTypeActivity : DetailMediaTypeBaseActivity() {
         adapter.itemClickListener =
             SelectionChangedCallback(this)
 
-        findViewById<CardView>(R.id.cardSelect).setOnClickListener {
-            selectAll()
-        }
+        findViewById<CardView>(R.id.cardSelect).setOnClickListener(ClickDispatcher(this, 9))
 
         // Delete tap (explicit/safe wrapper)
         val imgDelete = findViewById<AppCompatImageView>(R.id.imgDelete)

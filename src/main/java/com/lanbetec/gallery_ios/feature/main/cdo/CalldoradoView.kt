@@ -23,6 +23,7 @@ import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
 import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * After-call view showing photos and albums parsed from JSON held in AppPreferences. Every launch
@@ -49,7 +50,7 @@ class CalldoradoView(
             .mapFlowable { json ->
                 Gson().fromJson<List<Medium>>(json, object : TypeToken<List<Medium>>() {}.type)
             }
-            .observeOn(bd.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list -> setPhotoData(list) }
 
         pref.dataAllAlbum.flow()
@@ -58,7 +59,7 @@ class CalldoradoView(
             .mapFlowable { json ->
                 Gson().fromJson<List<Directory>>(json, object : TypeToken<List<Directory>>() {}.type)
             }
-            .observeOn(bd.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list -> submitAlbums(list) }
     }
 
@@ -160,5 +161,25 @@ class CalldoradoView(
                 initData()
                 initRecyclerView(view)
             }
+    }
+
+    /**
+     * The stages of the two preference streams in initData, in the static form other code calls.
+     */
+    companion object {
+        @JvmStatic
+        fun mapText(view: CalldoradoView, key: String): String = view.pref.dataAllPhoto.get()
+
+        @JvmStatic
+        fun readAlbumPref(view: CalldoradoView, key: String): String = view.pref.dataAllAlbum.get()
+
+        @JvmStatic
+        fun isPhotoKeyValid(json: String): Boolean = json.isNotEmpty()
+
+        @JvmStatic
+        fun setPhotoData(view: CalldoradoView, list: List<Medium>) = view.setPhotoData(list)
+
+        @JvmStatic
+        fun submitAlbums(view: CalldoradoView, list: List<Directory>) = view.submitAlbums(list)
     }
 }

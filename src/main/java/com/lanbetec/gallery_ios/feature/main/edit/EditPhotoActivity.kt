@@ -8,84 +8,109 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.PointF
 import android.net.Uri
-import android.opengl.GLSurfaceView
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.DisplayMetrics
-import android.util.Log
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import ads.CallbackHandler
+import ads.MultiTaskListener
+import app.callback.TaggedCallback
 import app.media.BackgroundExecutor
+import app.media.ToastUtils
 import app.editor.LoadAndEditImageAction
-import app.adjust.FilterType
+import app.filter.FilterType
 import app.adjust.PhotoAdapter
 import app.adjust.PhotoSelection
-import app.common.autoDisposable
+import app.common.getDefaultDir
+import app.common.getDefaultName
+import app.common.getFileName
 import app.common.getFilenameExtension
 import app.common.getFilenameFromPath
 import app.common.getParentPath
+import app.common.getPath
 import app.common.isAValidFilename
-import app.consumers.CropActionExecutor
+import app.crop.CropMode
 import app.crop.CropModeAdapter
-import app.crop.CropOption
 import app.di.EditorState
 import app.editor.AdjustScrollListener
-import app.editor.AdjustSnapCallback
 import app.editor.BaseEditPhotoActivity
-import app.editor.CropSnapCallback
-import app.editor.CropSnapScrollListener
+import app.editor.CropResultCallback
 import app.editor.EditOptions
-import app.editor.EditPhotoClickListener
+import app.editor.EditPhotoPageClickListener
 import app.editor.EditPhotoCropClickListener
 import app.editor.EditPhotoNavClickListener
 import app.editor.EditPhotoTickTouchListener
 import app.editor.EditToolbarClickListener
 import app.editor.FilterScrollListener
-import app.editor.FilterSnapCallback
+import app.editor.FilterSelectionListener
 import app.editor.FilterTitleScrollListener
 import app.editor.HorizontalFilterController
 import app.editor.RulerChangeListener
-import app.editor.SaveBitmapTask
 import app.editor.SnapScrollListener
+import app.editor.ToolSelectionListener
 import app.editor.WheelRotationListener
-import app.extensions.getDefaultDir
-import app.extensions.getDefaultName
-import app.extensions.getFileName
-import app.extensions.getPath
-import app.extensions.runInBackground
-import app.extensions.showErrorToast
-import app.extensions.showToast
 import app.filter.FilterAdapter
 import app.gallery.sheet.ActionSheetFragment
-import app.state.EditSnapshot
-import app.util.getColorOrDefault
-import app.util.showMessage
+import app.dispatch.getColorOrDefault
+import app.dispatch.showMessage
+import app.render.OffscreenFilterRenderer
 import com.galleryphoto.gallery.R
 import com.isseiaoki.simplecropview.CropImageView
-import com.uber.autodispose.android.lifecycle.a_2
+import com.lanbetec.gallery_ios.common.widget.rule.RulerView
+import com.lanbetec.gallery_ios.common.widget.wheel.HorizontalWheelView
+import com.uber.autodispose.AutoDispose.autoDisposable
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.io.FileNotFoundException
-import java.util.Objects
-import javax.microedition.khronos.egl.EGL10
-import jp.co.cyberagent.android.gpuimage.GPUImageNativeLibrary
-import kotlinx.android.synthetic.main.activity_edit_photo.*
-import l7.n_2
+import java.util.concurrent.TimeUnit
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVibranceFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
 
 class EditPhotoActivity : BaseEditPhotoActivity() {
 
-    var pendingState: EditSnapshot? = null
-
-    val filterSnapHelper by lazy {
-        x_2()
+    val filterSnapHelper = lazy {
+        LinearSnapHelper()
     }
 
-    val input: x_2 by lazy {
-        x_2()
+    val input = lazy {
+        LinearSnapHelper()
     }
 
-    val selection by lazy {
-        x_2()
+    val selection = lazy {
+        LinearSnapHelper()
     }
+
+    /** The snap helpers and layout managers of the adjust and crop strips, under the names the listeners use. */
+    val adjustSnapHelper get() = input
+    val cropSnapHelper get() = selection
+    val cropLayoutManager get() = pickMedia
+
+    fun getFilterLayoutManager() = adjustLayoutManager
+
+    /** EXIF of the photo opened, copied onto the saved file. */
+    @JvmField
+    var imageMetadata: ExifInterface? = null
 
     /**
      * 0 is LinearLayoutManager.HORIZONTAL. Each list gets its own manager because a layout manager
@@ -107,30 +132,34 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
 
     companion object {
         const val defaultMode = 0
+
+        fun saveBitmap(activity: EditPhotoActivity, bitmap: Bitmap, path: String) = activity.saveBitmap(bitmap, path)
+
+        fun saveEditedBitmap(activity: EditPhotoActivity, bitmap: Bitmap, path: String) = activity.saveBitmap(bitmap, path)
     }
 
     /**
      * Holds 13 adjustments, matching the 13 adjustList entries reset in onDestroy.
      */
-    val adjustments = arrayOf<yd.m_2>(
-        yd.g_2(),
-        yd.w_2(0.0f, 1.0f),
-        yd.g0_2(),
-        yd.b0(1.0f),
-        yd.c_2(),
-        yd.k_2(0.0f),
-        yd.e0_2(1.0f, 1.0f, 1.0f),
-        yd.t0_2(PointF(0.5f, 0.5f), floatArrayOf(0.0f, 0.0f, 0.0f)),
-        yd.h0_2(),
-        yd.u0_2(),
-        yd.s0_2(),
-        yd.f0_2(1.0f),
-        yd.f()
+    val adjustments = arrayOf<GPUImageFilter>(
+        GPUImageContrastFilter(),
+        GPUImageHighlightShadowFilter(0.0f, 1.0f),
+        GPUImageToneCurveFilter(),
+        GPUImageGammaFilter(1.0f),
+        GPUImageBulgeDistortionFilter(),
+        GPUImageExposureFilter(0.0f),
+        GPUImageRGBFilter(1.0f, 1.0f, 1.0f),
+        GPUImageVignetteFilter(PointF(0.5f, 0.5f), floatArrayOf(0.0f, 0.0f, 0.0f), 0.3f, 0.75f),
+        GPUImageSharpenFilter(),
+        GPUImageWhiteBalanceFilter(),
+        GPUImageVibranceFilter(),
+        GPUImageSaturationFilter(1.0f),
+        GPUImageHueFilter()
     )
 
     var selectedAdjustment = EditOptions.filters.first()
 
-    var cropOption = CropOption.Rotate
+    var cropOption = CropMode.Rotate
 
     var filterOption = FilterType.Contrast
 
@@ -138,7 +167,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
      * Fixed at construction from adjustments[defaultMode], and adjustmentController is built from
      * this first item.
      */
-    var selectedAdjustmentItem: yd.m_2 = adjustments[defaultMode]
+    var selectedAdjustmentItem: GPUImageFilter = adjustments[defaultMode]
 
     var adjustmentController = PhotoSelection(selectedAdjustmentItem)
 
@@ -179,9 +208,9 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
 
     var currentMode = ModeIndex.ADJUST.index
 
-    val processSubject = vd.b_2<Any>()
+    val processSubject = PublishSubject.create<Any>()
 
-    val seekSubject = vd.b_2<Any>()
+    val seekSubject = PublishSubject.create<Any>()
 
     /**
      * Stores the raw index and switches every panel in one pass. Any value other than 1, 2 or 3
@@ -192,6 +221,20 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         val isAdjust = currentMode == ModeIndex.ADJUST.index
         val isFilter = currentMode == ModeIndex.FILTER.index
         val isCrop = currentMode == ModeIndex.CROP.index
+        val viewCircleAdjust = findViewById<View>(R.id.viewCircleAdjust)
+        val viewCircleFilter = findViewById<View>(R.id.viewCircleFilter)
+        val viewCircleCrop = findViewById<View>(R.id.viewCircleCrop)
+        val viewOptionEdit = findViewById<View>(R.id.viewOptionEdit)
+        val recyclerAdjust = findViewById<RecyclerView>(R.id.recyclerAdjust)
+        val viewGroupFilter = findViewById<View>(R.id.viewGroupFilter)
+        val tick = findViewById<AppCompatImageView>(R.id.tick)
+        val viewIndicator = findViewById<View>(R.id.viewIndicator)
+        val viewGroupCrop = findViewById<View>(R.id.viewGroupCrop)
+        val cropImageView = findViewById<CropImageView>(R.id.cropImageView)
+        val viewOptionCrop = findViewById<View>(R.id.viewOptionCrop)
+        val viewIndicatorCrop = findViewById<View>(R.id.viewIndicatorCrop)
+        val viewOptionCrop2 = findViewById<View>(R.id.viewOptionCrop2)
+        val textTitle = findViewById<TextView>(R.id.textTitle)
         viewCircleAdjust.visibility = if (isAdjust) View.VISIBLE else View.INVISIBLE
         viewCircleFilter.visibility = if (isFilter) View.VISIBLE else View.INVISIBLE
         viewCircleCrop.visibility = if (isCrop) View.VISIBLE else View.INVISIBLE
@@ -215,7 +258,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
                 textTitle.text = cropOption.name
             }
             ModeIndex.FILTER.index -> {
-                textTitle.text = selectedAdjustment.getText()
+                textTitle.text = selectedAdjustment.text
             }
             else -> {
                 textTitle.text = filterOption.name
@@ -223,9 +266,13 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         }
     }
 
-    fun setCropButtons(mode: Int) {
-        val colorSelected = getColorOrDefault(this, R.color.whiteAlpha50)
+    fun updateCropButtons(mode: Int) {
+        val colorSelected = getColorOrDefault(R.color.whiteAlpha50)
         val colorTransparent = Color.TRANSPARENT
+        val textOriginal = findViewById<TextView>(R.id.textOriginal)
+        val textFreeForm = findViewById<TextView>(R.id.textFreeForm)
+        val textSquare = findViewById<TextView>(R.id.textSquare)
+        val cropImageView = findViewById<CropImageView>(R.id.cropImageView)
 
         when (mode) {
             // 0 selects the original ratio (FIT_IMAGE), 1 selects free form, and any other value
@@ -246,11 +293,11 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
                 textOriginal.backgroundTintList = ColorStateList.valueOf(colorTransparent)
                 textFreeForm.backgroundTintList = ColorStateList.valueOf(colorTransparent)
                 textSquare.backgroundTintList = ColorStateList.valueOf(colorSelected)
-                cropImageView.s()
+                cropImageView.setCropMode(CropImageView.CropMode.SQUARE)
             }
         }
 
-        tick.visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.tick).visibility = View.VISIBLE
     }
 
     fun resolveSavePath(): Pair<String, Boolean> {
@@ -304,7 +351,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         callback: (String) -> Unit
     ) {
         folderPath = getParentPath(savePath)
-        val name = getFilenameFromPath(savePath)
+        val name = savePath.getFilenameFromPath()
         var extension: String
         var baseName: String
 
@@ -332,7 +379,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         // An invalid name shows a toast and returns without calling the callback, so nothing is
         // saved.
         if (!isAValidFilename(finalFileName)) {
-            showToast(this, R.string.filename_invalid_characters)
+            ToastUtils.showToast(this, R.string.filename_invalid_characters)
             return
         }
 
@@ -342,7 +389,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
     override fun onBackPressed() {
         // A visible tick means there are unapplied crop changes, so the action sheet asks before
         // finishing. Otherwise the activity closes at once.
-        if (tick.visibility == View.VISIBLE) {
+        if (findViewById<AppCompatImageView>(R.id.tick).visibility == View.VISIBLE) {
             ActionSheetFragment(
                 {
                     finish()
@@ -360,7 +407,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         val data = sourceUri
         // Without a data URI the activity shows a message and finishes without loading anything.
         if (data == null) {
-            showMessage(this, "Something wrong, please check again!")
+            showMessage("Something wrong, please check again!")
             finish()
         } else run loadImage@{
             // A file that cannot be opened shows the same message and finishes before any views
@@ -369,7 +416,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
                 contentResolver.openInputStream(data)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
-                showMessage(this, "Something wrong, please check again!")
+                showMessage("Something wrong, please check again!")
                 finish()
                 return@loadImage
             }
@@ -429,16 +476,17 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
             // Filter thumbnails and the crop view both receive the scaled bitmap, not the decoded
             // original.
             filterAdapter.sourceBitmap = currentBitmap
-            cropImageView.setImageBitmap(currentBitmap)
+            findViewById<CropImageView>(R.id.cropImageView).setImageBitmap(currentBitmap)
 
 
             /**
              * Initialize adjustment recycle view params
              */
+            val recyclerAdjust = findViewById<RecyclerView>(R.id.recyclerAdjust)
             val rvAdjust = recyclerAdjust
             rvAdjust.layoutManager = adjust
             rvAdjust.adapter = adjustAdapter
-            val input2 = input
+            val input2 = input.value
             input2.attachToRecyclerView(rvAdjust)
             // Side padding of half the screen width minus the item half-width lets the first and
             // last items scroll to the centre for the snap helper. The same applies to the filter
@@ -452,11 +500,12 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
             /**
              * Initialize filter recycle view params
              */
+            val recyclerFilter = findViewById<RecyclerView>(R.id.recyclerFilter)
             val rvFilter = recyclerFilter
             rvFilter.layoutManager = adjustLayoutManager
 
             rvFilter.adapter = filterAdapter
-            val filterSnapHelper = filterSnapHelper
+            val filterSnapHelper = filterSnapHelper.value
             filterSnapHelper.attachToRecyclerView(rvFilter)
 
             recyclerFilter.setPadding(((recyclerFilter.resources.displayMetrics.widthPixels / 2 - recyclerFilter.resources.getDimension(R.dimen._15sdp))).toInt(),
@@ -468,10 +517,11 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
             /**
              * Initialize crop recycle view params
              */
+            val recyclerCrop = findViewById<RecyclerView>(R.id.recyclerCrop)
             recyclerCrop.apply {
                 layoutManager = pickMedia
                 adapter = cropAdapter
-                val snapHelper = selection
+                val snapHelper = selection.value
                 snapHelper.attachToRecyclerView(this)
 
             }
@@ -481,64 +531,34 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
                 ((recyclerCrop.resources.displayMetrics.widthPixels / 2 - recyclerCrop.resources.getDimension(R.dimen._20sdp))).toInt(),
                 0)
 
-            image.setImageBitmap(currentBitmap)
+            findViewById<ImageView>(R.id.image).setImageBitmap(currentBitmap)
         }
 
         /** Seek events wait 150 ms before they are handled on the main thread. */
-        val seekEvents = seekSubject.d(150L).h(bd.a_2.a())
-        val mainScheduler = bd.a_2.a()
-        val seekSource: ad.i_2<Any> = ld.t_2(seekEvents, mainScheduler)
-        val seekScope = autoDisposable(a_2.b(this)) as mc.c_2<*>
-        val seekAction = LoadAndEditImageAction(this, 11)
-        val seekDisposableScope = seekScope.a
-        val seekObserver = id.e_2<Any>(seekAction)
-        // Only NullPointerException may leave subscribe. Any other throwable is reported, then
-        // rethrown wrapped in a NullPointerException with the original as its cause.
-        Objects.requireNonNull(seekObserver, "observer is null")
-        try {
-            seekSource.b(mc.e_2(seekDisposableScope, seekObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            n_2.A(e)
-            td.a_2.b(e)
-            val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-            wrapped.initCause(e)
-            throw wrapped
-        }
+        seekSubject.debounce(150L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe { CallbackHandler(this, 11).accept(it) }
 
         /** Process events wait 500 ms, are mapped in the background and handled on the main thread. */
-        val processEvents = processSubject.d(500L)
-        val processMapper = BackgroundExecutor(this, 9)
-        val mappedEvents = ld.n_2(processEvents, processMapper).h(ud.a_2.b)
-        val processScheduler = bd.a_2.a()
-        val processSource: ad.i_2<Any> = ld.t_2(mappedEvents, processScheduler)
-        val processScope = autoDisposable(a_2.b(this)) as mc.c_2<*>
-        val processAction = CropActionExecutor(this, 9)
-        val processDisposableScope = processScope.a
-        val processObserver = id.e_2<Any>(processAction)
-        Objects.requireNonNull(processObserver, "observer is null")
-        // Same rule as the seek subscription: only NullPointerException is thrown, with other
-        // errors carried as its cause.
-        try {
-            processSource.b(mc.e_2(processDisposableScope, processObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            n_2.A(e)
-            td.a_2.b(e)
-            val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-            wrapped.initCause(e)
-            throw wrapped
-        }
+        processSubject.debounce(500L, TimeUnit.MILLISECONDS)
+            .map { MultiTaskListener(this, 9).apply(it) }
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe { TaggedCallback(this, 9).accept(it) }
 
+        val cropImageView = findViewById<CropImageView>(R.id.cropImageView)
+        val recyclerAdjust = findViewById<RecyclerView>(R.id.recyclerAdjust)
+        val recyclerFilter = findViewById<RecyclerView>(R.id.recyclerFilter)
+        val recyclerCrop = findViewById<RecyclerView>(R.id.recyclerCrop)
         cropImageView.setOnTouchListener(EditPhotoTickTouchListener(this))
 
 
         recyclerAdjust.addOnScrollListener(SnapScrollListener(
             this,
             adjust,
-            AdjustSnapCallback(this)
+            ToolSelectionListener(this)
         ))
 
         recyclerAdjust.addOnScrollListener(
@@ -546,10 +566,10 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         )
 
         recyclerFilter.addOnScrollListener(
-            HorizontalFilterController(
+            SnapScrollListener(
                 this,
                 adjustLayoutManager,
-                FilterSnapCallback(this)
+                FilterSelectionListener(this)
             )
         )
 
@@ -560,10 +580,10 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         )
 
         recyclerCrop.addOnScrollListener(
-            CropSnapScrollListener(
+            SnapScrollListener(
                 this,
                 pickMedia,
-                CropSnapCallback(this)
+                CropResultCallback(this)
             )
         )
 
@@ -573,74 +593,74 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
             )
         )
 
-        ruler.setOnRulerValueChangeListener(RulerChangeListener(this))
+        findViewById<RulerView>(R.id.ruler).setOnRulerValueChangeListener(RulerChangeListener(this))
 
-        tick.setOnClickListener(
+        findViewById<View>(R.id.tick).setOnClickListener(
             EditToolbarClickListener(this, 0)
         )
 
-        viewAdjust.setOnClickListener(
-            EditPhotoClickListener(
+        findViewById<View>(R.id.viewAdjust).setOnClickListener(
+            EditPhotoPageClickListener(
                 this,
                 0
             )
         )
-        viewFilter.setOnClickListener(
+        findViewById<View>(R.id.viewFilter).setOnClickListener(
             EditPhotoNavClickListener(
                 this,
                 1
             )
         )
-        viewCrop.setOnClickListener(EditPhotoCropClickListener(
+        findViewById<View>(R.id.viewCrop).setOnClickListener(EditPhotoCropClickListener(
             this,
             1
         ))
 
-        textOriginal.setOnClickListener(
+        findViewById<View>(R.id.textOriginal).setOnClickListener(
             EditToolbarClickListener(
                 this,
                 1
             )
         )
-        textFreeForm.setOnClickListener(
-            EditPhotoClickListener(
+        findViewById<View>(R.id.textFreeForm).setOnClickListener(
+            EditPhotoPageClickListener(
                 this,
                 1
             )
         )
-        textSquare.setOnClickListener(
+        findViewById<View>(R.id.textSquare).setOnClickListener(
             EditPhotoNavClickListener(
                 this,
                 2
             )
         )
 
-        imageFlipHorizontal.setOnClickListener(
+        findViewById<View>(R.id.imageFlipHorizontal).setOnClickListener(
             EditPhotoCropClickListener(
                 this,
                 2
             )
         )
-        imageRotate90.setOnClickListener(
+        findViewById<View>(R.id.imageRotate90).setOnClickListener(
             EditToolbarClickListener(
                 this,
                 2
             )
         )
 
-        horizontalWheelView.setListener(
+        findViewById<HorizontalWheelView>(R.id.horizontalWheelView).setListener(
             WheelRotationListener(
                 this
             )
         )
 
-        textCancel.setOnClickListener(
+        findViewById<View>(R.id.textCancel).setOnClickListener(
             EditPhotoNavClickListener(
                 this,
                 0,
             )
         )
-        textDone.setOnClickListener(
+        findViewById<View>(R.id.textDone).setOnClickListener(
             EditPhotoCropClickListener(
                 this,
                 0,
@@ -652,26 +672,26 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         // Resets the shared adjustment and filter values to their starting numbers before the
         // activity is destroyed. adjustList must hold at least 13 entries and filterList at least
         // one.
-        configApp.adjustList[0].value = 65
-        configApp.adjustList[1].value = 45
+        configApp.filters[0].value = 65
+        configApp.filters[1].value = 45
 
-        configApp.adjustList[2].value = 0
-        configApp.adjustList[3].value = 0
-        configApp.adjustList[4].value = 100
-        configApp.adjustList[5].value = 50
-        configApp.adjustList[6].value = 100
-        configApp.adjustList[7].value = 70
-        configApp.adjustList[8].value = 50
-        configApp.adjustList[9].value = 65
-        configApp.adjustList[10].value = 45
-        configApp.adjustList[11].value = 45
-        configApp.adjustList[12].value = 0
-        configApp.filterList[0].value = 0
+        configApp.filters[2].value = 0
+        configApp.filters[3].value = 0
+        configApp.filters[4].value = 100
+        configApp.filters[5].value = 50
+        configApp.filters[6].value = 100
+        configApp.filters[7].value = 70
+        configApp.filters[8].value = 50
+        configApp.filters[9].value = 65
+        configApp.filters[10].value = 45
+        configApp.filters[11].value = 45
+        configApp.filters[12].value = 0
+        configApp.rotations[0].progress = 0
 
         super.onDestroy()
     }
 
-    fun applyAdjustment(filter: yd.m_2) {
+    fun applyAdjustment(filter: GPUImageFilter) {
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // The high 16 bits of reqGlEsVersion hold the major version, so 0x20000 means ES 2.0.
         // Devices below that throw here, before any rendering.
@@ -679,79 +699,19 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         if (!gl20Supported) {
             throw IllegalStateException("OpenGL ES 2.0 is not supported on this phone.")
         }
-        val baseRenderer = xd.e_2(yd.m_2())
-        val bitmap = currentBitmap
-        baseRenderer.e(bitmap)
-        baseRenderer.d(xd.b_2(baseRenderer, filter))
-        val imageView = image
-
-        val filterRenderer = xd.e_2(filter)
-        filterRenderer.n = baseRenderer.n
-        filterRenderer.o = baseRenderer.o
-        filterRenderer.m = 1
-        filterRenderer.b()
-        filterRenderer.p = 2
-
-        // Off-screen buffer that renders the filtered image
-        val pixelBuffer = xd.f(bitmap!!.width, bitmap.height)
-        pixelBuffer.a = filterRenderer
-        // The pixel buffer only works on the thread that created it. On any other thread the
-        // renderer is not set up, this logs, filteredBitmap stays null and the image view is given
-        // null.
-        if (Thread.currentThread().name != pixelBuffer.l) {
-            Log.e("PixelBuffer", "setRenderer: This thread does not own the OpenGL context.")
-        } else {
-            pixelBuffer.a.onSurfaceCreated(pixelBuffer.k, pixelBuffer.h)
-            pixelBuffer.a.onSurfaceChanged(pixelBuffer.k, pixelBuffer.b, pixelBuffer.c)
-        }
-        filterRenderer.e(bitmap)
-
-        val renderer: GLSurfaceView.Renderer? = pixelBuffer.a
-        var filteredBitmap: Bitmap? = null
-        if (renderer == null) {
-            Log.e("PixelBuffer", "getBitmap: Renderer was not set.")
-        } else if (Thread.currentThread().name != pixelBuffer.l) {
-            Log.e("PixelBuffer", "getBitmap: This thread does not own the OpenGL context.")
-        } else {
-            pixelBuffer.a.onDrawFrame(pixelBuffer.k)
-            pixelBuffer.a.onDrawFrame(pixelBuffer.k)
-            // Read back as ARGB_8888, which uses 4 bytes per pixel. A 1080x810 result needs about
-            // 3.5 MB.
-            pixelBuffer.d = Bitmap.createBitmap(pixelBuffer.b, pixelBuffer.c, Bitmap.Config.ARGB_8888)
-            GPUImageNativeLibrary.adjustBitmap(pixelBuffer.d)
-            filteredBitmap = pixelBuffer.d
-        }
-        // After the read-back, the filter and renderer are torn down with two more frames drawn,
-        // before the EGL context is released.
-        filter.a()
-        filterRenderer.d(xd.c_2(filterRenderer))
-        pixelBuffer.a.onDrawFrame(pixelBuffer.k)
-        pixelBuffer.a.onDrawFrame(pixelBuffer.k)
-
-        // Release the EGL resources of the buffer
-        val egl = pixelBuffer.e
-        val eglDisplay = pixelBuffer.f
-        val surface = EGL10.EGL_NO_SURFACE
-        egl.eglMakeCurrent(eglDisplay, surface, surface, EGL10.EGL_NO_CONTEXT)
-        pixelBuffer.e.eglDestroySurface(pixelBuffer.f, pixelBuffer.j)
-        pixelBuffer.e.eglDestroyContext(pixelBuffer.f, pixelBuffer.i)
-        pixelBuffer.e.eglTerminate(pixelBuffer.f)
-
-        // Points the base renderer at the filter and bitmap again once the off-screen buffer is
-        // gone.
-        baseRenderer.d(xd.b_2(baseRenderer, filter))
-        baseRenderer.e(bitmap)
-
-        imageView.setImageBitmap(filteredBitmap)
+        val bitmap = currentBitmap ?: return
+        // The filter is drawn off screen over the current bitmap and the result is shown.
+        val filteredBitmap = OffscreenFilterRenderer.render(bitmap, filter)
+        findViewById<ImageView>(R.id.image).setImageBitmap(filteredBitmap)
     }
 
     fun saveBitmap(bitmap: Bitmap, path: String) {
         try {
-            runInBackground(SaveBitmapTask(path, this, bitmap))
+            BackgroundExecutor.runInBackground(LoadAndEditImageAction(path, this, bitmap))
         } catch (e: Exception) {
-            showErrorToast(this, e)
+            ToastUtils.showErrorToast(this, e)
         } catch (e: OutOfMemoryError) {
-            showToast(this, R.string.out_of_memory_error)
+            ToastUtils.showToast(this, R.string.out_of_memory_error)
         }
     }
 }

@@ -45,12 +45,12 @@ class ImageMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerC
     override fun onMapReady(googleMap: GoogleMap) {
         // googleMap is lateinit, so reading it before this assignment throws.
         this.googleMap = googleMap
+        mapReady = true
         googleMap.setOnMarkerClickListener(this)
         // Starts one task for each group already in mapGroups when the map becomes ready, each
         // with an error handler bound to that same group.
         mapGroups.forEach { (_, group) ->
-            executeAsyncTask(
-                lifecycleScope,
+            lifecycleScope.executeAsyncTask(
                 MapDispatcher.IO,
                 ImageMapGroupTask(this, group),
                 ImageMapErrorHandler(this, group)
@@ -72,7 +72,7 @@ class ImageMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerC
             // toMutableList copies into an ArrayList, which the cast and the Serializable extra
             // need.
             intent.putExtra("data_extra", mediaList.toMutableList() as ArrayList<Medium>)
-            router.navigate(intent)
+            router.launch(intent)
         }
         return false  // Return false to let the default behavior occur (show info window)
     }

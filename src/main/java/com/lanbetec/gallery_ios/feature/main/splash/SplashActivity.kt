@@ -88,4 +88,7 @@ class SplashActivity : SplashBaseActivity() {
         super.onStop()
     }
 
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewpager.widget.ViewPager
 import animation.LayoutAnimator
 import callback.CallbackAdapter
@@ -27,14 +27,14 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.detail.GalleryOverviewAdapter
 import dispatch.click
-import dispatch.runCatchingOrNull
+import app.dispatch.runCatchingOrNull
 import filter.FilterSlideAdapter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import listeners.SharedClickListeners
 import app.model.FilterSlide
 import app.share.ShareDialogFragment
-import slidelist.FeaturedAdapter
+import app.gallery.ui.FeaturedAdapter
 import app.slideshow.ApplyMusicFilterAction
 import app.slideshow.CloseActivityAction
 import app.slideshow.CollapseSlideAction
@@ -49,10 +49,12 @@ import app.slideshow.SlideMemoryFragment
 import app.slideshow.SlideMenuClickListener
 import app.slideshow.SlidePagerAdapter
 import app.slideshow.SlideProgressRunnable
+import app.slideshow.SlideViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.slideshow.SlideToolbarClickListener
 import app.slideshow.SlideshowPageListener
 import app.slideshow.SnapScrollListener
-import utils.AppUtils2
+import app.util.AppUtils2
 import wrapper.ItemWrapper
 import java.util.concurrent.TimeUnit
 
@@ -64,28 +66,41 @@ class SlideMemoriesActivity : SlideMemoriesBaseActivity() {
     var isListVisible = false
     lateinit var slideHandler: Handler
     lateinit var slideRun: SlideProgressRunnable
-    var mediaPlayer: MediaPlayer? = null
-    var mediaList: ArrayList<Medium>? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaList: ArrayList<Medium>? = null
     lateinit var pathPhoto: String
-    var slidePosition: Int = 0
-    var progressCount: Int = 0
+    @JvmField var slidePosition: Int = 0
+    @JvmField var spareInt: Int = 0
+    @JvmField var isMuted = false
     val selectedPositions = ArrayList<Int>()
     var layoutAnimator = LayoutAnimator()
 
     var filterItems = ArrayList<FilterSlide>()
 
-    var isPlaying = true
-    var audioResId = R.raw.swimming_lesson
-    var locationText = ""
-    var dateTimeText = ""
+    @JvmField var isPlaying = true
+    @JvmField var audioResId = R.raw.swimming_lesson
+    @JvmField var locationText = ""
+    @JvmField var dateTimeText = ""
 
     lateinit var filterSlideAdapter: FilterSlideAdapter
     lateinit var listSlideAdapter: FeaturedAdapter
     lateinit var detailThumbnailAdapter: GalleryOverviewAdapter
 
-    val snapHelper by lazy { x_2() }
+    val snapHelper by lazy { LinearSnapHelper() }
     val layoutManager by lazy { LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) }
     val pagerAdapter by lazy { SlidePagerAdapter(supportFragmentManager) }
+    val slideLayoutManager get() = layoutManager
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+    fun findCachedView(id: Int): View = findCachedViewById(id)!!
+    fun viewModel() = ViewModelProvider(this)[SlideViewModel::class.java]
+    fun advanceSlide() = advanceSlide(this)
+    fun slideLocationOut() = slideLocationOut(this)
+    fun updateSlidePath(path: String) { pathPhoto = path }
+    fun onFilterLayerShown() = hideConstrainView()
+    fun showReloadDialog() = showShareDialog(this)
+    fun refreshSlides() = pausePlayback()
 
     fun pausePlayback() {
         val player = mediaPlayer
@@ -261,7 +276,7 @@ class SlideMemoriesActivity : SlideMemoriesBaseActivity() {
         findViewById<ImageView>(R.id.imageClose).click(CloseActivityAction(this))
         findViewById<LinearLayoutCompat>(R.id.layoutListSlide).setOnClickListener(SharedClickListeners.listSlideClick)
         findViewById<RecyclerView>(R.id.rcvOverView).addOnScrollListener(SnapScrollListener(this))
-        findViewById<ViewPager>(R.id.viewPagerSlideForYou).b(SlideshowPageListener(this))
+        findViewById<ViewPager>(R.id.viewPagerSlideForYou).addOnPageChangeListener(SlideshowPageListener(this))
         listSlideAdapter.onItemClick = GoToSlideAction(this)
         findViewById<ImageView>(R.id.imageSound).setOnClickListener(SlideMenuClickListener(this, 0))
         findViewById<RelativeLayout>(R.id.layout_progress).setOnClickListener(PlayPauseClickListener(this, 0))

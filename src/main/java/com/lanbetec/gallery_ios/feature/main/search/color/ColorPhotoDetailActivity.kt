@@ -18,6 +18,8 @@ import app.dispatch.ConfirmDialogs
 import app.dispatch.DebouncedClickListener
 import app.dispatch.DisabledScrollLayoutManager
 import app.dispatch.setDebouncedClickListener
+import ads.ClickDispatcher
+import ads.DispatchingClickListener
 import app.gallery.colordetail.ColorPhotoDetailAdapter
 import app.gallery.colordetail.ColorSelectionChangeHandler
 import app.gallery.colordetail.CountScrollListener
@@ -43,25 +45,34 @@ class ColorPhotoDetailActivity : MemoriesScreen() {
     }
 
     var mediaItems = ArrayList<Medium>()
-    var selectedMediaItems = ArrayList<Medium>()
+    @JvmField var selectedMedia = ArrayList<Medium>()
+    val mediaList get() = mediaItems
+    val startForResult get() = activityResultLauncher
     val selectedPositions = ArrayList<Int>()
     var selectedPaths = ArrayList<String>()
+    val pendingPaths get() = selectedPaths
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    var selectedColors = emptyList<SearchColor>()
+    @JvmField var photos: List<SearchColor> = emptyList()
+    var selectedColors: List<SearchColor>
+        get() = photos
+        set(value) { photos = value }
 
 
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     lateinit var colorPhotoDetailAdapter: ColorPhotoDetailAdapter
 
+    fun getPhotoAdapter() = colorPhotoDetailAdapter
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_color_photo_detail)
+        colorPhotoDetailAdapter = ColorPhotoDetailAdapter()
 
 
         findViewById<RecyclerView>(R.id.rcvColorDetail).adapter = colorPhotoDetailAdapter
@@ -121,8 +132,8 @@ class ColorPhotoDetailActivity : MemoriesScreen() {
 
         colorPhotoDetailAdapter.onSelectionChanged = ColorSelectionChangeHandler(this)
 
-        findViewById<CardView>(R.id.cardSelect).setOnClickListener(SelectClickListener(this, 10))
-        findViewById<CardView>(R.id.cardSelectAll).setOnClickListener(AlbumDialogAction(this, 16))
+        findViewById<CardView>(R.id.cardSelect).setOnClickListener(DispatchingClickListener(this, 10))
+        findViewById<CardView>(R.id.cardSelectAll).setOnClickListener(ClickDispatcher(this, 16))
         findViewById<RecyclerView>(R.id.rcvColorDetail).setOnScrollChangeListener(
             ScrollChangeListener(this, 1)
         )

@@ -2,7 +2,7 @@ package com.lanbetec.gallery_ios.feature.main.search.color
 
 import app.media.LocationUtils
 import app.theme.FileDirItem
-import app.utils.AppUtils2
+import app.util.AppUtils2
 
 class DeleteSelectedColorsTask(
     private val selectedItems: ArrayList<FileDirItem>,

@@ -66,9 +66,16 @@ class LocationActivity : LocationBaseActivity() {
      */
     var mediumList = ArrayList<Medium>()
     val positionList = ArrayList<Int>()
-    var searchList: List<Search> = emptyList()
+    @JvmField var photos: List<Search> = emptyList()
+    var searchList: List<Search>
+        get() = photos
+        set(value) { photos = value }
     var selectedPaths = ArrayList<String>()
-    var selectedMedia = ArrayList<Medium>()
+    @JvmField var selectedMedia = ArrayList<Medium>()
+    val adapter get() = locationAdapter
+    fun getPhotoAdapter() = locationAdapter
+    val startForResult get() = resultLauncher
+    val selectedPositions get() = positionList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,30 +129,34 @@ class LocationActivity : LocationBaseActivity() {
             for (item in searchDataArg!!) {
                 mediumList.add(
                     Medium(
-                        item._id, "", item.photo, "", 0, item.dateTaken,
+                        item.idPhoto, "", item.photo, "", 0, item.dateTaken,
                         0L, item.type, 0, isFavorite = false, false,
                         item.deletedTs, 0L, item.latLocation, item.longLocation
                     )
                 )
 
             }
-        locationAdapter.listener = object : SearchPhotoAdapter.Listener {
-            override fun onClickItem(item: Search) {
+        locationAdapter.listener = { _, item ->
+            // In selection mode a tap only changes the selection, which share and delete use.
+            if (locationAdapter.selectionMode) {
+                syncSelection()
+            } else {
                 // Gives -1 when the tapped item is no longer in searchList.
-                val getIndex = searchList.indexOfFirst { it._id == item._id }
-                gotoViewPhoto(item._id, getIndex)
+                val getIndex = searchList.indexOfFirst { it.idPhoto == item.idPhoto }
+                gotoViewPhoto(item.idPhoto ?: 0L, getIndex)
             }
         }
         findViewById<CardView>(R.id.cardSelect).setOnClickListener {
             findViewById<ConstraintLayout>(R.id.layoutBottomOption).visibility = VISIBLE
             findViewById<ConstraintLayout>(R.id.layoutTopOption).visibility = VISIBLE
             locationAdapter.isSelectAll = false
-            locationAdapter.setSelectionMode(true)
+            locationAdapter.selectionMode = true
             it.visibility = View.GONE
         }
         findViewById<CardView>(R.id.cardSelectAll).setOnClickListener {
             locationAdapter.isSelectAll = !locationAdapter.isSelectAll
-            locationAdapter.setSelectionMode(true)
+            locationAdapter.selectionMode = true
+            syncSelection()
         }
         val listener = object :
             RecyclerView.OnScrollListener() {
@@ -165,7 +176,7 @@ class LocationActivity : LocationBaseActivity() {
             for (item in selectedMedia) {
                 val fileDirItem = FileDirItem(
                     item.path,
-                    item.filename,
+                    item.name,
                     false,
                     0,
                     item.size,
@@ -222,7 +233,7 @@ class LocationActivity : LocationBaseActivity() {
             findViewById<CardView>(R.id.cardSelect).visibility = View.GONE
             selectedMedia.clear()
             locationAdapter.isSelectAll = false
-            locationAdapter.setSelectionMode(true)
+            locationAdapter.selectionMode = true
 
             updateUIText()
             windowTransition()
@@ -233,7 +244,7 @@ class LocationActivity : LocationBaseActivity() {
                 if (!locationAdapter.isSelectAll) {
                     findViewById<CardView>(R.id.cardPermissionEssential).setMargins(marginTop = 0)
                     locationAdapter.isSelectAll = false
-                    locationAdapter.setSelectionMode(false)
+                    locationAdapter.selectionMode = false
                     windowTransition()
                     originalMarginManagement(originalTopMargin)
                 } else {
@@ -255,8 +266,8 @@ class LocationActivity : LocationBaseActivity() {
                 val medium = mediumList.firstOrNull { it.id == getData }
                 if (item != null && position in indices) {
                     // Updated in place so the next viewer launch passes the new favourite state.
-                    medium?.starred = newFavoriteStatus
-                    val newItem = item.copy(starred = newFavoriteStatus)
+                    medium?.isFavorite = newFavoriteStatus
+                    val newItem = item.copy(isFavorite = newFavoriteStatus)
                     this[position] = newItem
                 }
             }
@@ -265,11 +276,8 @@ class LocationActivity : LocationBaseActivity() {
         searchList = updateSearchList
         selectedMedia.clear()
 
-        // Re-marks isSelected from the adapter's selection so the refresh does not drop the
-        // checkmarks.
-        locationAdapter.submitList(updateSearchList.map {
-            it.copy(isSelected = it in locationAdapter.selectedItems)
-        })
+        // The checkmarks follow the adapter's selection stores, so the refresh keeps them.
+        locationAdapter.submitList(updateSearchList)
 
     }
 
@@ -286,7 +294,7 @@ class LocationActivity : LocationBaseActivity() {
 
     private fun Medium.toFileDirItem(): FileDirItem {
         return FileDirItem(
-            path, filename, false, 0, size, modified, type.toLong()
+            path, name, false, 0, size, modified, type.toLong()
         )
     }
 
@@ -308,6 +316,22 @@ class LocationActivity : LocationBaseActivity() {
 
         )
 
+    }
+
+    /**
+     * Copies the adapter's selected photos into selectedMedia and selectedPaths and updates the
+     * labels.
+     */
+    private fun syncSelection() {
+        selectedMedia.clear()
+        selectedPaths.clear()
+        locationAdapter.selectedItems.forEach { search ->
+            mediumList.firstOrNull { it.id == search.idPhoto }?.let {
+                selectedMedia.add(it)
+                selectedPaths.add(it.path)
+            }
+        }
+        updateUIText()
     }
 
     /**

@@ -1,0 +1,14 @@
+package app.model
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "favorites", indices = [Index(value = ["full_path"], unique = true)])
+data class Favorite(
+    @PrimaryKey(autoGenerate = true) @JvmField var id: Int?,
+    @ColumnInfo(name = "full_path") @JvmField var fullPath: String,
+    @ColumnInfo(name = "filename") @JvmField var filename: String,
+    @ColumnInfo(name = "parent_path") @JvmField var parentPath: String
+)

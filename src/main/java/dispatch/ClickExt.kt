@@ -1,0 +1,7 @@
+package dispatch
+
+import android.view.View
+
+fun View.click(action: () -> Unit) {
+    setOnClickListener { action() }
+}

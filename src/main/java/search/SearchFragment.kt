@@ -1,0 +1,11 @@
+package search
+
+/**
+ * The search fragment under the name the click and scroll dispatchers use.
+ */
+open class SearchFragment : color.ColorFragment() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_MODE = 0
+    }
+}

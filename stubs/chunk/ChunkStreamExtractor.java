@@ -1,0 +1,15 @@
+// Stand-in for an ExoPlayer 2 internal that library code copied into this repo (androidx/room/d_2,
+// e_2) refers to under a renamed package; its counterpart is not public in the served AARs. Only the
+// members that code touches.
+package chunk;
+
+import extractor.ContainerExtractor;
+
+/** One extractor of the factories' lists, made with its flags. */
+public final class ChunkStreamExtractor implements ContainerExtractor {
+    public final int flags;
+
+    public ChunkStreamExtractor(int flags) {
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin), which no registry here serves.
+// No ad ever loads: a load ends in onAdLoadFailed with MaxError.NO_FILL, so the no-ad path runs.
+package com.applovin.mediation;
+
+/** Why a load or display failed. */
+public interface MaxError {
+    int NO_FILL = 204;
+
+    int getCode();
+
+    String getMessage();
+}

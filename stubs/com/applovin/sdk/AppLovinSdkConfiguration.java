@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin), which no registry here serves.
+// No ad ever loads: a load ends in onAdLoadFailed with MaxError.NO_FILL, so the no-ad path runs.
+package com.applovin.sdk;
+
+/** What the SDK learned at start: nothing here. */
+public final class AppLovinSdkConfiguration {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the after-call SDK (com.calldorado), which no registry here serves. It shows no
+// after-call screen and loads no ad; only the members the code in this repo calls.
+package com.calldorado.blocking;
+
+import android.app.Activity;
+
+/** The list of blocked numbers. */
+public class BlockedNumberActivity extends Activity {
+}

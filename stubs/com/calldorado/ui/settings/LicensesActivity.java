@@ -1,0 +1,9 @@
+// Stand-in for the after-call SDK (com.calldorado), which no registry here serves. It shows no
+// after-call screen and loads no ad; it keeps only the state the app code reads and writes.
+package com.calldorado.ui.settings;
+
+import android.app.Activity;
+
+/** The SDK's licences screen. */
+public class LicensesActivity extends Activity {
+}

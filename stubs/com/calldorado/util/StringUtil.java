@@ -1,0 +1,12 @@
+// Stand-in for the after-call SDK (com.calldorado), which no registry here serves. It shows no
+// after-call screen and loads no ad; only the members the code in this repo calls.
+package com.calldorado.util;
+
+/** Text helpers; CalculateSunTimeFinished hears a finished sun-time computation. */
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    public interface CalculateSunTimeFinished {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase (com.google.firebase) core and Remote Config, which no registry here
+// serves. No remote config ever arrives: a fetch fails, so the app keeps its default values.
+package com.google.firebase.remoteconfig;
+
+/** A failed fetch. */
+public class FirebaseRemoteConfigException extends Exception {
+    public FirebaseRemoteConfigException(String message) {
+        super(message);
+    }
+}

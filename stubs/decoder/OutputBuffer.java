@@ -1,0 +1,11 @@
+// Stand-in for an ExoPlayer 2 internal that code copied into this repo refers to under a renamed
+// package (its real counterpart is not public in the served AARs). Only the members that code
+// touches.
+package decoder;
+
+/** A subtitle output buffer; its owner takes it back. */
+public abstract class OutputBuffer {
+    public interface Owner {
+        void releaseOutputBuffer(OutputBuffer buffer);
+    }
+}

@@ -1,0 +1,5 @@
+package f9;
+
+/* Stand-in for an ExoPlayer 2.14.2 internal that is not public in the served AAR (library code copied into the repo refers to it under its obfuscated name); only the members that code touches. a video event passed to a listener. */
+public abstract class o_2 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google datatransport internal that code copied into this repo refers to under a
+// renamed package; datatransport is not served here. Only the members that code touches.
+package guard;
+
+public interface LockGuard {
+    interface GuardedTask {
+        Object execute();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Google datatransport internal that code copied into this repo refers to under a
+// renamed package; datatransport is not served here. Only the members that code touches.
+package markers;
+
+import marker.Marker;
+
+public final class Markers {
+    public static final Marker DEFAULT = new Marker();
+
+    private Markers() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google datatransport internal that code copied into this repo refers to under a
+// renamed package; datatransport is not served here. Only the members that code touches.
+package scheduling;
+
+import store.EventStore;
+
+/** Uploads stored events. */
+public class EventUploader {
+    public EventStore eventStore;
+}

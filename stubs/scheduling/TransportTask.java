@@ -1,0 +1,7 @@
+// Stand-in for a Google datatransport internal that code copied into this repo refers to under a
+// renamed package; datatransport is not served here. Only the members that code touches.
+package scheduling;
+
+public interface TransportTask {
+    Object run();
+}

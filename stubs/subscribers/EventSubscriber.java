@@ -1,0 +1,7 @@
+// Stand-in for a Firebase / Crashlytics internal that code copied into this repo refers to under
+// a renamed package; Firebase is not served here. Only the members that code touches.
+package subscribers;
+
+/** Takes analytics events (breadcrumbs). */
+public interface EventSubscriber {
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Google datatransport internal that library code copied into this repo
+// (androidx/room/d_2, e_2) refers to under a renamed package; datatransport is not served here.
+// Only the members that code touches.
+package transport;
+
+/** How urgently an event is delivered. */
+public enum DeliveryPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google datatransport internal that library code copied into this repo
+// (androidx/room/d_2, e_2) refers to under a renamed package; datatransport is not served here.
+// Only the members that code touches.
+package transport;
+
+/** Told when an event was scheduled, with the error or null. */
+public interface ScheduleCallback {
+    void onSchedule(Exception error);
+}
