@@ -18,8 +18,4 @@ public abstract class AdViewBase {
     public abstract void initViews2();
 
     public abstract void populateAd(NativeAd nativeAd);
-
-    public NativeAdView getAdView() {
-        return adView;
-    }
 }

@@ -11,8 +11,4 @@ public class NativeAdLoader {
     public static void deliverAd(NativeAdLoader loader, NativeAd nativeAd) {
         loader.nativeAd = nativeAd;
     }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
 }

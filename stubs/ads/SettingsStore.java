@@ -12,8 +12,4 @@ public class SettingsStore {
     public synchronized SettingModel get(SettingType type) {
         return models.get(type.getType());
     }
-
-    public synchronized void put(SettingType type, SettingModel model) {
-        models.put(type.getType(), model);
-    }
 }

@@ -7,4 +7,7 @@ public abstract class e_2 {
     public Context a;
 
     public abstract void a();
+
+    /** The app's persistence key (appended by start for app/callback/TaggedCallback). */
+    public abstract String d();
 }

@@ -12,6 +12,7 @@ public final class Calldorado {
     public static final String a = "Calldorado";
 
     private static final Map<Condition, Boolean> conditions = new HashMap<>();
+    private static boolean started;
 
     private Calldorado() {
     }
@@ -21,12 +22,13 @@ public final class Calldorado {
         PRIVACY_POLICY
     }
 
+    /** Starts the SDK for the app: the stand-in only records that it was started. */
+    public static synchronized void start(Context context) {
+        started = true;
+    }
+
     /** Records the accepted conditions. */
     public static synchronized void a(Context context, HashMap<Condition, Boolean> accepted) {
         conditions.putAll(accepted);
-    }
-
-    public static synchronized boolean isAccepted(Condition condition) {
-        return Boolean.TRUE.equals(conditions.get(condition));
     }
 }

@@ -179,7 +179,7 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
             case 8:
                 DirectoryListFragment directoryListFragment = (DirectoryListFragment) this.target;
                 // The emitted Long is not used. Each emission only rebinds the click actions, the
-                // scroll listener, the adapter and the directory observer.
+                // scroll listener, the adapter and the media observer.
                 Long l2 = (Long) obj;
                 int i5 = DirectoryListFragment.DEFAULT_FLAGS;
                 Checks.requireParameter(directoryListFragment, "this$0");
@@ -240,8 +240,8 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 editPhotoActivity.setSelectedAdjustmentItem(imageFilter);
                 editPhotoActivity.setAdjustmentController(new PhotoSelection(imageFilter));
                 final int i7 = editPhotoActivity.getFilterOption().value;
-                ((LsTextView) editPhotoActivity.findCachedView(R.id.textTitle)).setText(editPhotoActivity.getFilterOption().name());
-                ((RulerView) editPhotoActivity.findCachedView(R.id.ruler)).setValue(editPhotoActivity.getFilterOption().value);
+                ((LsTextView) editPhotoActivity.findViewById(R.id.textTitle)).setText(editPhotoActivity.getFilterOption().name());
+                ((RulerView) editPhotoActivity.findViewById(R.id.ruler)).setValue(editPhotoActivity.getFilterOption().value);
                 PhotoSelection.Listener listener = editPhotoActivity.getAdjustmentController().getListener();
                 if (listener != null) {
                     // The new controller's listener gets the stored value before the adjustment is

@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7 -> {
                 GalleryActivity activity = (WelcomeActivity) this.target;
-                IntentRouter router = activity.getNavigator();
+                IntentRouter router = activity.getIntentRouter();
                 // Routing is handed to execute as a task rather than run inside the click.
                 ContextExtensionsKt.execute(new IntentRouterTask(router));
             }
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AlbumDetailActivity activity = (AlbumDetailActivity) this.target;
                 // sharedItems is static, so it is shared by every AlbumDetailActivity. While it is
                 // empty the click does nothing, whatever the label says.
-                if (!AlbumDetailActivity.Companion.getSharedItems().isEmpty()) {
+                if (!AlbumDetailActivity.sharedItems.isEmpty()) {
                     // The textSelect label doubles as the state. "Add" toggles the add-photo sheet
                     // and "Select" enters selection mode. Any other text, such as "Cancel", leaves
                     // selection mode. The match is against literal English text.
@@ -186,14 +186,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Only media type 2 can play or pause. isPlaying and the icon flip even when
                     // videoView is null. Any other type shows the error message.
                     if (mediaType == 2 && activity.isPlaying) {
-                        ((AppCompatImageView) activity.findCachedViewById(R.id.imgPlay)).setImageResource(R.drawable.ic_play);
+                        ((AppCompatImageView) activity.findViewById(R.id.imgPlay)).setImageResource(R.drawable.ic_play);
                         VideoView videoView = activity.getVideoHolder().videoView;
                         if (videoView != null) {
                             videoView.pause();
                         }
                         activity.isPlaying = false;
                     } else if (mediaType == 2 && !activity.isPlaying) {
-                        ((AppCompatImageView) activity.findCachedViewById(R.id.imgPlay)).setImageResource(R.drawable.ic_stop);
+                        ((AppCompatImageView) activity.findViewById(R.id.imgPlay)).setImageResource(R.drawable.ic_stop);
                         VideoView videoView = activity.getVideoHolder().videoView;
                         if (videoView != null) {
                             videoView.start();

@@ -126,9 +126,9 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
                 // true shows the sound icon and false the mute icon. The null check runs first, so
                 // a null value fails before unboxing.
                 if (aBoolean) {
-                    ((AppCompatImageView) detailActivity.findCachedView(R.id.imgSound)).setImageResource(R.drawable.ic_sound);
+                    ((AppCompatImageView) detailActivity.findViewById(R.id.imgSound)).setImageResource(R.drawable.ic_sound);
                 } else {
-                    ((AppCompatImageView) detailActivity.findCachedView(R.id.imgSound)).setImageResource(R.drawable.ic_mute);
+                    ((AppCompatImageView) detailActivity.findViewById(R.id.imgSound)).setImageResource(R.drawable.ic_mute);
                 }
 
             }

@@ -53,7 +53,7 @@ public final class CommunicationResponseListener implements Response.Listener {
                     int removed = Bo.b(worker.getApplicationContext()).d();
                     Logger.log(CalldoradoCommunicationWorker.class.getName(), Checks.concat("Events removed:", Integer.valueOf(removed)));
                 }
-                Logger.log("CalldoradoCommunication", Checks.concat("continueProc=", Boolean.valueOf(continueProc.value)));
+                Logger.log("CalldoradoCommunication", Checks.concat("continueProc=", Boolean.valueOf(continueProc.element)));
                 String body = worker.b;
                 if (body != null) {
                     if (!(body.length() == 0)) {

@@ -1,8 +1,6 @@
 package home
 
 import android.app.Activity
-import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.GalleryActivity
 import com.calldorado.Calldorado
 import com.lanbetec.gallery_ios.feature.main.MainActivity
@@ -30,12 +28,5 @@ abstract class BaseActivity : GalleryActivity() {
      */
     fun startCalldorado(activity: Activity) {
         Calldorado.start(activity)
-    }
-
-    /**
-     * Asks the Library tab (which holds the selection) to confirm deleting the selected photos.
-     */
-    fun showDeletePhotosDialog() {
-        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("ACTION_DELETE"))
     }
 }

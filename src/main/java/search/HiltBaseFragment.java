@@ -38,12 +38,6 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
 	@Override
 	public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
-		generatedComponent();
-		return componentManager;
-	}
-
-	@Override
-	public final Object generatedComponent() {
 		// Double-checked locking. The volatile field ensures another thread never sees a partly
 		// built manager.
 		if (componentManager == null) {
@@ -53,7 +47,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 				}
 			}
 		}
-		return componentManager.generatedComponent();
+		return componentManager;
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override

@@ -5,6 +5,4 @@ package com.applovin.mediation;
 /** A loaded ad; none exists here. */
 public interface MaxAd {
     String getAdUnitId();
-
-    MaxAdFormat getFormat();
 }

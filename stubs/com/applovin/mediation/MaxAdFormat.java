@@ -4,7 +4,6 @@ package com.applovin.mediation;
 
 /** Ad sizes. */
 public final class MaxAdFormat {
-    public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER");
     public static final MaxAdFormat MREC = new MaxAdFormat("MREC");
 
     private final String label;

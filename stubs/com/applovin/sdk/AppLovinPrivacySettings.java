@@ -24,8 +24,4 @@ public final class AppLovinPrivacySettings {
     public static void setIsAgeRestrictedUser(boolean value, Context context) {
         ageRestrictedUser = value;
     }
-
-    public static boolean isDoNotSell(Context context) {
-        return doNotSell;
-    }
 }

@@ -12,8 +12,4 @@ public final class AppLovinSdkSettings {
     public synchronized void setExtraParameter(String key, String value) {
         extraParameters.put(key, value);
     }
-
-    public synchronized String getExtraParameter(String key) {
-        return extraParameters.get(key);
-    }
 }

@@ -92,9 +92,5 @@ public abstract class hSr {
         public void onError(String message) {
             hSr(message);
         }
-
-        public boolean isLoaded() {
-            return loaded;
-        }
     }
 }

@@ -4,7 +4,5 @@ package com.facebook.ads;
 
 /** An ad unit of the network. */
 public interface Ad {
-    String getPlacementId();
-
     void destroy();
 }

@@ -34,14 +34,6 @@ public final class AudienceNetworkAds {
             this.message = message;
         }
 
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
         @Override
         public String toString() {
             return "InitResult(success=" + success + ", message=" + message + ")";

@@ -33,11 +33,6 @@ public class InterstitialAd implements Ad {
     }
 
     @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
     public void destroy() {
         destroyed = true;
     }

@@ -2,11 +2,11 @@ package app.albumdetail;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity;
 
-public final class AlbumDetailContextListener implements ContextAvailableListener {
+public final class AlbumDetailContextListener implements OnContextAvailableListener {
   public final AlbumDetailBaseActivity activity;
 
   public AlbumDetailContextListener(AlbumDetailBaseActivity activity) {

@@ -36,6 +36,6 @@ public final class AlbumScrollListener implements View.OnScrollChangeListener {
         RelativeLayout relativeLayout2 = (RelativeLayout) this$0.getCachedView(R.id.layout_top);
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layout_top");
         ScrollDispatch.dispatch(relativeLayout, recyclerView, relativeLayout2,
-                new AlbumScrollAction(this$0));
+                new SelectionColorUpdater(this$0));
     }
 }

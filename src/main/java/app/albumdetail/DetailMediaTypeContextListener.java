@@ -2,11 +2,11 @@ package app.albumdetail;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity;
 
-public final class DetailMediaTypeContextListener implements ContextAvailableListener {
+public final class DetailMediaTypeContextListener implements OnContextAvailableListener {
   public final DetailMediaTypeBaseActivity activity;
 
   public DetailMediaTypeContextListener(DetailMediaTypeBaseActivity activity) {

@@ -39,8 +39,4 @@ abstract class DiffAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     override fun getItemCount(): Int = items.size
-
-    fun setData(value: List<T>) = submitList(value)
-
-    fun updateItems(value: List<T>) = submitList(value)
 }

@@ -14,7 +14,12 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +37,10 @@ import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
 import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivity;
 import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity;
 import com.galleryphoto.gallery.R;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -64,15 +72,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import o0.f0_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 
 import xb.h0_2;
 
 // Shared callback object; "id" selects which callback body runs for "receiver".
-public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoadedListener, z4Q.DAG, ed.a_2, NestedScrollView.c_2, androidx.activity.result.a_2, ed.c_2, c7.p_2.a_2, e9.m_2.a_2, e9.e_2, com.google.android.exoplayer2.source.rtsp.b_2.a_2, za.b_2, rb.a_2.a_3, Continuation, OnCompleteListener, ua.e_2 {
+public final class TaggedCallback implements InputConnectionCompat.OnCommitContentListener, NativeAd.OnNativeAdLoadedListener, z4Q.DAG, io.reactivex.functions.Consumer, NestedScrollView.OnScrollChangeListener, ActivityResultCallback, io.reactivex.functions.Function, c7.p_2.a_2, ListenerSet.Event, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.source.rtsp.b_2.a_2, za.b_2, rb.a_2.a_3, Continuation, OnCompleteListener, ua.e_2 {
 
     /**
      * Selects which callback body runs. Each branch casts receiver to its own type, so an id
@@ -91,14 +97,14 @@ public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoad
      * LocationActivity receiver.
      */
     @Override
-    public void a(Object o) {
+    public void onActivityResult(Object o) {
         switch (this.id) {
             case 7: {
                 AlbumDetailActivity activity = (AlbumDetailActivity) this.receiver;
                 ActivityResult result = (ActivityResult) o;
                 // -1 is Activity.RESULT_OK. A cancelled or failed result leaves the screen
                 // untouched.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     activity.refreshContent();
                 }
                 return;
@@ -106,13 +112,13 @@ public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoad
             case 12: {
                 ColorPhotoDetailActivity activity = (ColorPhotoDetailActivity) this.receiver;
                 ActivityResult result = (ActivityResult) o;
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     // Keep only photos that are not deleted and still exist on disk
                     Iterable photos = activity.photos;
                     ArrayList<SearchColor> existing = new ArrayList<>();
                     for (Object item : photos) {
                         SearchColor color = (SearchColor) item;
-                        if (color.deletedDate == 0L && new File(color.path).exists()) {
+                        if (color.deletedTs == 0L && new File(color.photo).exists()) {
                             existing.add(color);
                         }
                     }
@@ -153,13 +159,13 @@ public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoad
             default: {
                 LocationActivity activity = (LocationActivity) this.receiver;
                 ActivityResult result = (ActivityResult) o;
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     // Keep only photos that are not deleted and still exist on disk
                     Iterable photos = activity.photos;
                     ArrayList<Search> existing = new ArrayList<>();
                     for (Object item : photos) {
                         Search search = (Search) item;
-                        if (search.deletedDate == 0L && new File(search.path).exists()) {
+                        if (search.deletedTs == 0L && new File(search.photo).exists()) {
                             existing.add(search);
                         }
                     }
@@ -167,9 +173,9 @@ public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoad
                     for (Search search : existing) {
                         items.add(search);
                     }
-                    activity.getPhotoAdapter().setData(items);
+                    activity.getPhotoAdapter().submitList(items);
                     View cardSelectAll = activity.findCachedView(R.id.cardSelectAll);
-                    cardSelectAll.setVisibility(activity.photos.size() >= 2 ? View.VISIBLE : View.GONE);
+                    cardSelectAll.setVisibility(items.size() >= 2 ? View.VISIBLE : View.GONE);
                     ((AppCompatTextView) activity.findCachedView(R.id.count)).setText(items.size() + " photos");
                     if (items.isEmpty()) {
                         View layoutEmpty = activity.findCachedView(R.id.layoutEmpty);
@@ -203,7 +209,7 @@ public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoad
             case 9: {
                 EditPhotoActivity activity = (EditPhotoActivity) this.receiver;
                 Bitmap bitmap = (Bitmap) o;
-                ((ImageView) activity.findCachedView(com.applovin.sdk.R.id.image)).setImageBitmap(bitmap);
+                ((ImageView) activity.findViewById(R.id.image)).setImageBitmap(bitmap);
                 return;
             }
             case 11: {
@@ -211,14 +217,14 @@ public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoad
                 Log.e("Main12345", "First Day");
                 // Observing with the view lifecycle owner stops updates once the fragment's view
                 // is destroyed.
-                fragment.getDatabase().dayDao().getAll().observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(fragment, 2));
+                fragment.getMainActivity().getGalleryDao().getAll().observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(fragment, 2));
                 ((RecyclerView) fragment.findCachedView(R.id.rcvPhotoDay)).setAdapter(fragment.getDayAdapter());
                 DayAdapter adapter = fragment.getDayAdapter();
-                adapter.onSortStyleChanged = new OnSortStyleChangedAction(fragment);
-                adapter.onMediumPick = new OnMediumPickAction(fragment);
-                adapter.onMediumTap = new OnMediumTapAction(fragment);
-                adapter.onMediumLongPress = new OnMediumLongPressAction(fragment);
-                ((GalleryViewModel2) fragment.galleryViewModel.getValue()).changes.observe(fragment.getViewLifecycleOwner(), new ChangeObserver(fragment, 4));
+                adapter.setOnDateClick(new OnSortStyleChangedAction(fragment));
+                adapter.setOnMoreClick(new OnMediumPickAction(fragment));
+                adapter.setOnMediumClick(new OnMediumTapAction(fragment));
+                adapter.setOnMediumLongClick(new OnMediumLongPressAction(fragment));
+                ((GalleryViewModel2) fragment.getViewModel()).getChanges().observe(fragment.getViewLifecycleOwner(), new ChangeObserver(fragment, 4));
                 return;
             }
             default: {
@@ -302,7 +308,8 @@ public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoad
         nativeComponent.b.set((xa.a_2) provider.get());
     }
 
-    public boolean e(r0.c_2 inputContentInfo, int flags, Bundle bundle) {
+    @Override
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle bundle) {
         boolean handled = true;
         switch (this.id) {
             case 1: {
@@ -312,12 +319,12 @@ public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoad
                 // that request throws, the content is refused with false.
                 if (sdkInt >= 25 && (flags & 1) != 0) {
                     try {
-                        inputContentInfo.a.b();
+                        inputContentInfo.requestPermission();
                     } catch (Exception e10) {
                         Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e10);
                         return false;
                     }
-                    InputContentInfo info = (InputContentInfo) inputContentInfo.a.d();
+                    InputContentInfo info = (InputContentInfo) inputContentInfo.unwrap();
                     // The caller's bundle is copied, never modified, before the content info is
                     // added.
                     if (bundle == null) {
@@ -327,19 +334,14 @@ public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoad
                     }
                     bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
                 }
-                ClipData clipData = new ClipData(inputContentInfo.a.getDescription(), new ClipData.Item(inputContentInfo.a.a()));
-                o0.c_2.b_2 builder;
-                // API 31 and later take one builder path, older versions the other. Both get the
-                // same clip, URI and extras.
-                if (sdkInt >= 31) {
-                    builder = new o0.c_2.a_2(clipData, 2);
-                } else {
-                    builder = new o0.c_2.c_3(clipData, 2);
-                }
-                builder.a(inputContentInfo.a.c());
+                ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+                // The builder picks the API 31 or the older form itself; both get the same clip,
+                // URI and extras.
+                ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+                builder.setLinkUri(inputContentInfo.getLinkUri());
                 builder.setExtras(bundle);
                 // Only a null result counts as handled; anything returned makes this report false.
-                if (f0_2.l(view, builder.build()) == null) {
+                if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
                     return handled;
                 }
                 return false;
@@ -364,7 +366,7 @@ public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoad
     }
 
     @Override
-    public void f(NestedScrollView nestedScrollView, int scrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         switch (this.id) {
             case 6: {
                 DirectoryListFragment fragment = (DirectoryListFragment) this.receiver;
@@ -404,12 +406,12 @@ public final class TaggedCallback implements r0.b_2.c_2, NativeAd.OnNativeAdLoad
     public void invoke(Object o) {
         switch (this.id) {
             case 16: {
-                com.google.android.exoplayer2.n_2 mediaMetadata = (com.google.android.exoplayer2.n_2) this.receiver;
-                ((com.google.android.exoplayer2.q.b_2) o).onMediaMetadataChanged(mediaMetadata);
+                MediaMetadata mediaMetadata = (MediaMetadata) this.receiver;
+                ((Player.EventListener) o).onMediaMetadataChanged(mediaMetadata);
                 return;
             }
             default: {
-                AnalyticsListener.a_2 eventTime = (AnalyticsListener.a_2) this.receiver;
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.receiver;
                 ((AnalyticsListener) o).onSeekProcessed(eventTime);
                 return;
             }

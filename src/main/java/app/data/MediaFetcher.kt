@@ -40,8 +40,6 @@ class MediaFetcher(val context: Context, val mediumDao: MediumDao) {
         return ArrayList(folders)
     }
 
-    fun getAlbumPaths(): ArrayList<String> = getFolderPaths()
-
     /**
      * Folders that hold media but were not asked for through getMediaFromFolder yet.
      */
@@ -60,10 +58,6 @@ class MediaFetcher(val context: Context, val mediumDao: MediumDao) {
     }
 
     fun getCachedTimestamps(): HashMap<String, Long> = getFolderTimestamps()
-
-    fun getModifiedTimes(): HashMap<String, Long> = getFolderTimestamps()
-
-    fun getPathTimestamps(): HashMap<String, Long> = getFolderTimestamps()
 
     /**
      * The media file paths of every folder, keyed by folder, without the excluded folders
@@ -171,26 +165,6 @@ class MediaFetcher(val context: Context, val mediumDao: MediumDao) {
     }
 
     fun getMediaFrom(
-        path: String, isPickImage: Boolean, isPickVideo: Boolean, showHidden: Boolean, hiddenMedia: Boolean,
-        checkExists: Boolean, favorites: Collection<String>?, folderInApp: Collection<String>?, readVideoDuration: Boolean,
-        lastModifieds: HashMap<String, Long>, dateTakens: HashMap<String, Long>, filterMedia: Int,
-        folderFiles: HashMap<String, ArrayList<String>>?
-    ): ArrayList<Medium> = getMediaFromFolder(
-        path, isPickImage, isPickVideo, showHidden, hiddenMedia, checkExists, favorites, folderInApp,
-        readVideoDuration, lastModifieds, dateTakens, filterMedia, folderFiles
-    )
-
-    fun fetchMedia(
-        path: String, isPickImage: Boolean, isPickVideo: Boolean, showHidden: Boolean, hiddenMedia: Boolean,
-        checkExists: Boolean, favorites: Collection<String>?, folderInApp: Collection<String>?, readVideoDuration: Boolean,
-        lastModifieds: HashMap<String, Long>, dateTakens: HashMap<String, Long>, filterMedia: Int,
-        folderFiles: HashMap<String, ArrayList<String>>?
-    ): ArrayList<Medium> = getMediaFromFolder(
-        path, isPickImage, isPickVideo, showHidden, hiddenMedia, checkExists, favorites, folderInApp,
-        readVideoDuration, lastModifieds, dateTakens, filterMedia, folderFiles
-    )
-
-    fun getFolderMedia(
         path: String, isPickImage: Boolean, isPickVideo: Boolean, showHidden: Boolean, hiddenMedia: Boolean,
         checkExists: Boolean, favorites: Collection<String>?, folderInApp: Collection<String>?, readVideoDuration: Boolean,
         lastModifieds: HashMap<String, Long>, dateTakens: HashMap<String, Long>, filterMedia: Int,

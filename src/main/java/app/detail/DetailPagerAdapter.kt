@@ -21,6 +21,12 @@ class DetailPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manage
         return fragments[position]
     }
 
+    // Each page instance has its own id, so a rebuilt page set is not answered with the cached
+    // fragments of the old one.
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(fragments[position]).toLong()
+    }
+
     // Trả về số lượng fragment trong danh sách
     override fun getCount(): Int {
         return fragments.size

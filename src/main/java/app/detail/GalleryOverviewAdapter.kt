@@ -18,7 +18,7 @@ class GalleryOverviewAdapter : DiffAdapter<Medium>() {
      */
     var onItemClickListener: ((Int, Medium) -> Unit)? = null
 
-    override fun onBindViewHolder(holder: SpringViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val springViewHolder = (holder as SpringViewHolder)
         // An out-of-range position or a non-Medium item binds nothing and leaves the view as it
         // was.
@@ -51,7 +51,7 @@ class GalleryOverviewAdapter : DiffAdapter<Medium>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpringViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SpringViewHolder(
             ViewHelpers.createView(parent, "parent", R.layout.item_over_view_detail, parent, false)
         )

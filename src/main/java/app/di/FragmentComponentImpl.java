@@ -57,6 +57,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public final void inject(final GallerySearchFragment fragment) {
+        fragment.prefs = this.appComponent.preferencesProvider.get();
+        fragment.navigator = this.appComponent.intentRouterProvider.get();
+        fragment.searchDao = this.appComponent.searchDaoProvider.get();
+        fragment.historyDao = this.appComponent.historyDaoProvider.get();
     }
 
     /**

@@ -41,12 +41,10 @@ class DirectoryListFragment : AlbumFragmentBase() {
     private val viewCache: LinkedHashMap<Int, View> = LinkedHashMap()
 
     val geocoder: Geocoder by lazy { Geocoder(mainActivity, Locale.getDefault()) }
-    var directories: ArrayList<Directory> = ArrayList()
+    internal var directories: ArrayList<Directory> = ArrayList()
     var displayedDirectories: ArrayList<Directory> = ArrayList()
     var media: List<Medium> = emptyList()
-    @JvmField
     val mediaWithLocation = ArrayList<Medium>()
-    @JvmField
     val locations = mediaWithLocation
     val currentFragment: BaseFragment? get() = host
 

@@ -18,8 +18,8 @@ import java.io.File
  */
 class FeaturedAdapter(val inSheet: Boolean) : RecyclerView.Adapter<SpringViewHolder>() {
     var items: List<Directory> = emptyList()
+        private set
 
-    @JvmField
     var itemClickListener: ((Directory) -> Unit)? = null
 
     @SuppressLint("NotifyDataSetChanged")

@@ -116,7 +116,7 @@ public final class LiveDataObserver implements Observer {
     List list = (List) value;
     // An empty list skips the regrouping by month.
     if (!list.isEmpty()) {
-      RxHelpersKt.launch(LifecycleScopes.scopeOf(fragment), NoOpAction.INSTANCE,
+      RxHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), NoOpAction.INSTANCE,
               new GroupMediaByMonth(list, fragment), new MediaListUpdater(fragment));
     }
   }

@@ -7,9 +7,9 @@ import com.galleryphoto.gallery.R
 
 /**
  * Asks whether [items] should be deleted; [callback] gets true for Delete and false for Cancel
- * (also when the dialog is dismissed).
+ * (also when the dialog is dismissed). The dialog is shown on the main thread.
  */
-fun confirmDeletion(activity: Activity, items: List<FileDirItem>, callback: (Boolean) -> Unit) {
+fun confirmDeletion(activity: Activity, items: List<FileDirItem>, callback: (Boolean) -> Unit) = activity.runOnUiThread {
     var answered = false
     AlertDialog.Builder(activity)
         .setMessage(activity.resources.getQuantityString(R.plurals.delete_items_question, items.size, items.size))

@@ -11,6 +11,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.data.dao.ListEntityDao
 import app.data.dao.MediumDao
 import app.media.BackgroundExecutor
+import app.media.LocationUtils
 import app.model.DateTaken
 import app.theme.FileDirItem
 import java.io.File
@@ -106,7 +107,11 @@ object MemoriesScreen {
     }
 }
 
-/** Fixes the dates taken of the selected media, with a toast on the outcome. */
+/**
+ * Restores the selected recycle-bin media: each bin copy (<bin><original path>) is copied back
+ * when the original is gone and then removed, and its media row leaves the bin. Runs off the main
+ * thread; [callback] then runs on the main thread.
+ */
 object DateTakenLoader {
     @JvmStatic
     fun load(
@@ -115,10 +120,30 @@ object DateTakenLoader {
         dateTakensDao: ListEntityDao,
         paths: List<String>,
         callback: (() -> Unit)?
-    ) = MemoriesScreen.exportImages(activity, mediumDao, dateTakensDao, ArrayList(paths), true, false, callback)
+    ) {
+        BackgroundExecutor.execute {
+            val binPath = LocationUtils.getRecycleBinPath(activity)
+            try {
+                for (path in paths) {
+                    val original = path.removePrefix(binPath)
+                    val binCopy = File(binPath + original)
+                    if (binCopy.exists()) {
+                        if (!File(original).exists()) {
+                            binCopy.copyTo(File(original))
+                        }
+                        binCopy.delete()
+                    }
+                    mediumDao.updatePath(original, 0L, "recycle_bin$original")
+                }
+            } catch (e: Exception) {
+                activity.runOnUiThread { activity.showToast(e.toString()) }
+            }
+            activity.runOnUiThread { callback?.invoke() }
+        }
+    }
 }
 
-/** The date fix of [DateTakenLoader], under the name the viewer uses. */
+/** Fixes the dates taken of the given media, with a toast on the outcome. */
 object DispatchHelper {
     @JvmStatic
     fun refreshDates(
@@ -127,5 +152,5 @@ object DispatchHelper {
         dateTakensDao: ListEntityDao,
         paths: List<String>,
         callback: (() -> Unit)?
-    ) = DateTakenLoader.load(activity, mediumDao, dateTakensDao, paths, callback)
+    ) = MemoriesScreen.exportImages(activity, mediumDao, dateTakensDao, ArrayList(paths), true, false, callback)
 }

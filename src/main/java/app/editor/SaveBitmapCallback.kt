@@ -38,6 +38,8 @@ class SaveBitmapCallback(
 
             // Quality 90; lossless formats such as PNG ignore it.
             sourceBitmap.compress(imageType, 90, stream)
+            // Closed before the EXIF copy and the rescan read the file back.
+            stream.close()
 
             // EXIF is copied from originalExif only on Q and later; any failure is ignored so the
             // save still completes.
@@ -59,7 +61,6 @@ class SaveBitmapCallback(
                 currentActivity, arrayOf(savedPath).toList(),
                 FinishWithFileResultAction(targetFile, savedPath, currentActivity)
             )
-            stream.close()
         } else {
             with(activity) {
                 toast(R.string.image_editing_failed)

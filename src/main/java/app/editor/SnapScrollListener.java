@@ -38,9 +38,9 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
         // runs only when newState is 0, the idle state.
         if (lastScrollState == 10
                 || newState == lastScrollState) {
-            int firstItemPos = layoutManager.h1();
+            int firstItemPos = layoutManager.findFirstVisibleItemPosition();
             // The count is inclusive. For example, 3 and 6 give 4 items.
-            int itemCount = layoutManager.i1() - firstItemPos + 1;
+            int itemCount = layoutManager.findLastVisibleItemPosition() - firstItemPos + 1;
 
             int closestChildToCenterIndex = 0;
             int closestChildToCenterDelta = Integer.MAX_VALUE;
@@ -48,7 +48,7 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
 
 
             for (int i = 0; i < itemCount; i++) {
-                View child = layoutManager.J(i);
+                View child = layoutManager.getChildAt(i);
                 // A missing child stops the scan without reporting any position.
                 if (child == null)
                     return;

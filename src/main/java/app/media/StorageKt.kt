@@ -32,6 +32,7 @@ fun Context.volumeId(path: String): String {
     }
 }
 
+
 /**
  * A path on a USB (OTG) drive: neither on the primary storage nor on the SD card.
  */

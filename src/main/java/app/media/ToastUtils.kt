@@ -35,5 +35,3 @@ object ToastUtils {
 fun Context.showError(e: Exception) = ToastUtils.showErrorToast(this, e)
 
 fun Context.showErrorToast(e: Exception) = ToastUtils.showErrorToast(this, e)
-
-fun Context.toast(resId: Int) = ToastUtils.showToast(this, resId)

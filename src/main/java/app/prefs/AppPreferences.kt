@@ -88,7 +88,7 @@ class AppPreferences(store: PreferenceStore, preferences: SharedPreferences) {
         store.boolPref("isWaitingOverlay", false)
 
     /**
-     * Set while the main screen lives; removed again when it is destroyed.
+     * Set once the main screen has started.
      */
     val sessionStarted : Preference<Boolean> =
         store.boolPref("sessionStarted", false)

@@ -22,7 +22,14 @@ class ColorSuggestionAdapter : DiffAdapter<SearchColor>() {
         return 4
     }
 
-    var onItemClick: ((SearchColor) -> Unit)? = null
+    var onColorClick: ((SearchColor) -> Unit)? = null
+
+    /**
+     * The same listener under the name the search page's set-up assigns.
+     */
+    var onItemClick: ((SearchColor) -> Unit)?
+        get() = onColorClick
+        set(value) { onColorClick = value }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Reuses the same suggestion row as SearchSuggestionAdapter, so colour and place
@@ -39,7 +46,7 @@ class ColorSuggestionAdapter : DiffAdapter<SearchColor>() {
             val colorString = searchColor.color
             findViewById<AppCompatTextView>(R.id.textSuggest).setText(colorString)
             setOnClickListener {
-                onItemClick?.invoke(searchColor)
+                onColorClick?.invoke(searchColor)
             }
         }
     }

@@ -24,10 +24,6 @@ class Settings(context: Context) {
         get() = prefs.getString("sd_card_path", "") ?: ""
         set(value) = prefs.edit().putString("sd_card_path", value).apply()
 
-    var otgPath: String
-        get() = prefs.getString("otg_path", "") ?: ""
-        set(value) = prefs.edit().putString("otg_path", value).apply()
-
     var keepLastModified: Boolean
         get() = prefs.getBoolean("keep_last_modified", true)
         set(value) = prefs.edit().putBoolean("keep_last_modified", value).apply()

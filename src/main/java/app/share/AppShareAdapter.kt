@@ -4,6 +4,7 @@ import android.content.pm.ResolveInfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.base.DiffAdapter
 import app.base.SpringViewHolder
 import com.bumptech.glide.Glide
@@ -14,12 +15,12 @@ class AppShareAdapter : DiffAdapter<ResolveInfo>() {
 
     var onAppClick: ((ResolveInfo) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpringViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context).inflate(R.layout.item_share_app, parent, false)
         return SpringViewHolder(inflater)
     }
 
-    override fun onBindViewHolder(holder: SpringViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val resolveInfo = items[position]
         // The icon is loaded from the package manager during each bind, before Glide receives the
         // drawable.

@@ -39,12 +39,6 @@ public abstract class SlideItemFragment extends BaseFragment implements Generate
     // The component manager is created lazily with double-checked locking.
     @Override
     public final FragmentComponentManager componentManager() {
-        generatedComponent();
-        return this.componentManager;
-    }
-
-    @Override
-    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -52,7 +46,12 @@ public abstract class SlideItemFragment extends BaseFragment implements Generate
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class TaskRunnable implements Runnable {
                 int i2 = DetailActivity.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(detailActivity, "this$0");
                 Checks.checkParameterNotNull(medium, "$currentMedium");
-                ((AppCompatImageView) detailActivity.findView(R.id.imgFavorite)).setImageResource(medium.isFavorite ? R.drawable.ic_favorite : R.drawable.ic_un_favorite);
+                ((AppCompatImageView) detailActivity.findViewById(R.id.imgFavorite)).setImageResource(medium.isFavorite ? R.drawable.ic_favorite : R.drawable.ic_un_favorite);
                 return;
             case 4:
                 MemoriesFragment memoriesFragment = (MemoriesFragment) target;

@@ -216,15 +216,16 @@ object AppUtils2 {
     }
 
     /**
-     * Drops excluded folders and folders gone from storage; the bin, favorites and in-app albums
-     * have no folder and stay.
+     * The storage folders to scan: excluded folders, folders gone from storage and the in-app
+     * albums (listed apart, see DirectoryListFragment.setDirectories) are dropped; the bin and
+     * favorites have no folder and stay.
      */
     @JvmStatic
     fun filterDirectories(context: Context, directories: ArrayList<Directory>): ArrayList<Directory> {
         val excluded = getConfig(context).getExcludedFolders()
         return directories.filterTo(ArrayList()) { dir ->
-            !excluded.contains(dir.path) &&
-                    (dir.isFolderInApp || dir.path == "recycle_bin" || dir.path == "favorites" || File(dir.path).exists())
+            !dir.isFolderInApp && !excluded.contains(dir.path) &&
+                    (dir.path == "recycle_bin" || dir.path == "favorites" || File(dir.path).exists())
         }
     }
 

@@ -39,8 +39,4 @@ public class MaxAdView extends FrameLayout {
             });
         }
     }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase (com.google.firebase) core and Remote Config, which no registry here
+// Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig), which no registry here
 // serves. No remote config ever arrives: a fetch fails, so the app keeps its default values.
 package com.google.firebase.remoteconfig;
 

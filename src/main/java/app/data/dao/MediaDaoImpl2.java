@@ -109,9 +109,9 @@ public final class MediaDaoImpl2 implements MediumDao {
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Medium medium = new Medium();
-                medium.fileName = (cursor.isNull(0) ? null : cursor.getString(0));
-                medium.fullPath = (cursor.isNull(1) ? null : cursor.getString(1));
-                medium.parentPath = (cursor.isNull(2) ? null : cursor.getString(2));
+                medium.setFileName(cursor.isNull(0) ? null : cursor.getString(0));
+                medium.setFullPath(cursor.isNull(1) ? null : cursor.getString(1));
+                medium.setParentPath(cursor.isNull(2) ? null : cursor.getString(2));
                 // Numeric columns are read without isNull checks, so a NULL there comes back as 0.
                 medium.lastModified = cursor.getLong(3);
                 medium.dateTaken = cursor.getLong(4);
@@ -125,7 +125,7 @@ public final class MediaDaoImpl2 implements MediumDao {
                 medium.mediaStoreId = cursor.getLong(11);
                 medium.latLocation = cursor.getFloat(12);
                 medium.longLocation = cursor.getFloat(13);
-                medium.createFolderPath = (cursor.isNull(14) ? null : cursor.getString(14));
+                medium.setCreateFolderPath(cursor.isNull(14) ? null : cursor.getString(14));
                 list.add(medium);
             }
         } finally {
@@ -152,9 +152,9 @@ public final class MediaDaoImpl2 implements MediumDao {
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Medium medium = new Medium();
-                medium.fileName = (cursor.isNull(0) ? null : cursor.getString(0));
-                medium.fullPath = (cursor.isNull(1) ? null : cursor.getString(1));
-                medium.parentPath = (cursor.isNull(2) ? null : cursor.getString(2));
+                medium.setFileName(cursor.isNull(0) ? null : cursor.getString(0));
+                medium.setFullPath(cursor.isNull(1) ? null : cursor.getString(1));
+                medium.setParentPath(cursor.isNull(2) ? null : cursor.getString(2));
                 medium.lastModified = cursor.getLong(3);
                 medium.dateTaken = cursor.getLong(4);
                 medium.size = cursor.getLong(5);
@@ -166,7 +166,7 @@ public final class MediaDaoImpl2 implements MediumDao {
                 medium.mediaStoreId = cursor.getLong(11);
                 medium.latLocation = cursor.getFloat(12);
                 medium.longLocation = cursor.getFloat(13);
-                medium.createFolderPath = (cursor.isNull(14) ? null : cursor.getString(14));
+                medium.setCreateFolderPath(cursor.isNull(14) ? null : cursor.getString(14));
                 list.add(medium);
             }
         } finally {
@@ -192,9 +192,9 @@ public final class MediaDaoImpl2 implements MediumDao {
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Medium medium = new Medium();
-                medium.fileName = (cursor.isNull(0) ? null : cursor.getString(0));
-                medium.fullPath = (cursor.isNull(1) ? null : cursor.getString(1));
-                medium.parentPath = (cursor.isNull(2) ? null : cursor.getString(2));
+                medium.setFileName(cursor.isNull(0) ? null : cursor.getString(0));
+                medium.setFullPath(cursor.isNull(1) ? null : cursor.getString(1));
+                medium.setParentPath(cursor.isNull(2) ? null : cursor.getString(2));
                 medium.lastModified = cursor.getLong(3);
                 medium.dateTaken = cursor.getLong(4);
                 medium.size = cursor.getLong(5);
@@ -206,7 +206,7 @@ public final class MediaDaoImpl2 implements MediumDao {
                 medium.mediaStoreId = cursor.getLong(11);
                 medium.latLocation = cursor.getFloat(12);
                 medium.longLocation = cursor.getFloat(13);
-                medium.createFolderPath = (cursor.isNull(14) ? null : cursor.getString(14));
+                medium.setCreateFolderPath(cursor.isNull(14) ? null : cursor.getString(14));
                 list.add(medium);
             }
         } finally {

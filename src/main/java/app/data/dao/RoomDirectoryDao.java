@@ -218,8 +218,8 @@ public final class RoomDirectoryDao implements DirectoryDao {
                 Directory directory = new Directory();
                 String sortValue = null;
                 directory.path = query.isNull(0) ? null : query.getString(0);
-                directory.thumbnail = (query.isNull(1) ? null : query.getString(1));
-                directory.name = (query.isNull(2) ? null : query.getString(2));
+                directory.setThumbnail(query.isNull(1) ? null : query.getString(1));
+                directory.setName(query.isNull(2) ? null : query.getString(2));
                 directory.mediaCount = query.getInt(3);
                 directory.lastModified = query.getLong(4);
                 directory.dateTaken = query.getLong(5);
@@ -229,7 +229,7 @@ public final class RoomDirectoryDao implements DirectoryDao {
                 if (!query.isNull(9)) {
                     sortValue = query.getString(9);
                 }
-                directory.sortValue = (sortValue);
+                directory.setSortValue(sortValue);
                 directory.isFolderInApp = query.getInt(10) != 0;
                 arrayList.add(directory);
             }

@@ -108,8 +108,6 @@ interface SearchDao {
 
     fun deleteByPath(path: String) = deleteSearchColor(path)
 
-    fun observeAll(): LiveData<MutableList<Memories>> = getAllMemories()
-
     fun insertMemory(file: Memories) = insertMemories(file)
 
     fun findMemoryByPath(path: String): Search? = getMemory(path)

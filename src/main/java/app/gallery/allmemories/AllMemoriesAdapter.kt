@@ -17,11 +17,8 @@ import com.lanbetec.gallery_ios.domain.model.Memories
  * gives the cover, favourite state, title and description.
  */
 class AllMemoriesAdapter : DiffAdapter<Pair<String, ArrayList<Memories>>>() {
-    @JvmField
     var onItemClick: ((ArrayList<Memories>) -> Unit)? = null
-    @JvmField
     var onActionClick: ((Memories) -> Unit)? = null
-    @JvmField
     var onToggleClick: ((Memories) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

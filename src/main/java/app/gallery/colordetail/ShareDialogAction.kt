@@ -10,14 +10,15 @@ class ShareDialogAction(
     override fun invoke() {
         // This empty check guards the lastOrNull()!! below, which would throw on an empty list.
         if (activity.colorPhotoDetailAdapter.childList.isEmpty()) return
-        activity.selectedPositions.apply {
-            // The adapter's selected positions are appended, and earlier entries stay.
-            addAll(activity.colorPhotoDetailAdapter.selectedPositions)
+        activity.selectedPaths.apply {
+            // The adapter's selected files are appended, and earlier entries in selectedPaths
+            // stay.
+            addAll(activity.colorPhotoDetailAdapter.selectedListFile)
         }
 
         val activity1 = activity
         ShareDialogFragment(
-            activity, activity1.selectedPositions, activity1.colorPhotoDetailAdapter.childList
+            activity, activity1.colorPhotoDetailAdapter.selectedPositions, activity1.colorPhotoDetailAdapter.childList
                 .lastOrNull()!!.photo, 2, activity.mediaList
 
         ).show(activity.supportFragmentManager, "DialogShare")

@@ -62,6 +62,8 @@ class SearchPhotoAdapter : DiffAdapter<Search>() {
     }
 
 
+    fun setData(list: List<Search>) = submitList(list)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as SpringViewHolder
         // A position outside items binds nothing.

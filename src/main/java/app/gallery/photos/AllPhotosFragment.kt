@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import ads.ClickDispatcher
 import app.base.BaseFragment
 import app.picker.AlbumPickerDialog
 import app.directories.LiveDataObserver
@@ -54,7 +55,10 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
 
     override fun setupViews() {
         requireView().findViewById<RecyclerView>(R.id.rcv_all_photos).adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.rcv_all_photos).setOnScrollChangeListener { _, _, _, _, _ -> }
+        // Scrolled away from the top (a negative offset), the header takes its selection colours.
+        requireView().findViewById<RecyclerView>(R.id.rcv_all_photos).setOnScrollChangeListener { v, _, _, _, _ ->
+            UpdateSelectionColorsAction(this)(-(v as RecyclerView).computeVerticalScrollOffset().toFloat())
+        }
 
         requireView().findViewById<CardView>(R.id.cardSelectAll).setOnClickListener {
             // When every medium is already selected, this card clears the selection instead of
@@ -76,13 +80,8 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
 
         adapter.itemClickListener = OnItemClickAction(this)
 
-        requireView().findViewById<CardView>(R.id.cardSelect).setOnClickListener {
-            adapter.selectionMode = false
-            adapter.selectedMedia.clear()
-            mainActivity.mainViewModel.selectionVisible.post(false)
-            requireView().findViewById<TextView>(R.id.textSelect).text = resources.getString(R.string.select)
-            adapter.notifyDataSetChanged()
-        }
+        // "Select" turns selection mode on; "Cancel" runs cancelSelection.
+        requireView().findViewById<CardView>(R.id.cardSelect).setOnClickListener(ClickDispatcher(this, 14))
 
         requireView().findViewById<RecyclerView>(R.id.rcv_all_photos).addOnScrollListener(ScrollListener(this))
 
@@ -183,7 +182,10 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
-    fun cancelSelection() = clearSelection()
+    fun cancelSelection() {
+        clearSelection()
+        mainActivity.mainViewModel.selectionVisible.post(false)
+    }
 
     companion object {
         private const val DEFAULT_POSITION = 0

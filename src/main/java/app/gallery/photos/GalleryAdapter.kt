@@ -21,7 +21,6 @@ import com.lanbetec.gallery_ios.domain.model.Medium
  * Grid adapter that tracks a multi-selection by adapter position and by Medium.
  */
 class GalleryAdapter(val context: Context) : DiffAdapter<Medium>() {
-	@JvmField
 	var selectionMode = false
 	var itemClickListener: ((Int, Medium) -> Unit)? = null
 	/**
@@ -40,11 +39,8 @@ class GalleryAdapter(val context: Context) : DiffAdapter<Medium>() {
 	 * These three selection collections are updated together, and clearSelection resets all of
 	 * them at once.
 	 */
-	@JvmField
 	val selectedPositions = SparseBooleanArray()
-	@JvmField
 	val selectedMedia = ArrayList<Medium>()
-	@JvmField
 	val selectedIndices = ArrayList<Int>()
 
 	@SuppressLint("NotifyDataSetChanged")

@@ -5,6 +5,6 @@ class RefreshAdapterAction(private val fragment: AllPhotosFragment) : () -> Unit
      * Pushes whatever list was last assigned to mediums.
      */
     override fun invoke() {
-        fragment.adapter.updateItems(fragment.mediums)
+        fragment.adapter.submitList(fragment.mediums)
     }
 }

@@ -27,7 +27,6 @@ import com.lanbetec.gallery_ios.domain.model.Medium
 class MonthAdapter : DiffAdapter<Pair<Long, List<Medium>>>() {
 
     // Receives the id of the item's first medium when the item is clicked
-    @JvmField
     var listener: ((Long) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

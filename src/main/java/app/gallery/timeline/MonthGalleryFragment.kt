@@ -55,4 +55,8 @@ class MonthGalleryFragment : BaseFragment(R.layout.fragment_month_gallery) {
                 CallbackAdapter(this, 6).accept(it)
             }
     }
+
+    companion object {
+        const val initialPosition = 0
+    }
 }

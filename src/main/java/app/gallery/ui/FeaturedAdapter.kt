@@ -16,8 +16,9 @@ import com.galleryphoto.gallery.R
  * onItemClick.
  */
 class FeaturedAdapter : DiffAdapter<Medium>() {
-    @JvmField
     var onItemClick: ((position: Int, item: Medium) -> Unit)? = null
+
+    fun setData(list: List<Medium>) = submitList(list)
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as SpringViewHolder

@@ -10,12 +10,12 @@ import java.io.File
  */
 class FilteredMemoriesGrouper(
     private val memories: List<Memories>,
-) : () -> Any {
+) : () -> List<Pair<String, List<Memories>>> {
     /**
      * Uses the same filter as MemoriesGrouper, except that it drops isFeatureLessAll instead of
      * isFeatureLess, then groups by city.
      */
-    override fun invoke(): Any =
+    override fun invoke(): List<Pair<String, List<Memories>>> =
         (
             memories
                 .filter { it.deletedTs == 0L && File(it.photo).exists() && it.type == 1 && !it.deleteMemory && !it.isFeatureLessAll }

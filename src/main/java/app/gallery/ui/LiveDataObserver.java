@@ -82,7 +82,7 @@ public final class LiveDataObserver implements Observer {
                 pager.setCurrentItem(position);
                 GalleryViewModel2 viewModel = galleryFragment.getViewModel();
                 int intValue = position;
-                viewModel.currentPosition.setValue(intValue);
+                viewModel.getCurrentPosition().setValue(intValue);
                 return;
             }
 

@@ -19,13 +19,12 @@ import com.lanbetec.gallery_ios.domain.model.Memories
  */
 class MemoriesAdapter : DiffAdapter<Pair<String, ArrayList<Memories>>>() {
 
-    @JvmField
     var onItemClick: ((ArrayList<Memories>) -> Unit)? = null
-    @JvmField
     var onToggleClick: ((Memories) -> Unit)? = null
-    @JvmField
     var onActionClick: ((ArrayList<Memories>) -> Unit)? = null
 
+
+    fun setData(list: List<Pair<String, ArrayList<Memories>>>) = submitList(list)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_memories, parent, false)

@@ -178,9 +178,21 @@ class MemoriesFragment : HiltBaseFragment() {
 
     fun openSlideshow(data: ArrayList<Memories>) = openSlideshow(this, data)
 
-    fun handleClick() {
+    /**
+     * MainActivity's page listener calls these on every tab change: the open menus close and the
+     * lists redraw.
+     */
+    fun resetState() {
         hideMoreMemories()
         hideAllMemoriesMore()
+    }
+
+    fun refresh() {
+        // The three adapters are injected together on attach.
+        if (!::memoriesAdapter.isInitialized) return
+        featuredAdapter.notifyDataSetChanged()
+        memoriesAdapter.notifyDataSetChanged()
+        allMemoriesAdapter.notifyDataSetChanged()
     }
 
     override fun onDestroyCleanup() {}

@@ -5,9 +5,9 @@ import java.io.File
 
 class MemoriesGrouper(
     private val memories: List<Memories>,
-) : () -> Any {
+) : () -> List<Pair<String, List<Memories>>> {
 
-    override fun invoke(): Any =
+    override fun invoke(): List<Pair<String, List<Memories>>> =
         (
             memories
                 .filter {

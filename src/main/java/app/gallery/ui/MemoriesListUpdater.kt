@@ -4,8 +4,8 @@ import app.tasks2.DispatchTask
 
 class MemoriesListUpdater(
     private val screen: MemoriesScreen,
-) : (MutableList<Any>) -> Unit {
-    override fun invoke(items: MutableList<Any>) {
+) : (List<Any>) -> Unit {
+    override fun invoke(items: List<Any>) {
         // The items are handled on the UI thread rather than on the calling thread.
         screen.mainActivity.runOnUiThread(DispatchTask(screen, items, 6))
     }

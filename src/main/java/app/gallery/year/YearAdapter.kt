@@ -17,7 +17,6 @@ import java.io.File
 
 class YearAdapter : DiffAdapter<Pair<String, List<Medium>>>() {
 
-    @JvmField
     var listener: ((Long) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -35,6 +35,8 @@ class YearPhotoFragment : BaseFragment(R.layout.fragment_year_photo) {
     var yearAdapter = YearAdapter()
     var items = emptyList<Medium>()
 
+    val media get() = items
+
 
     override fun setupViews() {
         // Further signals within 3 seconds of one that passed are dropped. The subscription ends
@@ -46,7 +48,7 @@ class YearPhotoFragment : BaseFragment(R.layout.fragment_year_photo) {
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe {
-                view?.findViewById<RecyclerView>(R.id.rv_year_photo)?.layoutManager = GridLayoutManager(context, 3)
+                view?.findViewById<RecyclerView>(R.id.rcvPhotoYear)?.layoutManager = GridLayoutManager(context, 3)
                 // Puts the adapter on the grid and observes the media for it.
                 CallbackAdapter(this, 0).accept(it)
             }

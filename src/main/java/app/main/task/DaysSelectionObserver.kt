@@ -29,7 +29,7 @@ class DaysSelectionObserver(private val target: Any, private val kind: Int) : Ob
                 fragment.viewLifecycleOwner.lifecycleScope.executeAsyncTask(
                     NoOpCallback,
                     MemoriesGrouper(list),
-                    { groups -> MemoriesListShower(fragment).invoke(groups as List<Any>) }
+                    MemoriesListShower(fragment)
                 )
             }
 

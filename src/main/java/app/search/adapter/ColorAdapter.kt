@@ -15,7 +15,15 @@ import com.lanbetec.gallery_ios.domain.model.SearchColor
 
 class ColorAdapter(@JvmField val prefs: AppPreferences) : DiffAdapter<Pair<String, ArrayList<SearchColor>>>() {
 
-    var onItemClick: ((String, ArrayList<SearchColor>) -> Unit)? = null
+    @JvmField
+    var onColorSelected: ((String, ArrayList<SearchColor>) -> Unit)? = null
+
+    /**
+     * The same listener under the name the search page's set-up assigns.
+     */
+    var onItemClick: ((String, ArrayList<SearchColor>) -> Unit)?
+        get() = onColorSelected
+        set(value) { onColorSelected = value }
 
     /**
      * With isShowAllColor true, at most three entries show: 5 items give 3, 2 items give 2.
@@ -47,7 +55,7 @@ class ColorAdapter(@JvmField val prefs: AppPreferences) : DiffAdapter<Pair<Strin
             findViewById<AppCompatTextView>(R.id.textColor)
                 .text = colorEntry.second.firstOrNull()?.color.toString()
             Glide.with(this.findViewById<AppCompatImageView>(R.id.imgColor).context)
-                .load(colorEntry.second.firstOrNull()?.photo)
+                .load(colorEntry.second.firstOrNull()?.path)
                 .into(this.findViewById<AppCompatImageView>(R.id.imgColor))
 
             findViewById<AppCompatTextView>(R.id.textColorCount)

@@ -10,6 +10,6 @@ class ColorClickAction(
      * Passes the entry's key and list on; does nothing while no listener is set.
      */
     override fun invoke() {
-        adapter.onItemClick?.invoke(colorEntry.first, colorEntry.second)
+        adapter.onColorSelected?.invoke(colorEntry.first, colorEntry.second)
     }
 }

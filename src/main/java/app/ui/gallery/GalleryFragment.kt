@@ -91,11 +91,11 @@ class GalleryFragment : BaseFragment(R.layout.fragment_gallery) {
         viewModel.allPhotosSelection.observe(viewLifecycleOwner, app.albumdetail.ChangeObserver(this,3) )
 
         // What the pages post reaches the main bottom bar, the selected medium and the pages.
-        selectionVisible.updates.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
+        selectionVisible.updates.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { mainActivity.getBinding().layoutBottomOption.visibility = if (it) View.VISIBLE else View.GONE }
-        selectedId.updates.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
+        selectedId.updates.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { currentMedium.value = it }
-        selectedMode.updates.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
+        selectedMode.updates.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { viewModel.changes.value = it }
         allMediumSelected.observe(viewLifecycleOwner) {
             LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("ACTION_DELETE"))
@@ -104,7 +104,7 @@ class GalleryFragment : BaseFragment(R.layout.fragment_gallery) {
 
     override fun onResume() {
         super.onResume()
-        // Subscribe to the activity's update stream, scoped to this fragment's lifecycle
+        // The selection count the pages post hides or shows the sub-tab bar, until onPause.
         selectedCount.updates
             .delay(100L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())

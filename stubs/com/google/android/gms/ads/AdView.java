@@ -17,10 +17,6 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     /** Null: no request was ever answered. */
     public ResponseInfo getResponseInfo() {
         return null;

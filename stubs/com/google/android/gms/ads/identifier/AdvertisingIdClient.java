@@ -13,10 +13,6 @@ public class AdvertisingIdClient {
             this.limitAdTrackingEnabled = limitAdTrackingEnabled;
         }
 
-        public String getId() {
-            return id;
-        }
-
         public boolean isLimitAdTrackingEnabled() {
             return limitAdTrackingEnabled;
         }

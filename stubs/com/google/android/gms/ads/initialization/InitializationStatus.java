@@ -12,10 +12,6 @@ public class InitializationStatus {
         this.adapterStatusMap = adapterStatusMap;
     }
 
-    public Map<String, Object> getAdapterStatusMap() {
-        return adapterStatusMap;
-    }
-
     @Override
     public String toString() {
         return "InitializationStatus" + adapterStatusMap;

@@ -8,8 +8,6 @@ public abstract class NativeAd {
 
     public abstract String getBody();
 
-    public abstract String getCallToAction();
-
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }

@@ -25,16 +25,8 @@ public class NativeAdView extends FrameLayout {
         headlineView = view;
     }
 
-    public View getCallToActionView() {
-        return callToActionView;
-    }
-
     public void setCallToActionView(View view) {
         callToActionView = view;
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
     }
 
     public void setMediaView(MediaView view) {

@@ -24,10 +24,16 @@ class Directory(
     @field:ColumnInfo(name = "location") @JvmField var location: Int, @field:ColumnInfo(name = "media_types") @JvmField var mediaTypes: Int,
     @field:ColumnInfo(name = "sort_value") @JvmField var sortValue: String,
     @field:ColumnInfo(name = "isFolderInApp") @JvmField var isFolderInApp: Boolean = false,
-    @field:Ignore @JvmField var subfoldersCount: Int = 0,
-    @field:Ignore @JvmField var subfoldersMediaCount: Int = 0,
-    @field:Ignore @JvmField var containsMediaFilesDirectly: Boolean = true
+    @field:Ignore var subfoldersCount: Int = 0,
+    @field:Ignore var subfoldersMediaCount: Int = 0,
+    @field:Ignore var containsMediaFilesDirectly: Boolean = true
 ) : Parcelable {
+    // The setters through which the DAO code fills a row read back from the table.
+    fun setThumbnail(value: String) { thumbnail = value }
+
+    fun setName(value: String) { name = value }
+
+    fun setSortValue(value: String) { sortValue = value }
 
     /**
      * No-argument form with empty strings and zeros. The null id lets autoGenerate assign a key on

@@ -33,7 +33,7 @@ data class Medium(
     @ColumnInfo(name = "lat_location") @JvmField var latLocation: Float,
     @ColumnInfo(name = "long_location") @JvmField var longLocation: Float,
     @ColumnInfo(name = "create_folder_path") @JvmField var createFolderPath: String,
-    @Ignore @JvmField var gridPosition: Int,
+    @Ignore var gridPosition: Int,
 ): ListItem(), Serializable, Parcelable {
     // Shorter names under which callers read the same columns.
     var name: String
@@ -59,6 +59,15 @@ data class Medium(
     var trashedTs: Long
         get() = deletedTs
         set(value) { deletedTs = value }
+
+    // The setters through which the DAO code fills a row read back from the table.
+    fun setFileName(value: String) { fileName = value }
+
+    fun setFullPath(value: String) { fullPath = value }
+
+    fun setParentPath(value: String) { parentPath = value }
+
+    fun setCreateFolderPath(value: String) { createFolderPath = value }
 
     /**
      * Empty instance with a null id, so Room generates the key if this object is inserted

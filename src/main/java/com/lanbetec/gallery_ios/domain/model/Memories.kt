@@ -71,12 +71,12 @@ data class Memories(
         out.writeString(this.locationFull)
         out.writeString(this.locationNo)
         out.writeString(this.locationTitle)
-        out.writeLong(this.dateTaken)
+        out.writeLong(this.taken)
         out.writeInt(this.type)
         out.writeFloat(this.latLocation)
         out.writeFloat(this.longLocation)
         out.writeInt(if (this.isFavorite) 1 else 0)
-        out.writeLong(this.deletedTs)
+        out.writeLong(this.deletedTS)
         out.writeString(this.title)
         out.writeString(this.description)
         out.writeInt(if (this.isDeleteMemory) 1 else 0)
@@ -100,12 +100,12 @@ data class Memories(
         if (this.locationFull !=other.locationFull) return false
         if (this.locationNo !=other.locationNo) return false
         if (this.locationTitle !=other.locationTitle) return false
-        if (this.dateTaken !=other.dateTaken) return false
+        if (this.taken !=other.taken) return false
         if (this.type !=other.type) return false
         if (this.latLocation.compareTo(other.latLocation) != 0) return false
         if (this.longLocation.compareTo(other.longLocation) != 0) return false
         if (this.isFavorite !=other.isFavorite) return false
-        if (this.deletedTs !=other.deletedTs)return false
+        if (this.deletedTS !=other.deletedTS)return false
         if (this.title !=other.title) return false
         if (this.description !=other.description) return false
         if (this.isDeleteMemory !=other.isDeleteMemory) return false
@@ -128,12 +128,12 @@ data class Memories(
         result = 31 * result + locationTitle.hashCode()
         // Folds the 64-bit value into 32 bits the same way Long.hashCode does; the same applies to
         // deletedTS below.
-        result = 31 * result + (dateTaken xor (dateTaken ushr 32)).toInt()
+        result = 31 * result + (taken xor (taken ushr 32)).toInt()
         result = 31 * result + type
         result = 31 * result + latLocation.hashCode()
         result = 31 * result + longLocation.hashCode()
         result = 31 * result + (if (isFavorite) 1 else 0)
-        result = 31 * result + (deletedTs xor (deletedTs ushr 32)).toInt()
+        result = 31 * result + (deletedTS xor (deletedTS ushr 32)).toInt()
         result = 31 * result + title.hashCode()
         result = 31 * result + description.hashCode()
         result = 31 * result + (if (isDeleteMemory) 1 else 0)
@@ -151,12 +151,12 @@ data class Memories(
                 "locationFull=$locationFull, " +
                 "locationNo=$locationNo, " +
                 "locationTitle=$locationTitle, " +
-                "taken=$dateTaken, " +
+                "taken=$taken, " +
                 "type=$type, " +
                 "latLocation=$latLocation, " +
                 "longLocation=$longLocation, " +
                 "isFavorite=$isFavorite, " +
-                "deletedTS=$deletedTs, " +
+                "deletedTS=$deletedTS, " +
                 "title=$title, " +
                 "description=$description, " +
                 "isDeleteMemory=$isDeleteMemory, " +

@@ -63,12 +63,12 @@ data class Search(
         out.writeString(this.locationFull)
         out.writeString(this.locationNo)
         out.writeString(this.locationTitle)
-        out.writeLong(this.dateTaken)
+        out.writeLong(this.taken)
         out.writeInt(this.type)
         out.writeFloat(this.latLocation)
         out.writeFloat(this.longLocation)
         out.writeInt(if (this.isFavorite) 1 else 0)
-        out.writeLong(this.deletedTs)
+        out.writeLong(this.deletedTS)
 
     }
     override fun equals(other:Any?):Boolean {
@@ -82,14 +82,14 @@ data class Search(
         if (this.locationFull !=other.locationFull) return false
         if (this.locationNo !=other.locationNo) return false
         if (this.locationTitle !=other.locationTitle) return false
-        if (this.dateTaken !=other.dateTaken) return false
+        if (this.taken !=other.taken) return false
         if (this.type !=other.type) return false
         // compareTo treats NaN as equal to itself and 0.0f as different from -0.0f, matching
         // Float.hashCode.
         if (this.latLocation.compareTo(other.latLocation) != 0) return false
         if (this.longLocation.compareTo(other.longLocation) != 0) return false
         if (this.isFavorite !=other.isFavorite) return false
-        if (this.deletedTs !=other.deletedTs) return false
+        if (this.deletedTS !=other.deletedTS) return false
         return true
     }
     override fun hashCode():Int {
@@ -102,12 +102,12 @@ data class Search(
         result = 31 * result + locationFull.hashCode()
         result = 31 * result + locationNo.hashCode()
         result = 31 * result + locationTitle.hashCode()
-        result = 31 * result + (dateTaken xor (dateTaken ushr 32)).toInt()
+        result = 31 * result + (taken xor (taken ushr 32)).toInt()
         result = 31 * result + type
         result = 31 * result + latLocation.hashCode()
         result = 31 * result + longLocation.hashCode()
         result = 31 * result + (if (isFavorite) 1 else 0)
-        result = 31 * result + (deletedTs xor (deletedTs ushr 32)).toInt()
+        result = 31 * result + (deletedTS xor (deletedTS ushr 32)).toInt()
         return result
     }
     override fun toString(): String {
@@ -119,12 +119,12 @@ data class Search(
                 "locationFull=$locationFull, " +
                 "locationNo=$locationNo, " +
                 "locationTitle=$locationTitle, " +
-                "taken=$dateTaken, " +
+                "taken=$taken, " +
                 "type=$type, " +
                 "latLocation=$latLocation, " +
                 "longLocation=$longLocation, " +
                 "isFavorite=$isFavorite, " +
-                "deletedTS=$deletedTs" +
+                "deletedTS=$deletedTS" +
                 ")"
     }
 

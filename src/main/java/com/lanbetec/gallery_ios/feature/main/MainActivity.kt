@@ -18,7 +18,7 @@ import app.main.task.PageChangeListener
 import app.model.ListItem
 import app.ui.gallery.GalleryFragment
 import app.gallery.ui.MemoriesFragment
-import search.SearchViewModel
+import fragment.SearchFragmentImpl
 import app.rating.RatingDialog
 import app.repository.PhotoRepository
 import app.sync.PhotoSource
@@ -26,7 +26,10 @@ import app.dispatch.isNetworkConnected
 import app.di.EditorState
 import app.di.InterstitialListener
 import analytics.AnalyticManager
+import ads.CallbackHandler
+import ads.ClickDispatcher
 import ads.Logger
+import ads.MultiTaskListener
 import permission.PermissionCallback
 import com.calldorado.Calldorado
 import com.calldorado.permissions.CalldoradoPermissionHandler
@@ -69,13 +72,14 @@ class MainActivity: BaseActivity() {
         DirectoryListFragment()
     }
     private val searchViewModelProvider by lazy {
-        SearchViewModel()
+        SearchFragmentImpl()
     }
 
     val searchColors = ArrayList<SearchColor>()
 
     var mediums = ArrayList<Medium>()
 
+    @get:JvmName("mainBinding")
     private val binding: ActivityMainBinding by lazy {
         ActivityMainBinding.inflate(layoutInflater)
     }
@@ -197,16 +201,15 @@ class MainActivity: BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe {
-
-            }
+            .subscribe(MultiTaskListener(this, 7))
 
         searchDao.getAll().observe(this, Observer {
 
         })
 
         binding.imgShare.setOnClickListener {
-            showDeletePhotosDialog()
+            // Sharing goes to the Library tab as ACTION_SHARE (deleting is imgDelete's).
+            ClickDispatcher(this, 6).onClick(it)
             binding.layoutBottomOption.visibility = View.GONE
         }
 
@@ -234,12 +237,12 @@ class MainActivity: BaseActivity() {
         syncPhotos.subscribe(Unit)
         super.onResume()
         // Subscribed in onResume, so AutoDispose disposes it at onPause.
-        prefs.photosSelected.values.hide()
+        // The selection bar follows the Library tab's selected count (-1 hides it).
+        mainViewModel.selectedCount.updates.hide()
             .delay(100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe {
-            }
+            .subscribe(CallbackHandler(this, 7))
     }
 
     fun getAlbumFragment() = albumFragmentProvider

@@ -174,7 +174,7 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
         videoOnly = videoIntent
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this call sits in onCreate.
-        startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { TaggedCallback(this, 7).a(it) }
+        startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { TaggedCallback(this, 7).onActivityResult(it) }
         val dir: String
         try {
             // A missing "directory" extra becomes "", which the title mapping below shows as the
@@ -283,6 +283,10 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
         findViewById<TextView>(R.id.textDelRecycleBin).setOnClick(RefreshSelectionAction(this))
         findViewById<TextView>(R.id.textRestoreRecycleBin).setOnClick(ProcessSelectedMediaAction2(this))
     }
+
+    fun findCachedViewById(id: Int): View = findViewById(id)
+
+    fun getCachedView(id: Int): View = findViewById(id)
 
     fun reloadItems(videosOnly: Boolean, imagesOnly: Boolean) {
 

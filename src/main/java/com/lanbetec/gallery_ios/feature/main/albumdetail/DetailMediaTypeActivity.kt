@@ -95,6 +95,8 @@ class DetailMediaTypeActivity : DetailMediaTypeBaseActivity() {
 
     }
 
+    fun findCachedViewById(id: Int): View = findViewById(id)
+
     /**
      * Deletion runs on BackgroundExecutor only after the user confirms, and cancelling just shows
      * a toast. DetailDeleteAction finishes this activity when it is done.

@@ -94,7 +94,7 @@ class DetailActivity : GalleryActivity() {
     val pagerAdapter by lazy { DetailPagerAdapter(supportFragmentManager) }
     val overviewLayoutManager by lazy { LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) }
     val snapHelper by lazy { LinearSnapHelper() }
-    private val detailThumbnailAdapter by lazy { GalleryOverviewAdapter() }
+    private val detailThumbnailAdapter = GalleryOverviewAdapter()
 
     fun getDetailThumbnailAdapter() = detailThumbnailAdapter
 
@@ -188,6 +188,11 @@ class DetailActivity : GalleryActivity() {
             putExtra("real_file_path_2", medium.fullPath)
         })
     }
+
+    /** The views of activity_detail, under the names the viewer's click handlers use. */
+    fun findCachedViewById(id: Int): View = findViewById(id)
+
+    fun findCachedView(id: Int): View = findViewById(id)
 
     fun setMediumPath(path: String) {
         pathPhoto = path

@@ -174,6 +174,11 @@ class EditActivity : BaseEditActivity() {
         }
     }
 
+    /** The views of activity_edit, under the names the editor's listeners use. */
+    fun findCachedViewById(id: Int): View = findViewById(id)
+
+    fun findCachedView(id: Int): View = findViewById(id)
+
     fun getFilterAdapter(): FilterAdapter? =
         findViewById<RecyclerView>(R.id.bottom_actions_filter_list).adapter as? FilterAdapter
 

@@ -108,6 +108,9 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
 
     fun getFilterLayoutManager() = adjustLayoutManager
 
+    /** The views of activity_edit_photo, under the name the editor's listeners use. */
+    fun findCachedView(id: Int): View = findViewById(id)
+
     /** EXIF of the photo opened, copied onto the saved file. */
     @JvmField
     var imageMetadata: ExifInterface? = null

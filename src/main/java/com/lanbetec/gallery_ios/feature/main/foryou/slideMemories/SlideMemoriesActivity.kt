@@ -70,6 +70,7 @@ class SlideMemoriesActivity : SlideMemoriesBaseActivity() {
     @JvmField var mediaList: ArrayList<Medium>? = null
     lateinit var pathPhoto: String
     @JvmField var slidePosition: Int = 0
+    var progressCount: Int = 0
     @JvmField var spareInt: Int = 0
     @JvmField var isMuted = false
     val selectedPositions = ArrayList<Int>()

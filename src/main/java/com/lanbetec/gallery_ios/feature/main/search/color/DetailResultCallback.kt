@@ -13,6 +13,6 @@ class DetailResultCallback(
     private val type: Int
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        TaggedCallback(activity, type).a(result)
+        TaggedCallback(activity, type).onActivityResult(result)
     }
 }

@@ -1,0 +1,5 @@
+package xa;
+
+/* Stand-in for a Firebase internal (Firebase is not served here; library code copied into the repo (app/callback/TaggedCallback) refers to it under its obfuscated name); only the members that code touches. CrashlyticsNativeComponent. */
+public interface a_2 {
+}
