@@ -256,11 +256,6 @@ class MainActivity: BaseActivity() {
     fun getNavigator() = navigatorProvider
 
     /**
-     * The Library tab's shared state lives on its GalleryFragment page.
-     */
-    fun sharedState() = mainViewModel
-
-    /**
      * Held on the companion, so it outlives any single activity instance and is shared by all of
      * them.
      */
