@@ -543,7 +543,7 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
                 // The locations LiveData feeds two observers, and both run on each change.
                 searchFragment.getSearchViewModel().getLocations().observe(searchFragment.getViewLifecycleOwner(), new ChangeObserver(searchFragment, 5));
                 searchFragment.getSearchViewModel().getSearchResults().observe(searchFragment.getViewLifecycleOwner(), new LiveDataObserver(searchFragment, 5));
-                searchFragment.getColorViewModel().getColors().observe(searchFragment.getViewLifecycleOwner(), new ColorListObserver(searchFragment, 0));
+                searchFragment.getColorViewModel().getColors().observe(searchFragment.getViewLifecycleOwner(), new ColorListObserver(searchFragment, 1));
                 ((AppCompatTextView) searchFragment.findCachedView(R.id.cancelSearch)).setOnClickListener(new CancelSearchClickListener(searchFragment, 0));
                 ((SearchView) searchFragment.findCachedView(R.id.searchView)).setOnQueryTextFocusChangeListener(new SearchFocusChangeListener(searchFragment));
                 ((NestedScrollView) searchFragment.findCachedView(R.id.scrollSearch)).setOnScrollChangeListener(new CallbackHandler(searchFragment, 13));
