@@ -2,30 +2,60 @@ package com.lanbetec.gallery_ios;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.galleryphoto.gallery.R;
+import com.lanbetec.gallery_ios.common.App;
 import com.lanbetec.gallery_ios.feature.main.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.di.AppComponent;
 
 /**
  * The program's start (README: the start command), not a test: the launcher activity runs in
  * Robolectric through the App of the manifest, the splash timer runs out, and the screen that then
  * shows is printed, one visible view a line (class, id, text). Surefire leaves it out of `mvn test`.
+ * With -Dstart.media=DIR the files of DIR are first put on the device's storage (DCIM/Camera) and
+ * storage access is granted; after the start
+ * the Albums tab is opened, and the media and directories tables are printed. With
+ * -Dstart.remove=NAME that file is then deleted from the device, the main screen is paused and
+ * resumed, and the tables are printed again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
     public void start() throws Exception {
+        String media = System.getProperty("start.media");
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        if (media != null && !media.isEmpty()) {
+            camera.mkdirs();
+            for (File file : new File(media).listFiles()) {
+                Files.copy(file.toPath(), new File(camera, file.getName()).toPath());
+                System.out.println("Put on the device: " + new File(camera, file.getName()));
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        }
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print(splash);
         Intent next = null;
@@ -38,9 +68,43 @@ public class Start {
             System.out.println("The splash screen started no activity.");
             return;
         }
-        Activity shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        print(shown);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        settle();
+        print(controller.get());
+        if (media == null || media.isEmpty()) {
+            return;
+        }
+        // The album list is rescanned when the Albums tab shows, as a user opens it.
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(2);
+        settle();
+        printTables();
+        String remove = System.getProperty("start.remove");
+        if (remove != null && !remove.isEmpty()) {
+            System.out.println("Deleted from the device: " + remove + " " + new File(camera, remove).delete());
+            controller.pause().resume();
+            settle();
+            printTables();
+        }
+    }
+
+    /** Lets the main thread and the background sync run for a while. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static void printTables() {
+        AppComponent component = (AppComponent) ((App) RuntimeEnvironment.getApplication()).generatedComponent();
+        for (String query : new String[] {"SELECT full_path FROM media", "SELECT path FROM directories"}) {
+            System.out.println("== " + query);
+            try (Cursor cursor = component.appDatabaseProvider.get().getOpenHelper().getReadableDatabase().query(query)) {
+                while (cursor.moveToNext()) {
+                    System.out.println("  " + cursor.getString(0));
+                }
+            }
+        }
     }
 
     static void print(Activity activity) {

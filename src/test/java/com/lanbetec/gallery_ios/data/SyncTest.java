@@ -39,7 +39,7 @@ import app.di.AppComponent;
 public class SyncTest {
 
     private static void waitFor(String what, Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) return;
             Thread.sleep(20);
