@@ -1,0 +1,105 @@
+package com.lanbetec.gallery_ios;
+
+import static com.lanbetec.gallery_ios.LibraryTabTest.await;
+import static com.lanbetec.gallery_ios.LibraryTabTest.writePhoto;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galleryphoto.gallery.R;
+import com.google.android.material.tabs.TabLayout;
+import com.lanbetec.gallery_ios.feature.main.MainActivity;
+import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Albums tab (J13, J15): the folders holding media on the device, listed with counts and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumsTabTest {
+
+    private MainActivity main;
+    private File trip;
+
+    /** Camera holds two photos, Trip a photo and a video; storage permission granted; main screen started. */
+    @Before
+    public void startWithMedia() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        File camera = new File(root, "DCIM/Camera");
+        trip = new File(root, "Pictures/Trip");
+        camera.mkdirs();
+        trip.mkdirs();
+        writePhoto(new File(camera, "a.jpg"), Bitmap.CompressFormat.JPEG);
+        writePhoto(new File(camera, "b.jpg"), Bitmap.CompressFormat.JPEG);
+        writePhoto(new File(trip, "c.png"), Bitmap.CompressFormat.PNG);
+        try (OutputStream out = new FileOutputStream(new File(trip, "d.mp4"))) {
+            out.write(new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the Albums tab (its page resumes only when shown) and waits for both albums. */
+    private RecyclerView albumList() throws Exception {
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        RecyclerView list = main.getAlbumFragment().requireView().findViewById(R.id.rcv_directory);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.findViewHolderForAdapterPosition(1) != null);
+        assertNotNull("the album list has no adapter", list.getAdapter());
+        return list;
+    }
+
+    /** Album name to the count its row shows. */
+    private static Map<String, String> rows(RecyclerView list) {
+        Map<String, String> rows = new HashMap<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View row = list.findViewHolderForAdapterPosition(i).itemView;
+            rows.put(((TextView) row.findViewById(R.id.textDirectoryName)).getText().toString(),
+                    ((TextView) row.findViewById(R.id.textDirectoryCount)).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void albumListShowsEachFolderWithItsCount() throws Exception {
+        RecyclerView list = albumList();
+        Map<String, String> expected = new HashMap<>();
+        expected.put("Camera", "2");
+        expected.put("Trip", "2");
+        assertEquals(expected, rows(list));
+    }
+
+    @Test
+    public void tappingAnAlbumOpensItsScreen() throws Exception {
+        RecyclerView list = albumList();
+        int position = "Trip".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.textDirectoryName)).getText().toString()) ? 0 : 1;
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the tap opened nothing", next);
+        assertEquals(AlbumDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(trip.getAbsolutePath(), next.getStringExtra("directory"));
+
+        AlbumDetailActivity album = Robolectric.buildActivity(AlbumDetailActivity.class, next).setup().get();
+        assertEquals("Trip", ((TextView) album.findViewById(R.id.textTitle)).getText().toString());
+    }
+}

@@ -1,0 +1,123 @@
+package com.lanbetec.gallery_ios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galleryphoto.gallery.R;
+import com.lanbetec.gallery_ios.feature.main.edit.EditActivity;
+import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J23, J24: the two photo editors, each saving its edit to a new file beside the photo. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+
+    File dir;
+    File photo;
+
+    @Before
+    public void photo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        photo = new File(dir, "p.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** Idles until the activity has set a result and a second file lies beside the photo. */
+    File awaitSaved(Activity editor) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            File[] files = dir.listFiles();
+            if (shadowOf(editor).getResultCode() == Activity.RESULT_OK && files.length == 2) {
+                return files[0].equals(photo) ? files[1] : files[0];
+            }
+        }
+        return null;
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void photoEditorCropsFlipsRotatesAndSaves() throws Exception {
+        // As the viewer's edit button opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
+                .setData(Uri.fromFile(photo))
+                .putExtra("real_file_path_2", photo.getAbsolutePath());
+        EditPhotoActivity editor = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(editor, R.id.viewCrop);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.cropImageView).getVisibility());
+        click(editor, R.id.imageFlipHorizontal);
+        click(editor, R.id.imageRotate90);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.tick).getVisibility());
+        click(editor, R.id.textDone);
+
+        File saved = awaitSaved(editor);
+        assertNotNull("nothing was saved", saved);
+        assertTrue(saved.getName().startsWith("p") && saved.getName().endsWith(".jpg"));
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(saved.getAbsolutePath(), size);
+        assertTrue("the rotation was lost", size.outHeight > size.outWidth);
+    }
+
+    @Test
+    public void classicEditorAppliesAFilterAndSaves() throws Exception {
+        // As another app's ACTION_EDIT of an image reaches it.
+        Intent intent = new Intent(Intent.ACTION_EDIT)
+                .setClass(RuntimeEnvironment.getApplication(), EditActivity.class)
+                .setDataAndType(Uri.fromFile(photo), "image/jpeg");
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        RecyclerView filters = editor.findViewById(R.id.bottom_actions_filter_list);
+        for (int i = 0; i < 100 && filters.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no filter previews", filters.getAdapter());
+        assertTrue(filters.getAdapter().getItemCount() > 1);
+        filters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        filters.layout(0, 0, 1080, 300);
+        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(editor, R.id.edit_save);
+
+        File saved = awaitSaved(editor);
+        assertNotNull("nothing was saved", saved);
+        assertTrue(saved.getName().startsWith("p") && saved.getName().endsWith(".jpg"));
+    }
+}

@@ -1,0 +1,206 @@
+package com.lanbetec.gallery_ios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galleryphoto.gallery.R;
+import com.lanbetec.gallery_ios.feature.main.MainActivity;
+import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import app.gallery.photos.AllPhotosFragment;
+import app.media.LocationUtils;
+import app.picker.AlbumPickerDialog;
+import app.ui.gallery.GalleryFragment;
+
+/** Library tab (J07..J09): media on the device, synced at start, shown and acted on in the tab's pages. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTabTest {
+
+    private MainActivity main;
+
+    /** Two photos and a video in DCIM/Camera, storage permission granted, the main screen started. */
+    @Before
+    public void startWithMedia() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        writePhoto(new File(camera, "a.jpg"), Bitmap.CompressFormat.JPEG);
+        writePhoto(new File(camera, "b.png"), Bitmap.CompressFormat.PNG);
+        File video = new File(camera, "c.mp4");
+        try (OutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        }
+        // Taken on two days of 2023 and one of 2020 (the sync dates files by their modification time).
+        new File(camera, "a.jpg").setLastModified(1688990400000L); // 2023-07-10 12:00 UTC
+        new File(camera, "b.png").setLastModified(1689076800000L); // 2023-07-11 12:00 UTC
+        video.setLastModified(1588334400000L); // 2020-05-01 12:00 UTC
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static void writePhoto(File file, Bitmap.CompressFormat format) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 90, out);
+        }
+    }
+
+    /** Idles the main looper until the condition holds (background sync and Rx delays), at most 5 s. */
+    static boolean await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    private RecyclerView allPhotosGrid() {
+        return main.getMainViewModel().getAllPhotosFragment().requireView().findViewById(R.id.rcv_all_photos);
+    }
+
+    private void tap(RecyclerView grid, int position) throws Exception {
+        await(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not laid out", holder);
+        holder.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void allPhotosListsEveryMediumAndATapOpensTheViewerAtIt() throws Exception {
+        RecyclerView grid = allPhotosGrid();
+        await(() -> grid.getAdapter().getItemCount() == 3);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        AllPhotosFragment shown = main.getMainViewModel().getAllPhotosFragment();
+        assertEquals("2 Photos, 1 Videos", ((TextView) shown.requireView().findViewById(R.id.textCount)).getText().toString());
+
+        tap(grid, 1);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the tap opened nothing", next);
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("positionDetail", -1));
+        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
+        assertEquals(page.getMediums().get(1).fullPath, next.getStringExtra("mediumPath"));
+        assertEquals(1, next.getIntExtra("styleDetail", -1));
+    }
+
+    @Test
+    public void selectingShowsTheCountOnTheBottomBarAndCancelHidesIt() throws Exception {
+        RecyclerView grid = allPhotosGrid();
+        await(() -> grid.getAdapter().getItemCount() == 3);
+        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
+        View bar = main.findViewById(R.id.layoutBottomOption);
+        TextView textSelect = page.requireView().findViewById(R.id.textSelect);
+
+        page.requireView().findViewById(R.id.cardSelect).performClick();
+        assertEquals(main.getString(R.string.cancel), textSelect.getText().toString());
+        tap(grid, 0);
+        tap(grid, 2);
+        TextView count = main.findViewById(R.id.textSelectionCount);
+        await(() -> count.getText().toString().startsWith("2 "));
+        assertEquals("2 item selected", count.getText().toString());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(shadowOf(main).getNextStartedActivity(), null);
+
+        page.requireView().findViewById(R.id.cardSelectAll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, page.getAdapter().getSelectedMedia().size());
+
+        page.requireView().findViewById(R.id.cardSelect).performClick();
+        await(() -> bar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(main.getString(R.string.select), textSelect.getText().toString());
+        assertEquals(0, page.getAdapter().getSelectedMedia().size());
+    }
+
+    @Test
+    public void yearsMonthsAndDaysGroupTheMediaAndAYearOpensItsMonths() throws Exception {
+        GalleryFragment library = main.getMainViewModel();
+        RecyclerView years = library.requireView().findViewById(R.id.rcvPhotoYear);
+        RecyclerView days = library.requireView().findViewById(R.id.rcvPhotoDay);
+        await(() -> years.getAdapter() != null && years.getAdapter().getItemCount() == 2
+                && days.getAdapter() != null && days.getAdapter().getItemCount() == 3);
+        assertNotNull("the Years grid has no adapter", years.getAdapter());
+        assertEquals(2, years.getAdapter().getItemCount());
+        assertNotNull("the Days list has no adapter", days.getAdapter());
+        assertEquals(3, days.getAdapter().getItemCount());
+
+        ViewPager pages = library.requireView().findViewById(R.id.view_pager_gallery);
+        pages.setCurrentItem(0);
+        await(() -> years.findViewHolderForAdapterPosition(0) != null);
+        View first = years.findViewHolderForAdapterPosition(0).itemView;
+        String year = ((TextView) first.findViewById(R.id.tvYear)).getText().toString();
+        assertEquals(true, year.equals("2020") || year.equals("2023"));
+        first.performClick();
+        await(() -> pages.getCurrentItem() == 1);
+        assertEquals("a year tap opens the Months page", 1, pages.getCurrentItem());
+        RecyclerView months = library.requireView().findViewById(R.id.rcvMonthPhoto);
+        await(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 3);
+        assertNotNull("the Months list has no adapter", months.getAdapter());
+        assertEquals(3, months.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletingTheSelectionMovesItToTheRecycleBin() throws Exception {
+        RecyclerView grid = allPhotosGrid();
+        await(() -> grid.getAdapter().getItemCount() == 3);
+        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
+        page.requireView().findViewById(R.id.cardSelect).performClick();
+        tap(grid, 0);
+        String path = page.getAdapter().getSelectedMedia().get(0).fullPath;
+
+        main.findViewById(R.id.imgDelete).performClick();
+        await(() -> picker(page) != null && picker(page).getView() != null);
+        assertNotNull("no delete picker", picker(page));
+        picker(page).requireView().findViewById(R.id.textPickerDelete).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no delete confirmation", confirm);
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // The media row moves under the bin and a copy of the file lies in the bin folder.
+        await(() -> main.getMediumDao().getRecycleBinCount() == 1
+                && page.getMediums().stream().anyMatch(m -> m.fullPath.equals("recycle_bin" + path)));
+        assertEquals(1L, main.getMediumDao().getRecycleBinCount());
+        assertEquals(true, page.getMediums().stream().anyMatch(m -> m.fullPath.equals("recycle_bin" + path)));
+        assertEquals(true, new File(LocationUtils.getRecycleBinPath(main) + path).exists());
+    }
+
+    private static AlbumPickerDialog picker(AllPhotosFragment page) {
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            if (child instanceof AlbumPickerDialog) return (AlbumPickerDialog) child;
+        }
+        return null;
+    }
+}
