@@ -5,7 +5,7 @@ package checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /** kotlin.jvm.internal.Intrinsics under the names this code calls. */
-public final class Checks {
+public class Checks {
 
     /** The Crashlytics logger that shares this name. */
     public static final Checks logger = new Checks();
