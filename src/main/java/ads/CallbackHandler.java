@@ -209,7 +209,7 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 ViewTintUtils.setClickAction(appCompatTextView3, new AddFragmentAction(directoryListFragment));
                 ((RecyclerView) directoryListFragment.findCachedView(R.id.rcv_directory)).setAdapter(directoryListFragment.getRecycleBinDao());
                 directoryListFragment.getMainActivity();
-                directoryListFragment.getMainActivity().getGalleryDao().getAll().observe(directoryListFragment.getViewLifecycleOwner(), new LiveDataObserver(directoryListFragment, 0));
+                directoryListFragment.getMainActivity().getMediumDao().getAll().observe(directoryListFragment.getViewLifecycleOwner(), new LiveDataObserver(directoryListFragment, 0));
                 return;
             case 11:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;

@@ -157,7 +157,7 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
                 ((RecyclerView) monthGalleryFragment.findCachedView(R.id.rcvMonthPhoto)).setAdapter(monthGalleryFragment.getAdapter());
                 // The observers are bound to the view lifecycle owner, so they are removed when
                 // the fragment's view is destroyed. Calling this before the view exists throws.
-                monthGalleryFragment.getMainActivity().getGalleryDao().getAll().observe(monthGalleryFragment.getViewLifecycleOwner(), new LiveDataObserver(monthGalleryFragment,3));
+                monthGalleryFragment.getMainActivity().getMediumDao().getAll().observe(monthGalleryFragment.getViewLifecycleOwner(), new LiveDataObserver(monthGalleryFragment,3));
                 monthGalleryFragment.getAdapter().setListener(new MonthSelectHandler( monthGalleryFragment));
                 ((GalleryViewModel2) monthGalleryFragment.getViewModel()).getChanges().observe(monthGalleryFragment.getViewLifecycleOwner(), new app.gallery.ui.LiveDataObserver(monthGalleryFragment,3));
             }
@@ -171,7 +171,7 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
                 Checks.checkParameterNotNull(yearPhotoFragment, "this$0");
                 Log.e("Main12345","First Year");
                 ((RecyclerView) yearPhotoFragment.findCachedView(R.id.rcvPhotoYear)).setAdapter(yearPhotoFragment.getYearAdapter());
-                yearPhotoFragment.getMainActivity().getGalleryDao().getAll().observe(yearPhotoFragment.getViewLifecycleOwner(), new app.gallery.ui.LiveDataObserver(yearPhotoFragment,4));
+                yearPhotoFragment.getMainActivity().getMediumDao().getAll().observe(yearPhotoFragment.getViewLifecycleOwner(), new app.gallery.ui.LiveDataObserver(yearPhotoFragment,4));
                 yearPhotoFragment.getYearAdapter().setListener(new YearSelectHandler( yearPhotoFragment));
             }
             break;

@@ -217,7 +217,7 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
                 Log.e("Main12345", "First Day");
                 // Observing with the view lifecycle owner stops updates once the fragment's view
                 // is destroyed.
-                fragment.getMainActivity().getGalleryDao().getAll().observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(fragment, 2));
+                fragment.getMainActivity().getMediumDao().getAll().observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(fragment, 2));
                 ((RecyclerView) fragment.findCachedView(R.id.rcvPhotoDay)).setAdapter(fragment.getDayAdapter());
                 DayAdapter adapter = fragment.getDayAdapter();
                 adapter.setOnDateClick(new OnSortStyleChangedAction(fragment));

@@ -161,6 +161,8 @@ class MediaFetcher(val context: Context, val mediumDao: MediumDao) {
                 )
             )
         }
+        // Newest first: the album screen reverses the list to show it oldest first.
+        sortMedia(media, 0)
         return media
     }
 

@@ -53,13 +53,24 @@ public final class LiveDataObserver implements Observer {
       case 0: {
         DirectoryListFragment fragment = (DirectoryListFragment) this.owner;
         List list = (List) value;
-        // This task is queued before the new list is stored and the second one after it. The
-        // directory load then starts in the fragment's lifecycle scope.
-        BackgroundExecutor.execute(new ClearSearchAction(fragment));
+        // The count task is queued after the new list is stored. The directory load then starts in
+        // the fragment's lifecycle scope.
         fragment.setMedia(list);
         BackgroundExecutor.execute(new ShowTotalCountOnUi(fragment));
-        RxHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), new SetVideoSizeText(fragment, list),
-                new LocationLoader(fragment), new DirectoryListCallback(fragment));
+        List<Medium> videos = new ArrayList<>();
+        for (Object item : list) {
+          if (((Medium) item).isVideo()) {
+            videos.add((Medium) item);
+          }
+        }
+        // The clear and the load run in turn on one thread, under the lock that MediaIndexer takes
+        // while it reads the same located list.
+        RxHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), new SetVideoSizeText(fragment, videos), () -> {
+          synchronized (fragment) {
+            new ClearSearchAction(fragment).invoke();
+            return new LocationLoader(fragment).invoke();
+          }
+        }, new DirectoryListCallback(fragment));
         return;
       }
       case 1: {

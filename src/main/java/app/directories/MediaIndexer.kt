@@ -15,7 +15,8 @@ class MediaIndexer(
     private val media: ArrayList<Medium>,
     private val host: DirectoryListFragment
 ) : Function0<Unit> {
-    override fun invoke() {
+    // Under the fragment's lock, so the located list is not cleared or refilled while it is read.
+    override fun invoke() = synchronized(host) {
         if (media.isNotEmpty() && host.mainActivity.isNetworkConnected()) {
             // Any exception ends the whole loop silently; rows already inserted for earlier media
             // stay, and later media wait for the next run.

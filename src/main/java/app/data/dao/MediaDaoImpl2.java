@@ -2,6 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -11,6 +12,7 @@ import com.lanbetec.gallery_ios.domain.model.Medium;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 // =====================================================================
 //  Media DAO (Data Access Object)
@@ -83,6 +85,51 @@ public final class MediaDaoImpl2 implements MediumDao {
             // execution throws.
             deleteByPathStatement.release(statement);
         }
+    }
+
+    @Override
+    public final LiveData<List<Medium>> getAll() {
+        // Column 0 is the id; the others follow in the order of the queries below.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id, filename, full_path, parent_path, last_modified, date_taken, size, type, video_duration, is_favorite,is_folderInApp, deleted_ts, media_store_id, lat_location, long_location,create_folder_path FROM media WHERE deleted_ts = 0 ORDER BY date_taken, id",
+                0);
+        // Re-run on every write to the media table, for as long as the LiveData is observed.
+        return database.getInvalidationTracker().createLiveData(new String[] {"media"}, false, new Callable<List<Medium>>() {
+            @Override
+            public List<Medium> call() {
+                Cursor cursor = DBUtil.query(database, query, false, null);
+                try {
+                    ArrayList<Medium> list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        Medium medium = new Medium();
+                        medium.id = cursor.getLong(0);
+                        medium.setFileName(cursor.getString(1));
+                        medium.setFullPath(cursor.getString(2));
+                        medium.setParentPath(cursor.getString(3));
+                        medium.lastModified = cursor.getLong(4);
+                        medium.dateTaken = cursor.getLong(5);
+                        medium.size = cursor.getLong(6);
+                        medium.type = cursor.getInt(7);
+                        medium.videoDuration = cursor.getInt(8);
+                        medium.isFavorite = cursor.getInt(9) != 0;
+                        medium.isFolderInApp = cursor.getInt(10) != 0;
+                        medium.deletedTs = cursor.getLong(11);
+                        medium.mediaStoreId = cursor.getLong(12);
+                        medium.latLocation = cursor.getFloat(13);
+                        medium.longLocation = cursor.getFloat(14);
+                        medium.setCreateFolderPath(cursor.getString(15));
+                        list.add(medium);
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
     }
 
     // =====================================================================

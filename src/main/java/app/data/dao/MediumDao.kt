@@ -1,5 +1,6 @@
 package app.data.dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
@@ -25,6 +26,12 @@ interface MediumDao {
      * A nonzero deleted_ts marks a row as deleted, so this excludes those rows. The parent path
      * match ignores case.
      */
+    /**
+     * The media not in the recycle bin, oldest date taken first; equal dates keep the table's order.
+     */
+    @Query("SELECT * FROM media WHERE deleted_ts = 0 ORDER BY date_taken, id")
+    fun getAll(): LiveData<List<Medium>>
+
     @Query("SELECT filename, full_path, parent_path, last_modified, date_taken, size, type, video_duration, is_favorite,is_folderInApp, deleted_ts, media_store_id, lat_location, long_location ,create_folder_path FROM media WHERE deleted_ts = 0 AND parent_path = :path COLLATE NOCASE")
     fun getByParentPath(path: String): MutableList<Medium>
 

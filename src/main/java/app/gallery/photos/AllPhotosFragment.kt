@@ -72,10 +72,17 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
             // Cleared before addAll so a medium that was already selected is not added twice.
             adapter.selectedMedia.clear()
             adapter.selectedMedia.addAll(mediums)
+            // The check marks read the positions and share reads the indices.
+            adapter.selectedIndices.clear()
+            mediums.indices.forEach {
+                adapter.selectedPositions.put(it, true)
+                adapter.selectedIndices.add(it)
+            }
 
             adapter.selectionMode = true
             adapter.notifyDataSetChanged()
             mainActivity.mainViewModel.selectionVisible.post(true)
+            mainActivity.mainViewModel.selectedCount.post(mediums.size)
         }
 
         adapter.itemClickListener = OnItemClickAction(this)
@@ -85,7 +92,7 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
 
         requireView().findViewById<RecyclerView>(R.id.rcv_all_photos).addOnScrollListener(ScrollListener(this))
 
-        mainActivity.galleryDao.getAll().observe(viewLifecycleOwner, LiveDataObserver(this, 2))
+        mainActivity.mediumDao.getAll().observe(viewLifecycleOwner, LiveDataObserver(this, 2))
         viewModel.pendingSelection.observe(viewLifecycleOwner, DaysSelectionObserver(this, 3))
     }
 

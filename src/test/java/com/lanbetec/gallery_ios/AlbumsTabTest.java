@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,8 @@ import com.galleryphoto.gallery.R;
 import com.google.android.material.tabs.TabLayout;
 import com.lanbetec.gallery_ios.feature.main.MainActivity;
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity;
+
+import app.share.ShareDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,23 +35,24 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Albums tab (J13, J15): the folders holding media on the device, listed with counts and opened. */
+/** Albums tab (J13, J15): the folders holding media on the device, listed with counts, opened and shared from. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTabTest {
 
     private MainActivity main;
-    private File trip;
 
     /** Camera holds two photos, Trip a photo and a video; storage permission granted; main screen started. */
     @Before
     public void startWithMedia() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         File camera = new File(root, "DCIM/Camera");
-        trip = new File(root, "Pictures/Trip");
+        File trip = new File(root, "Pictures/Trip");
         camera.mkdirs();
         trip.mkdirs();
-        writePhoto(new File(camera, "a.jpg"), Bitmap.CompressFormat.JPEG);
-        writePhoto(new File(camera, "b.jpg"), Bitmap.CompressFormat.JPEG);
+        // The album screen lists photos over 1 KB; in Camera the newer photo is a.jpg, so its date
+        // order (b.jpg, a.jpg) is not its name order.
+        largePhoto(new File(camera, "a.jpg"), 1689076800000L); // 2023-07-11
+        largePhoto(new File(camera, "b.jpg"), 1588334400000L); // 2020-05-01
         writePhoto(new File(trip, "c.png"), Bitmap.CompressFormat.PNG);
         try (OutputStream out = new FileOutputStream(new File(trip, "d.mp4"))) {
             out.write(new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
@@ -56,6 +60,16 @@ public class AlbumsTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void largePhoto(File file, long taken) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        java.util.Random noise = new java.util.Random(file.getName().hashCode());
+        for (int i = 0; i < 32 * 32; i++) bitmap.setPixel(i % 32, i / 32, noise.nextInt() | 0xFF000000);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        file.setLastModified(taken);
     }
 
     /** Opens the Albums tab (its page resumes only when shown) and waits for both albums. */
@@ -86,20 +100,36 @@ public class AlbumsTabTest {
         expected.put("Camera", "2");
         expected.put("Trip", "2");
         assertEquals(expected, rows(list));
+        // The Videos tile counts the one video among the four media.
+        assertEquals("1", ((TextView) main.getAlbumFragment().requireView().findViewById(R.id.tvVideoSize)).getText().toString());
     }
 
     @Test
     public void tappingAnAlbumOpensItsScreen() throws Exception {
         RecyclerView list = albumList();
-        int position = "Trip".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+        int position = "Camera".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.textDirectoryName)).getText().toString()) ? 0 : 1;
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("the tap opened nothing", next);
         assertEquals(AlbumDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(trip.getAbsolutePath(), next.getStringExtra("directory"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").getAbsolutePath(), next.getStringExtra("directory"));
 
         AlbumDetailActivity album = Robolectric.buildActivity(AlbumDetailActivity.class, next).setup().get();
-        assertEquals("Trip", ((TextView) album.findViewById(R.id.textTitle)).getText().toString());
+        assertEquals("Camera", ((TextView) album.findViewById(R.id.textTitle)).getText().toString());
+
+        // Select the newer photo and share: the sheet preselects that photo.
+        RecyclerView grid = album.findViewById(R.id.rcv_all_photos);
+        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        album.findViewById(R.id.cardSelect).performClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a.jpg", album.getMediaAdapter().getMediaItems().get(0).getName());
+        album.findViewById(R.id.imgShare).performClick();
+        await(() -> album.getSupportFragmentManager().findFragmentByTag("DialogShare") != null
+                && !((ShareDialogFragment) album.getSupportFragmentManager().findFragmentByTag("DialogShare")).mediaAdapter().getItems().isEmpty());
+        ShareDialogFragment sheet = (ShareDialogFragment) album.getSupportFragmentManager().findFragmentByTag("DialogShare");
+        assertEquals(1, sheet.selectedPositions.size());
+        assertEquals("a.jpg", sheet.mediaAdapter().getItems().get(sheet.selectedPositions.get(0)).getName());
     }
 }

@@ -39,6 +39,7 @@ import java.time.Duration;
 import app.gallery.photos.AllPhotosFragment;
 import app.media.LocationUtils;
 import app.picker.AlbumPickerDialog;
+import app.share.ShareDialogFragment;
 import app.ui.gallery.GalleryFragment;
 
 /** Library tab (J07..J09): media on the device, synced at start, shown and acted on in the tab's pages. */
@@ -105,14 +106,24 @@ public class LibraryTabTest {
         AllPhotosFragment shown = main.getMainViewModel().getAllPhotosFragment();
         assertEquals("2 Photos, 1 Videos", ((TextView) shown.requireView().findViewById(R.id.textCount)).getText().toString());
 
+        // Oldest first: the video of 2020, then the photos of 10 and 11 July 2023.
+        assertEquals("c.mp4 a.jpg b.png", names(shown.getMediums()));
+
         tap(grid, 1);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("the tap opened nothing", next);
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("positionDetail", -1));
-        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
-        assertEquals(page.getMediums().get(1).fullPath, next.getStringExtra("mediumPath"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg").getPath(), next.getStringExtra("mediumPath"));
         assertEquals(1, next.getIntExtra("styleDetail", -1));
+        // The viewer shows the tapped photo.
+        DetailActivity viewer = Robolectric.buildActivity(DetailActivity.class, next).setup().get();
+        await(() -> viewer.getCurrentMedium() != null);
+        assertEquals(next.getStringExtra("mediumPath"), viewer.getCurrentMedium().fullPath);
+    }
+
+    static String names(java.util.List<? extends com.lanbetec.gallery_ios.domain.model.Medium> media) {
+        return media.stream().map(m -> m.getName()).collect(java.util.stream.Collectors.joining(" "));
     }
 
     @Test
@@ -133,15 +144,29 @@ public class LibraryTabTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(shadowOf(main).getNextStartedActivity(), null);
 
+        assertEquals("c.mp4 b.png", shared(page));
+
+        // Select all: three check marks, the count and the share sheet follow; again clears them.
         page.requireView().findViewById(R.id.cardSelectAll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, page.getAdapter().getSelectedMedia().size());
+        await(() -> count.getText().toString().startsWith("3 "));
+        assertEquals("3 item selected", count.getText().toString());
+        int checks = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).findViewById(R.id.imageCheck).getVisibility() == View.VISIBLE) checks++;
+        }
+        assertEquals(3, checks);
+        assertEquals("c.mp4 a.jpg b.png", shared(page));
 
         page.requireView().findViewById(R.id.cardSelect).performClick();
         await(() -> bar.getVisibility() == View.GONE);
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(main.getString(R.string.select), textSelect.getText().toString());
         assertEquals(0, page.getAdapter().getSelectedMedia().size());
+
+        page.requireView().findViewById(R.id.cardSelectAll).performClick();
+        page.requireView().findViewById(R.id.cardSelectAll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, page.getAdapter().getSelectedIndices().size());
     }
 
     @Test
@@ -161,7 +186,7 @@ public class LibraryTabTest {
         await(() -> years.findViewHolderForAdapterPosition(0) != null);
         View first = years.findViewHolderForAdapterPosition(0).itemView;
         String year = ((TextView) first.findViewById(R.id.tvYear)).getText().toString();
-        assertEquals(true, year.equals("2020") || year.equals("2023"));
+        assertEquals("the oldest year comes first", "2020", year);
         first.performClick();
         await(() -> pages.getCurrentItem() == 1);
         assertEquals("a year tap opens the Months page", 1, pages.getCurrentItem());
@@ -189,12 +214,24 @@ public class LibraryTabTest {
         assertNotNull("no delete confirmation", confirm);
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        // The media row moves under the bin and a copy of the file lies in the bin folder.
-        await(() -> main.getMediumDao().getRecycleBinCount() == 1
-                && page.getMediums().stream().anyMatch(m -> m.fullPath.equals("recycle_bin" + path)));
+        // The media row moves under the bin, leaves All Photos, and a copy of the file lies in the bin folder.
+        await(() -> main.getMediumDao().getRecycleBinCount() == 1 && page.getMediums().size() == 2);
         assertEquals(1L, main.getMediumDao().getRecycleBinCount());
-        assertEquals(true, page.getMediums().stream().anyMatch(m -> m.fullPath.equals("recycle_bin" + path)));
+        assertEquals(false, page.getMediums().stream().anyMatch(m -> m.fullPath.endsWith(path)));
         assertEquals(true, new File(LocationUtils.getRecycleBinPath(main) + path).exists());
+    }
+
+    /** Shares from the bottom bar and names the media the sheet preselects, then closes it. */
+    private String shared(AllPhotosFragment page) throws Exception {
+        main.findViewById(R.id.imgShare).performClick();
+        await(() -> page.getChildFragmentManager().findFragmentByTag("DialogShare") != null
+                && !((ShareDialogFragment) page.getChildFragmentManager().findFragmentByTag("DialogShare")).mediaAdapter().getItems().isEmpty());
+        ShareDialogFragment sheet = (ShareDialogFragment) page.getChildFragmentManager().findFragmentByTag("DialogShare");
+        java.util.List<com.lanbetec.gallery_ios.domain.model.Medium> picked = new java.util.ArrayList<>();
+        for (int position : sheet.selectedPositions) picked.add(sheet.mediaAdapter().getItems().get(position));
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return names(picked);
     }
 
     private static AlbumPickerDialog picker(AllPhotosFragment page) {

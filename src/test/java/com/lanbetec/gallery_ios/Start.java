@@ -97,7 +97,7 @@ public class Start {
 
     static void printTables() {
         AppComponent component = (AppComponent) ((App) RuntimeEnvironment.getApplication()).generatedComponent();
-        for (String query : new String[] {"SELECT full_path FROM media", "SELECT path FROM directories"}) {
+        for (String query : new String[] {"SELECT full_path FROM media", "SELECT path FROM directories", "SELECT photo FROM search", "SELECT photo FROM memories"}) {
             System.out.println("== " + query);
             try (Cursor cursor = component.appDatabaseProvider.get().getOpenHelper().getReadableDatabase().query(query)) {
                 while (cursor.moveToNext()) {

@@ -38,8 +38,8 @@ class ChooseFileEditAfterCallActivity : GalleryActivity() {
             startActivity(Intent(this, EditPhotoActivity::class.java).setData(Uri.fromFile(File(medium.fullPath))))
             finish()
         }
-        galleryDao.getAll().observe(this) { media ->
-            mediaAdapter.submitList(media.filter { it.deletedTs == 0L })
+        mediumDao.getAll().observe(this) { media ->
+            mediaAdapter.submitList(media)
         }
     }
 }

@@ -156,8 +156,8 @@ class DetailActivity : GalleryActivity() {
         when {
             data != null -> showMedia(data)
             styleDetail == 4 || styleDetail == 5 -> showMedia(AlbumDetailActivity.sharedItems.filterIsInstance<Medium>())
-            else -> galleryDao.getAll().observe(this) { media ->
-                if (!isLocked) showMedia(media.filter { it.deletedTs == 0L })
+            else -> mediumDao.getAll().observe(this) { media ->
+                if (!isLocked) showMedia(media)
             }
         }
     }
