@@ -268,8 +268,8 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                     return;
                 }
             default:
-                // Default branch. The Long value is ignored, and any emission starts the main
-                // screen.
+                // Default branch. The Long value is ignored, and any emission leaves the splash
+                // for the welcome screen on the first run, else for the main screen.
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 Long l3 = (Long) obj;
                 int i9 = SplashActivity.INITIAL_STATE;

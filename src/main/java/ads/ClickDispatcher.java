@@ -102,6 +102,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7 -> {
                 GalleryActivity activity = (WelcomeActivity) this.target;
                 IntentRouter router = activity.getIntentRouter();
+                activity.getPrefs().isFirstRunWelcome().setValue(false);
                 // Routing is handed to execute as a task rather than run inside the click.
                 ContextExtensionsKt.execute(new IntentRouterTask(router));
             }

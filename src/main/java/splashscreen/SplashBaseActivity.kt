@@ -31,11 +31,13 @@ abstract class SplashBaseActivity : BaseActivity() {
     }
 
     /**
-     * The selection state left from the last session: selected index, share flag and delete flag.
+     * The selection state left from the last session: selected index, share flag and delete flag;
+     * and whether the welcome screen is still to show (first run).
      */
     class SplashPreferences(prefs: AppPreferences) {
         val indexPreference = prefs.indexSelected
         val flagPreference = prefs.isSharePhoto
         val optionPreference = prefs.isDeletedFromAllPhoto
+        val firstRunPreference = prefs.isFirstRunWelcome
     }
 }

@@ -6,7 +6,7 @@ import java.util.Timer
 
 /**
  * "Continue" on the welcome screen: asks for storage access, then polls once a second until it is
- * granted; OverlayRequestTimer then reopens the welcome screen for the overlay step.
+ * granted; OverlayRequestTimer then reopens the welcome screen for the phone-state and overlay steps.
  */
 class WelcomeTask(private val activity: WelcomeActivity) : () -> Any? {
     override fun invoke(): Any? {

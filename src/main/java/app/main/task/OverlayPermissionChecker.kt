@@ -23,6 +23,7 @@ class OverlayPermissionChecker(@JvmField val activity: WelcomeActivity, @JvmFiel
             timer.cancel()
             cancel()
             activity.prefs.isWaitingOverlay.setValue(false)
+            activity.prefs.isFirstRunWelcome.setValue(false)
             val intent = Intent(activity, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

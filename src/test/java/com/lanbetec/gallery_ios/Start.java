@@ -2,7 +2,6 @@ package com.lanbetec.gallery_ios;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -16,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galleryphoto.gallery.R;
 import com.lanbetec.gallery_ios.common.App;
+import com.lanbetec.gallery_ios.feature.main.WelcomeActivity;
 import com.lanbetec.gallery_ios.feature.main.splash.SplashActivity;
 
 import org.junit.Test;
@@ -24,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import app.di.AppComponent;
 
@@ -34,8 +37,9 @@ import app.di.AppComponent;
  * The program's start (README: the start command), not a test: the launcher activity runs in
  * Robolectric through the App of the manifest, the splash timer runs out, and the screen that then
  * shows is printed, one visible view a line (class, id, text). Surefire leaves it out of `mvn test`.
- * With -Dstart.media=DIR the files of DIR are first put on the device's storage (DCIM/Camera) and
- * storage access is granted; after the start
+ * The welcome screen of a first start is passed with Skip, or, with -Dstart.media=DIR, with
+ * Continue, allowing each permission asked for. With -Dstart.media=DIR the files of DIR are first
+ * put on the device's storage (DCIM/Camera); after the start
  * the Albums tab is opened, and the media and directories tables are printed. With
  * -Dstart.remove=NAME that file is then deleted from the device, the main screen is paused and
  * resumed, and the tables are printed again.
@@ -53,19 +57,15 @@ public class Start {
                 Files.copy(file.toPath(), new File(camera, file.getName()).toPath());
                 System.out.println("Put on the device: " + new File(camera, file.getName()));
             }
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         }
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print(splash);
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
+        Intent next = WelcomeTest.awaitStarted(splash);
+        while (next != null && WelcomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = welcome(Robolectric.buildActivity(WelcomeActivity.class, next).setup().get(), media != null && !media.isEmpty());
         }
         if (next == null) {
-            System.out.println("The splash screen started no activity.");
+            System.out.println("The last screen started no activity.");
             return;
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
@@ -85,6 +85,36 @@ public class Start {
             settle();
             printTables();
         }
+    }
+
+    /**
+     * Drives the welcome screen as a user does: with media to show, taps Continue and allows what
+     * is asked for (storage, then phone state, then the overlay), else taps Skip; returns the
+     * activity it goes on to, or null.
+     */
+    static Intent welcome(WelcomeActivity welcome, boolean allow) throws InterruptedException {
+        print(welcome);
+        if (!allow) {
+            System.out.println("Tapped Skip");
+            welcome.findViewById(R.id.textSkip).performClick();
+            return WelcomeTest.awaitStarted(welcome);
+        }
+        if (!welcome.getIntent().getBooleanExtra("isRequestOverlay", false)) {
+            System.out.println("Tapped Continue");
+            welcome.findViewById(R.id.textContinue).performClick();
+        }
+        PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
+        if (asked != null) {
+            System.out.println("Asked for " + Arrays.toString(asked.requestedPermissions) + " (request code " + asked.requestCode + "); allowed");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            shadowOf(welcome).getNextStartedActivity();
+            if (asked.requestCode == 2) {
+                welcome.onRequestPermissionsResult(2, asked.requestedPermissions, new int[] {0});
+                System.out.println("Opened " + shadowOf(welcome).getNextStartedActivity().getAction() + "; allowed");
+                ShadowSettings.setCanDrawOverlays(true);
+            }
+        }
+        return WelcomeTest.awaitStarted(welcome);
     }
 
     /** Lets the main thread and the background sync run for a while. */

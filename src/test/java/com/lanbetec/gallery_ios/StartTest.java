@@ -18,6 +18,7 @@ import com.galleryphoto.gallery.R;
 import com.google.android.material.tabs.TabLayout;
 import com.lanbetec.gallery_ios.common.App;
 import com.lanbetec.gallery_ios.feature.main.MainActivity;
+import com.lanbetec.gallery_ios.feature.main.WelcomeActivity;
 import com.lanbetec.gallery_ios.feature.main.splash.SplashActivity;
 
 import org.junit.Test;
@@ -38,13 +39,19 @@ import app.ui.gallery.GalleryFragment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Lets the splash timer run out and returns the activity it started, or null. */
+    /** Lets the splash timer run out and returns the activity it started, or null; a first run's welcome screen is passed with Skip. */
     static Intent nextActivity(Activity splash) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 50 && next == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(splash).getNextStartedActivity();
+        }
+        if (next != null && WelcomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+            Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+            welcome.findViewById(R.id.textSkip).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(welcome).getNextStartedActivity();
         }
         return next;
     }

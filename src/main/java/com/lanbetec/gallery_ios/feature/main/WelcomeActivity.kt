@@ -15,8 +15,8 @@ import java.util.Timer
 
 /**
  * Welcome screen: "Continue" asks for storage access (ClickHandler 7), "Skip" goes on to the main
- * screen (ClickDispatcher 7). Reopened with isRequestOverlay, it asks for drawing over other apps
- * and opens the main screen once that is allowed.
+ * screen (ClickDispatcher 7). Reopened with isRequestOverlay, it asks for the phone state, then for
+ * drawing over other apps, and opens the main screen once that is allowed.
  */
 class WelcomeActivity : GalleryActivity() {
     private var injected = false
@@ -40,12 +40,25 @@ class WelcomeActivity : GalleryActivity() {
         findViewById<View>(R.id.textContinue).setOnClickListener(ClickHandler(this, 7))
         findViewById<View>(R.id.textSkip).setOnClickListener(ClickDispatcher(this, 7))
         if (intent.getBooleanExtra("isRequestOverlay", false)) {
-            requestOverlay()
+            // The answer to the phone-state request (request code 2) goes on to the overlay.
+            if (permissionManager.hasPhoneStatePermission()) {
+                requestOverlay()
+            } else {
+                permissionManager.requestPhoneStatePermission(this)
+            }
         }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 2) requestOverlay()
     }
 
     private fun requestOverlay() {
         if (permissionManager.canDrawOverlays()) {
+            prefs.isFirstRunWelcome.setValue(false)
             navigator.openMain()
             finish()
             return

@@ -1,11 +1,10 @@
 package com.lanbetec.gallery_ios.feature.main.splash
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import ads.AdClickCallback
-import com.lanbetec.gallery_ios.feature.main.MainActivity
+import ads.CallbackHandler
 import com.galleryphoto.gallery.R
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -68,16 +67,13 @@ class SplashActivity : SplashBaseActivity() {
 
 
     override fun onResume() {
-        // Opens MainActivity one second after each resume. Leaving earlier disposes the timer, and
-        // it starts over on the next resume.
+        // Leaves the splash (StartMainAction) one second after each resume. Leaving earlier
+        // disposes the timer, and it starts over on the next resume.
         disposable = Observable.timer(1L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe {
-                startActivity(Intent(this@SplashActivity, MainActivity::class.java))
-                finish()
-            }
+            .subscribe(CallbackHandler(this, 9))
 
         super.onResume()
 
