@@ -6,6 +6,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.exifinterface.media.ExifInterface
 import app.data.dao.MediumDao
+import app.media.LocationUtils
 import app.model.ListItem
 import app.util.AppUtils2
 import com.lanbetec.gallery_ios.domain.model.Medium
@@ -113,7 +114,7 @@ class MediaFetcher(val context: Context, val mediumDao: MediumDao) {
     ): ArrayList<Medium> {
         requestedFolders.add(path.lowercase())
         if (path == RECYCLE_BIN) {
-            val binPath = File(context.filesDir, RECYCLE_BIN).absolutePath
+            val binPath = LocationUtils.getRecycleBinPath(context)
             val deleted = ArrayList(mediumDao.getDeleted())
             deleted.forEach { it.fullPath = binPath + it.fullPath.removePrefix(RECYCLE_BIN) }
             return deleted

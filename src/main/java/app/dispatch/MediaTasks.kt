@@ -15,8 +15,9 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 /**
- * Moves [paths] into the recycle bin: each file is copied to <bin><path> and its media row gets
- * the path "recycle_bin<path>" and the time of deletion. [callback] gets true when all were moved.
+ * Copies [paths] into the recycle bin, each file to <bin><path>, ahead of the delete confirmation;
+ * the rows and the files themselves change only once the delete is confirmed. [callback] gets true
+ * when all were copied.
  */
 class PathOperationTask(
     private val paths: ArrayList<String>,
@@ -26,10 +27,8 @@ class PathOperationTask(
     override fun invoke() {
         val moved = try {
             val binPath = LocationUtils.getRecycleBinPath(activity)
-            val now = System.currentTimeMillis()
             for (path in paths) {
                 File(path).copyTo(File(binPath + path), overwrite = true)
-                activity.mediumDao.updatePath("recycle_bin$path", now, path)
             }
             true
         } catch (e: Exception) {

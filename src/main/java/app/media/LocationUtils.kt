@@ -4,6 +4,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import androidx.documentfile.provider.DocumentFile
 import app.theme.FileDirItem
@@ -12,11 +13,13 @@ import java.io.File
 
 /**
  * Where the recycle bin keeps its copies, and the file checks around moving media into it.
- * A medium in the bin keeps its full original path below the bin folder.
+ * A medium in the bin keeps its full original path below the bin folder. The bin is a hidden
+ * folder of the internal storage, so the delete actions that remove files of the internal storage
+ * remove its copies too, and no album scan lists it.
  */
 object LocationUtils {
     @JvmStatic
-    fun getRecycleBinPath(context: Context): String = File(context.filesDir, "recycle_bin").absolutePath
+    fun getRecycleBinPath(context: Context): String = File(internalStoragePath(context), ".recycle_bin").absolutePath
 
     @JvmStatic
     fun getTargetDirectory(context: Context): String = getRecycleBinPath(context)
@@ -30,17 +33,24 @@ object LocationUtils {
     @JvmStatic
     fun basePath(context: Context): String = getRecycleBinPath(context)
 
+    /**
+     * The root of the device's internal shared storage.
+     */
     @JvmStatic
-    fun internalStoragePath(context: Context): String = getRecycleBinPath(context)
+    fun internalStoragePath(context: Context): String = Environment.getExternalStorageDirectory().absolutePath
 
     @JvmStatic
     fun isDirectory(context: Context, path: String): Boolean = File(path).isDirectory
 
+    /**
+     * Whether the path lies below one of the folders excluded in the settings.
+     */
     @JvmStatic
-    fun isExcluded(context: Context, path: String): Boolean = isDirectory(context, path)
+    fun isExcluded(context: Context, path: String): Boolean =
+        AppUtils2.getConfig(context).getExcludedFolders().any { path.startsWith("$it/", true) }
 
     @JvmStatic
-    fun isExcludedPath(context: Context, path: String): Boolean = isDirectory(context, path)
+    fun isExcludedPath(context: Context, path: String): Boolean = isExcluded(context, path)
 
     @JvmStatic
     fun pathExists(context: Context, path: String): Boolean = File(path).exists()

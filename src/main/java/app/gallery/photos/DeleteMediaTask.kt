@@ -23,9 +23,9 @@ class DeleteMediaTask (private val selectedMediums: java.util.ArrayList<FileDirI
         val hasFolderProtection =
             AppUtils2.getConfig(fragment.mainActivity).useRecycleBin
         selectedMediums.forEach { file ->
-            // files outside the recycle bin are kept while it is in use
+            // files outside internal storage are kept while the recycle bin is in use
             if (file.path.startsWith(
-                    LocationUtils.getRecycleBinPath(fragment.mainActivity),
+                    LocationUtils.internalStoragePath(fragment.mainActivity),
                     false
                 ) || !hasFolderProtection
             ) {

@@ -20,6 +20,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanbetec.gallery_ios.feature.main.MainActivity;
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity;
 
+import androidx.appcompat.app.AlertDialog;
+
+import app.media.LocationUtils;
 import app.share.ShareDialogFragment;
 
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +39,7 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Albums tab (J13, J15): the folders holding media on the device, listed with counts, opened and shared from. */
+/** Albums tab (J13, J15, J16): the folders holding media on the device, listed with counts, opened and shared from; the recycle bin. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTabTest {
 
@@ -131,5 +135,41 @@ public class AlbumsTabTest {
         ShareDialogFragment sheet = (ShareDialogFragment) album.getSupportFragmentManager().findFragmentByTag("DialogShare");
         assertEquals(1, sheet.selectedPositions.size());
         assertEquals("a.jpg", sheet.mediaAdapter().getItems().get(sheet.selectedPositions.get(0)).getName());
+    }
+
+    /** J16: a photo in the bin, as a confirmed delete leaves it, is restored, then deleted for good. */
+    @Test
+    public void recycleBinRestoresAndDeletesForGood() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg");
+        File copy = new File(LocationUtils.getRecycleBinPath(main) + photo.getPath());
+
+        binScreen(photo, copy).findViewById(R.id.textRestoreRecycleBin).performClick();
+        await(() -> photo.exists() && main.getMediumDao().getRecycleBinCount() == 0);
+        assertEquals(true, photo.exists());
+        assertEquals(false, copy.exists());
+        assertEquals(0L, main.getMediumDao().getRecycleBinCount());
+
+        binScreen(photo, copy).findViewById(R.id.textDelRecycleBin).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !copy.exists() && main.getMediumDao().getRecycleBinCount() == 0);
+        assertEquals(false, copy.exists());
+        assertEquals(false, photo.exists());
+        assertEquals(0L, main.getMediumDao().getRecycleBinCount());
+    }
+
+    /** Moves the photo to the bin (its copy and its row) and opens the bin screen with it selected. */
+    private AlbumDetailActivity binScreen(File photo, File copy) throws Exception {
+        copy.getParentFile().mkdirs();
+        java.nio.file.Files.move(photo.toPath(), copy.toPath());
+        main.getMediumDao().updatePath("recycle_bin" + photo.getPath(), System.currentTimeMillis(), photo.getPath());
+        Intent intent = new Intent(main, AlbumDetailActivity.class).putExtra("directory", "recycle_bin");
+        AlbumDetailActivity bin = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
+        RecyclerView grid = bin.findViewById(R.id.rcv_all_photos);
+        await(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        bin.findViewById(R.id.cardSelect).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return bin;
     }
 }

@@ -198,6 +198,34 @@ public class LibraryTabTest {
 
     @Test
     public void deletingTheSelectionMovesItToTheRecycleBin() throws Exception {
+        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
+        String path = deleteTheFirstPhoto(AlertDialog.BUTTON_POSITIVE);
+
+        // The file leaves its folder for the bin, its row moves under the bin with the time of
+        // deletion, and it leaves All Photos.
+        await(() -> main.getMediumDao().getRecycleBinCount() == 1 && page.getMediums().size() == 2);
+        assertEquals(false, new File(path).exists());
+        assertEquals(true, new File(LocationUtils.getRecycleBinPath(main) + path).exists());
+        assertEquals("recycle_bin" + path, main.getMediumDao().getDeleted().get(0).fullPath);
+        assertEquals(true, main.getMediumDao().getDeleted().get(0).deletedTs > 0);
+        assertEquals(false, page.getMediums().stream().anyMatch(m -> m.fullPath.endsWith(path)));
+    }
+
+    @Test
+    public void cancellingTheDeleteChangesNothing() throws Exception {
+        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
+        String path = deleteTheFirstPhoto(AlertDialog.BUTTON_NEGATIVE);
+
+        // Whatever a confirmed delete would start has had the time to run.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(true, new File(path).exists());
+        assertEquals(0L, main.getMediumDao().getRecycleBinCount());
+        assertEquals(3, page.getMediums().size());
+    }
+
+    /** Selects the first item of All Photos, deletes it from the bottom bar and answers the confirmation. */
+    private String deleteTheFirstPhoto(int answer) throws Exception {
         RecyclerView grid = allPhotosGrid();
         await(() -> grid.getAdapter().getItemCount() == 3);
         AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
@@ -212,13 +240,8 @@ public class LibraryTabTest {
         await(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("no delete confirmation", confirm);
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-
-        // The media row moves under the bin, leaves All Photos, and a copy of the file lies in the bin folder.
-        await(() -> main.getMediumDao().getRecycleBinCount() == 1 && page.getMediums().size() == 2);
-        assertEquals(1L, main.getMediumDao().getRecycleBinCount());
-        assertEquals(false, page.getMediums().stream().anyMatch(m -> m.fullPath.endsWith(path)));
-        assertEquals(true, new File(LocationUtils.getRecycleBinPath(main) + path).exists());
+        confirm.getButton(answer).performClick();
+        return path;
     }
 
     /** Shares from the bottom bar and names the media the sheet preselects, then closes it. */
