@@ -98,8 +98,6 @@ interface SearchDao {
     fun updateFeatureLess(oldPath: String)
 
     // Names under which callers reach the calls above.
-    fun getAll(): LiveData<MutableList<Search>> = getAllSearches()
-
     fun findSearchByPath(path: String): Search? = getSearch(path)
 
     fun insert(file: SearchColor) = insertSearchColor(file)

@@ -1,6 +1,5 @@
 package app.main.task
 
-import app.media.BackgroundExecutor
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.domain.model.SearchColor
 import com.lanbetec.gallery_ios.feature.main.MainActivity
@@ -16,19 +15,18 @@ class LoadMediaTask(@JvmField val mediaList: List<Medium>, @JvmField val activit
             it.deletedTs == 0L && File(it.fullPath).exists()
         }.map { it }
         MainActivity.sections = filtered
-        // Detect colors in the background while fewer than 300 are collected
+        // Detect colors on this (background) thread while fewer than 300 are collected
         for (medium in filtered) {
             val count = activity.searchColors.size
-            // The size is read when each task is queued, and results are added later, so the list
-            // can pass 300.
+            // One photo can add several colors, so the list can pass 300.
             if (count < 300) {
                 val path = medium.fullPath
                 val addCallback = AddColorAction(activity, medium)
                 val taskResult = ColorDetector(addCallback)
-                BackgroundExecutor.execute(ColorDetectTask(taskResult, path))
+                ColorDetectTask(taskResult, path)()
             }
         }
-        // Returns at once, possibly before queued detections finish.
+        // Returns once every detection has finished.
         return activity.searchColors
     }
 }

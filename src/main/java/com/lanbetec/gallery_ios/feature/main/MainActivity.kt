@@ -10,10 +10,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import app.directories.AllAlbumFragment
 import app.directories.DirectoryListFragment
 import home.BaseActivity
 import home.MainPagerAdapter
+import app.main.task.CleanupColorsAction
+import app.main.task.LoadMediaTask
+import app.main.task.NoOpAction
 import app.main.task.PageChangeListener
 import app.model.ListItem
 import app.ui.gallery.GalleryFragment
@@ -22,6 +26,7 @@ import fragment.SearchFragmentImpl
 import app.rating.RatingDialog
 import app.repository.PhotoRepository
 import app.sync.PhotoSource
+import app.dispatch.executeAsyncTask
 import app.dispatch.isNetworkConnected
 import app.di.EditorState
 import app.di.InterstitialListener
@@ -203,8 +208,10 @@ class MainActivity: BaseActivity() {
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(MultiTaskListener(this, 7))
 
-        searchDao.getAll().observe(this, Observer {
-
+        // The colour index: each photo's colours are found from its pixels (off the main thread),
+        // then stored in searchColor.
+        galleryDao.getAll().observe(this, Observer {
+            lifecycleScope.executeAsyncTask(NoOpAction, LoadMediaTask(it, this), CleanupColorsAction(this))
         })
 
         binding.imgShare.setOnClickListener {
