@@ -3,9 +3,14 @@ package com.lanbetec.gallery_ios;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -21,10 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import fragment.SearchFragmentImpl;
 
-/** J19: the Search tab lists the places of the search index and filters them while the user types. */
+/** J19: the Search tab lists the places and colours of the search index and filters them while the user types. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabTest {
 
@@ -60,5 +72,67 @@ public class SearchTabTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.layoutSearchResults).getVisibility());
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.rcvSearch)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.rcvSuggestLocation)).getAdapter().getItemCount());
+    }
+
+    /** Solid-colour photos on the device (two red, a green, a blue, a yellow), storage access granted. */
+    static void colourPhotos() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        String[] names = {"red.png", "dark-red.png", "green.png", "blue.png", "yellow.png"};
+        int[] colours = {Color.RED, 0xFFB01010, Color.GREEN, Color.BLUE, Color.YELLOW};
+        for (int i = 0; i < names.length; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colours[i]);
+            try (FileOutputStream out = new FileOutputStream(new File(camera, names[i]))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    /** Opens the Search tab of a started main screen and waits until the colour index has four groups. */
+    static SearchFragmentImpl searchTabWithColours(MainActivity main) throws Exception {
+        ViewPager tabs = main.findViewById(R.id.viewPager);
+        SearchFragmentImpl search = (SearchFragmentImpl) ((FragmentPagerAdapter) tabs.getAdapter()).getItem(3);
+        tabs.setCurrentItem(3);
+        for (int i = 0; i < 200 && search.getColorAdapter().getItems().size() < 4; i++) idle(1);
+        return search;
+    }
+
+    /** Colour name to the count its tile shows, for the tiles the list lays out. */
+    static Map<String, String> tiles(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Map<String, String> tiles = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View tile = list.getChildAt(i);
+            tiles.put(((TextView) tile.findViewById(R.id.textColor)).getText().toString(),
+                    ((TextView) tile.findViewById(R.id.textColorCount)).getText().toString());
+        }
+        return tiles;
+    }
+
+    @Test
+    public void photosAreGroupedByTheirColourAndTypingFindsAColour() throws Exception {
+        colourPhotos();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchFragmentImpl search = searchTabWithColours(main);
+        View page = search.requireView();
+        RecyclerView groups = page.findViewById(R.id.rcvColor);
+        // Three tiles until "See All" shows every colour with its count.
+        assertEquals(3, tiles(groups).size());
+        page.findViewById(R.id.showAllColor).performClick();
+        Map<String, String> expected = new HashMap<>();
+        expected.put("Red", "2");
+        expected.put("Green", "1");
+        expected.put("Blue", "1");
+        expected.put("Yellow", "1");
+        assertEquals(expected, tiles(groups));
+
+        ((SearchView) page.findViewById(R.id.searchView)).setQuery("Blu", false);
+        RecyclerView results = page.findViewById(R.id.rcvSearchColor);
+        for (int i = 0; i < 100 && (results.getAdapter() == null || results.getAdapter().getItemCount() != 1); i++) idle(1);
+        assertEquals(Collections.singletonMap("Blue", "1"), tiles(results));
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galleryphoto.gallery.R;
@@ -36,7 +37,8 @@ import app.di.AppComponent;
  * shows is printed, one visible view a line (class, id, text). Surefire leaves it out of `mvn test`.
  * With -Dstart.media=DIR the files of DIR are first put on the device's storage (DCIM/Camera) and
  * storage access is granted; after the start
- * the Albums tab is opened, and the media and directories tables are printed. With
+ * the Albums tab is opened, the media, directories and searchColor tables are printed, then the
+ * Search tab is opened and printed. With
  * -Dstart.remove=NAME that file is then deleted from the device, the main screen is paused and
  * resumed, and the tables are printed again.
  */
@@ -75,9 +77,14 @@ public class Start {
             return;
         }
         // The album list is rescanned when the Albums tab shows, as a user opens it.
-        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(2);
+        ViewPager tabs = controller.get().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(2);
         settle();
         printTables();
+        tabs.setCurrentItem(3);
+        settle();
+        System.out.println("== Search tab");
+        print(((FragmentPagerAdapter) tabs.getAdapter()).getItem(3).requireView(), "");
         String remove = System.getProperty("start.remove");
         if (remove != null && !remove.isEmpty()) {
             System.out.println("Deleted from the device: " + remove + " " + new File(camera, remove).delete());
@@ -97,7 +104,7 @@ public class Start {
 
     static void printTables() {
         AppComponent component = (AppComponent) ((App) RuntimeEnvironment.getApplication()).generatedComponent();
-        for (String query : new String[] {"SELECT full_path FROM media", "SELECT path FROM directories"}) {
+        for (String query : new String[] {"SELECT full_path FROM media", "SELECT path FROM directories", "SELECT color || ' ' || photo FROM searchColor"}) {
             System.out.println("== " + query);
             try (Cursor cursor = component.appDatabaseProvider.get().getOpenHelper().getReadableDatabase().query(query)) {
                 while (cursor.moveToNext()) {
