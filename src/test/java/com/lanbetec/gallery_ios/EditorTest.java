@@ -2,6 +2,7 @@ package com.lanbetec.gallery_ios;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,13 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleryphoto.gallery.R;
+import com.lanbetec.gallery_ios.common.widget.rule.RulerView;
 import com.lanbetec.gallery_ios.feature.main.edit.EditActivity;
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
 
@@ -30,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /** J23, J24: the two photo editors, each saving its edit to a new file beside the photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,14 +77,19 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void photoEditorCropsFlipsRotatesAndSaves() throws Exception {
-        // As the viewer's edit button opens it.
+    /** As the viewer's edit button opens it. */
+    EditPhotoActivity openPhotoEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
                 .setData(Uri.fromFile(photo))
                 .putExtra("real_file_path_2", photo.getAbsolutePath());
         EditPhotoActivity editor = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    @Test
+    public void photoEditorCropsFlipsRotatesAndSaves() throws Exception {
+        EditPhotoActivity editor = openPhotoEditor();
 
         click(editor, R.id.viewCrop);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.cropImageView).getVisibility());
@@ -93,6 +105,25 @@ public class EditorTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved.getAbsolutePath(), size);
         assertTrue("the rotation was lost", size.outHeight > size.outWidth);
+    }
+
+    /** Adjust: a drag on the ruler sets the strength of the chosen adjustment; drawing it needs OpenGL ES 2.0, which the host has not. */
+    @Test
+    public void adjustRulerSetsTheChosenFilterThenNeedsGl() throws Exception {
+        EditPhotoActivity editor = openPhotoEditor();
+        RulerView ruler = editor.findViewById(R.id.ruler);
+        int before = ruler.getValue();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400f, 10f, 0));
+        IllegalStateException noGl = assertThrows(IllegalStateException.class, () ->
+                ruler.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 400f - 16f * 10, 10f, 0)));
+        assertEquals("OpenGL ES 2.0 is not supported on this phone.", noGl.getMessage());
+        assertEquals(before + 10, ruler.getValue());
+        GPUImageFilter chosen = editor.getSelectedAdjustmentItem();
+        assertTrue(chosen instanceof GPUImageContrastFilter);
+        Field contrast = GPUImageContrastFilter.class.getDeclaredField("contrast");
+        contrast.setAccessible(true);
+        // PhotoSelection spreads the ruler's 0..100 over a contrast of 0..2.
+        assertEquals(2.0f * ruler.getValue() / 100, contrast.getFloat(chosen), 0.0001f);
     }
 
     @Test

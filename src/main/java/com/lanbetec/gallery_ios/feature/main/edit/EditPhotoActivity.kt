@@ -60,7 +60,6 @@ import app.filter.FilterAdapter
 import app.gallery.sheet.ActionSheetFragment
 import app.dispatch.getColorOrDefault
 import app.dispatch.showMessage
-import app.render.OffscreenFilterRenderer
 import com.galleryphoto.gallery.R
 import com.isseiaoki.simplecropview.CropImageView
 import com.lanbetec.gallery_ios.common.widget.rule.RulerView
@@ -72,6 +71,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.io.FileNotFoundException
 import java.util.concurrent.TimeUnit
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer
+import jp.co.cyberagent.android.gpuimage.PixelBuffer
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
@@ -86,6 +88,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVibranceFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
+import jp.co.cyberagent.android.gpuimage.util.Rotation
 
 class EditPhotoActivity : BaseEditPhotoActivity() {
 
@@ -702,10 +705,41 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         if (!gl20Supported) {
             throw IllegalStateException("OpenGL ES 2.0 is not supported on this phone.")
         }
-        val bitmap = currentBitmap ?: return
-        // The filter is drawn off screen over the current bitmap and the result is shown.
-        val filteredBitmap = OffscreenFilterRenderer.render(bitmap, filter)
-        findViewById<ImageView>(R.id.image).setImageBitmap(filteredBitmap)
+        val baseRenderer = GPUImageRenderer(GPUImageFilter())
+        val bitmap = currentBitmap
+        baseRenderer.setImageBitmap(bitmap, false)
+        baseRenderer.setFilter(filter)
+        val imageView = findViewById<ImageView>(R.id.image)
+
+        val filterRenderer = GPUImageRenderer(filter)
+        filterRenderer.setRotation(Rotation.NORMAL, baseRenderer.isFlippedHorizontally, baseRenderer.isFlippedVertically)
+        filterRenderer.setScaleType(GPUImage.ScaleType.CENTER_CROP)
+
+        // Off-screen buffer that renders the filtered image
+        val pixelBuffer = PixelBuffer(bitmap!!.width, bitmap.height)
+        // The pixel buffer only works on the thread that created it. On any other thread the
+        // renderer is not set up, this logs, filteredBitmap stays null and the image view is given
+        // null.
+        pixelBuffer.setRenderer(filterRenderer)
+        filterRenderer.setImageBitmap(bitmap, false)
+
+        // Read back as ARGB_8888, which uses 4 bytes per pixel. A 1080x810 result needs about
+        // 3.5 MB.
+        val filteredBitmap: Bitmap? = pixelBuffer.bitmap
+        // After the read-back, the filter and renderer are torn down with two more frames drawn,
+        // before the EGL context is released.
+        filter.destroy()
+        filterRenderer.deleteImage()
+
+        // Release the EGL resources of the buffer
+        pixelBuffer.destroy()
+
+        // Points the base renderer at the filter and bitmap again once the off-screen buffer is
+        // gone.
+        baseRenderer.setFilter(filter)
+        baseRenderer.setImageBitmap(bitmap, false)
+
+        imageView.setImageBitmap(filteredBitmap)
     }
 
     fun saveBitmap(bitmap: Bitmap, path: String) {
