@@ -210,6 +210,8 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
                 EditPhotoActivity activity = (EditPhotoActivity) this.receiver;
                 Bitmap bitmap = (Bitmap) o;
                 ((ImageView) activity.findViewById(R.id.image)).setImageBitmap(bitmap);
+                // The tick commits the styled preview, as after an adjustment.
+                activity.findViewById(R.id.tick).setVisibility(View.VISIBLE);
                 return;
             }
             case 11: {

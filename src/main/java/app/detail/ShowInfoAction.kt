@@ -11,6 +11,8 @@ class ShowInfoAction(private val activity: DetailActivity) : () -> Unit {
         // Does nothing when there is no current medium.
         if (currentMedium != null) {
             val targetActivity = this.activity
+            // Cleared, as before a delete, so the new date reaches the screen and the list re-sorts.
+            targetActivity.isLocked = false
             val list = arrayListOf(currentMedium.fullPath)
             val mediumDao = targetActivity.mediumDao
             val dateTakensDao = targetActivity.dateTakensDao

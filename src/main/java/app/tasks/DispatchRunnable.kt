@@ -18,6 +18,7 @@ class DispatchRunnable(private val target: Any, private val payload: Any, privat
                 @Suppress("UNCHECKED_CAST")
                 val media = payload as List<Medium>
                 activity.detailAdapter.submitList(media)
+                activity.detailAdapter.selectionMode = true
                 activity.findViewById<RecyclerView>(R.id.recyclerViewDetailPhoto).visibility = View.VISIBLE
                 activity.findViewById<RecyclerView>(R.id.recyclerViewPhotoInsert).visibility = View.GONE
                 activity.findViewById<RecyclerView>(R.id.recyclerViewMyAlbum).visibility = View.GONE

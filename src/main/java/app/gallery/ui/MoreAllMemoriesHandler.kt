@@ -26,5 +26,7 @@ class MoreAllMemoriesHandler(
         runCatchingOrNull(ShowAllMemoriesMoreAction(screen))
         // Assigned only when opening; the closing path returns before this line.
         screen.editingMemories = memory
+        // Feature less acts on the whole group of the row whose menu was opened.
+        screen.memoriesList = screen.allMemoriesAdapter.items.first { memory in it.second }.second
     }
 }

@@ -4,6 +4,7 @@ import static com.lanbetec.gallery_ios.LibraryTabTest.await;
 import static com.lanbetec.gallery_ios.LibraryTabTest.writePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleryphoto.gallery.R;
 import com.google.android.material.tabs.TabLayout;
+import com.lanbetec.gallery_ios.domain.model.Medium;
 import com.lanbetec.gallery_ios.feature.main.MainActivity;
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity;
 
@@ -31,6 +33,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
+
+import app.albumdetail.MediaAdapter;
 
 /** Albums tab (J13, J15): the folders holding media on the device, listed with counts and opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,44 @@ public class AlbumsTabTest {
         expected.put("Camera", "2");
         expected.put("Trip", "2");
         assertEquals(expected, rows(list));
+    }
+
+    /** J14: in a new album's Add sheet, photos picked from an album of the My Albums tab are added to the new album. */
+    @Test
+    public void photosPickedFromMyAlbumsAreAddedToTheNewAlbum() throws Exception {
+        albumList();
+        String picks = main.getPackageName() + "/Picks";
+        // As OpenDirectoryAlbum opens an album made with the new-album dialog.
+        Intent intent = new Intent(main, AlbumDetailActivity.class).putExtra("directory", picks).putExtra("folderInApp", true);
+        AlbumDetailActivity album = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
+        await(() -> !AlbumDetailActivity.sharedItems.isEmpty());
+        album.findViewById(R.id.cardSelect).performClick();
+        album.findViewById(R.id.tabAllAlbum).performClick();
+        RecyclerView albums = album.findViewById(R.id.recyclerViewMyAlbum);
+        await(() -> laidOut(albums) && albums.getAdapter().getItemCount() >= 2);
+        for (int i = 0; i < albums.getChildCount(); i++) {
+            android.view.View row = albums.getChildAt(i);
+            if ("Camera".equals(((TextView) row.findViewById(R.id.textDirectoryName)).getText().toString())) row.performClick();
+        }
+        RecyclerView photos = album.findViewById(R.id.recyclerViewDetailPhoto);
+        await(() -> laidOut(photos) && photos.getChildCount() == 2);
+        photos.getChildAt(0).performClick();
+        album.findViewById(R.id.textDone).performClick();
+
+        File picked = new File(((Medium) ((MediaAdapter) photos.getAdapter()).getItems().get(0)).fullPath);
+        boolean[] added = new boolean[1];
+        Thread worker = new Thread(() -> added[0] = album.getFolderInAppDao().existsInFolder(picked.getAbsolutePath(), picks));
+        worker.start();
+        worker.join();
+        assertTrue(picked + " was not added", added[0]);
+    }
+
+    /** Measures and lays out a list as the screen would, so its rows can be tapped. */
+    private static boolean laidOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return true;
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,10 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
@@ -124,6 +128,32 @@ public class EditorTest {
         contrast.setAccessible(true);
         // PhotoSelection spreads the ruler's 0..100 over a contrast of 0..2.
         assertEquals(2.0f * ruler.getValue() / 100, contrast.getFloat(chosen), 0.0001f);
+    }
+
+    /** Filter: the Sepia style snapped to the centre of the strip, committed with the tick, is what Done saves (native graphics: the legacy canvas drops colour filters). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void styleCommittedWithTheTickIsSaved() throws Exception {
+        EditPhotoActivity editor = openPhotoEditor();
+        click(editor, R.id.viewFilter);
+        RecyclerView styles = editor.findViewById(R.id.recyclerFilter);
+        // Mono, the first style, sits at the centre; Sepia is the next one.
+        styles.smoothScrollBy(styles.getLayoutManager().findViewByPosition(0).getWidth(), 0);
+        for (int i = 0; i < 40 && editor.findViewById(R.id.tick).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("Sepia", editor.getSelectedAdjustment().getText());
+        assertEquals("no tick to commit the style", View.VISIBLE, editor.findViewById(R.id.tick).getVisibility());
+        click(editor, R.id.tick);
+        click(editor, R.id.textDone);
+
+        File saved = awaitSaved(editor);
+        assertNotNull("nothing was saved", saved);
+        byte[] jpeg = Files.readAllBytes(saved.toPath());
+        int pixel = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getPixel(20, 10);
+        // 0xFF3366CC turned grey, then red kept, green and blue scaled down
+        assertTrue(Color.red(pixel) > Color.green(pixel) && Color.green(pixel) > Color.blue(pixel));
     }
 
     @Test

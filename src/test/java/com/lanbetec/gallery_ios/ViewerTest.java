@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -146,6 +147,33 @@ public class ViewerTest {
         assertFalse(new File(current.fullPath).exists());
         idle(5);
         assertEquals(1, viewer.getAllMedia().size());
+    }
+
+    /** After a favourite tap, Info's date fix still reaches the screen: the photo takes its new place and Share picks it. */
+    @Test
+    public void infoAfterAFavouriteShowsTheNewDateAndSharesThatPhoto() throws Exception {
+        ExifInterface exif = new ExifInterface(second.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, "2019:01:02 10:00:00");
+        exif.saveAttributes();
+        DetailActivity viewer = openViewer();
+        viewer.findViewById(R.id.imgFavorite).performClick();
+        idle(5);
+        ((ViewPager) viewer.findViewById(R.id.viewPagerDetail)).setCurrentItem(1);
+        idle(5);
+        assertEquals(second.getAbsolutePath(), viewer.currentMedium().fullPath);
+
+        viewer.findViewById(R.id.imgInfo).performClick();
+        idle(20);
+        // now taken before the first photo (2020), so first in the list
+        assertEquals(0, viewer.getPositionGallery());
+        assertEquals(second.getAbsolutePath(), viewer.currentMedium().fullPath);
+        assertEquals("02 Jan 2019", ((TextView) viewer.findViewById(R.id.tvDateDetail)).getText().toString());
+
+        viewer.findViewById(R.id.imgShare).performClick();
+        idle(20);
+        ShareDialogFragment sheet = (ShareDialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("DialogShare");
+        for (int i = 0; i < 100 && sheet.mediaAdapter().getItemCount() < 2; i++) idle(1);
+        assertEquals(second.getAbsolutePath(), sheet.mediaAdapter().getItems().get(sheet.selectedPositions.get(0)).fullPath);
     }
 
     @Test
