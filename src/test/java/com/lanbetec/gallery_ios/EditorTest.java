@@ -2,6 +2,7 @@ package com.lanbetec.gallery_ios;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleryphoto.gallery.R;
+import com.lanbetec.gallery_ios.common.widget.rule.RulerView;
 import com.lanbetec.gallery_ios.feature.main.edit.EditActivity;
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
 
@@ -27,9 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /** J23, J24: the two photo editors, each saving its edit to a new file beside the photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,14 +81,19 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void photoEditorCropsFlipsRotatesAndSaves() throws Exception {
-        // As the viewer's edit button opens it.
+    /** As the viewer's edit button opens it. */
+    EditPhotoActivity openPhotoEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
                 .setData(Uri.fromFile(photo))
                 .putExtra("real_file_path_2", photo.getAbsolutePath());
         EditPhotoActivity editor = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    @Test
+    public void photoEditorCropsFlipsRotatesAndSaves() throws Exception {
+        EditPhotoActivity editor = openPhotoEditor();
 
         click(editor, R.id.viewCrop);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.cropImageView).getVisibility());
@@ -93,6 +109,51 @@ public class EditorTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved.getAbsolutePath(), size);
         assertTrue("the rotation was lost", size.outHeight > size.outWidth);
+    }
+
+    /** Adjust: a drag on the ruler sets the strength of the chosen adjustment; drawing it needs OpenGL ES 2.0, which the host has not. */
+    @Test
+    public void adjustRulerSetsTheChosenFilterThenNeedsGl() throws Exception {
+        EditPhotoActivity editor = openPhotoEditor();
+        RulerView ruler = editor.findViewById(R.id.ruler);
+        int before = ruler.getValue();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400f, 10f, 0));
+        IllegalStateException noGl = assertThrows(IllegalStateException.class, () ->
+                ruler.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 400f - 16f * 10, 10f, 0)));
+        assertEquals("OpenGL ES 2.0 is not supported on this phone.", noGl.getMessage());
+        assertEquals(before + 10, ruler.getValue());
+        GPUImageFilter chosen = editor.getSelectedAdjustmentItem();
+        assertTrue(chosen instanceof GPUImageContrastFilter);
+        Field contrast = GPUImageContrastFilter.class.getDeclaredField("contrast");
+        contrast.setAccessible(true);
+        // PhotoSelection spreads the ruler's 0..100 over a contrast of 0..2.
+        assertEquals(2.0f * ruler.getValue() / 100, contrast.getFloat(chosen), 0.0001f);
+    }
+
+    /** Filter: the Sepia style snapped to the centre of the strip, committed with the tick, is what Done saves (native graphics: the legacy canvas drops colour filters). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void styleCommittedWithTheTickIsSaved() throws Exception {
+        EditPhotoActivity editor = openPhotoEditor();
+        click(editor, R.id.viewFilter);
+        RecyclerView styles = editor.findViewById(R.id.recyclerFilter);
+        // Mono, the first style, sits at the centre; Sepia is the next one.
+        styles.smoothScrollBy(styles.getLayoutManager().findViewByPosition(0).getWidth(), 0);
+        for (int i = 0; i < 40 && editor.findViewById(R.id.tick).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("Sepia", editor.getSelectedAdjustment().getText());
+        assertEquals("no tick to commit the style", View.VISIBLE, editor.findViewById(R.id.tick).getVisibility());
+        click(editor, R.id.tick);
+        click(editor, R.id.textDone);
+
+        File saved = awaitSaved(editor);
+        assertNotNull("nothing was saved", saved);
+        byte[] jpeg = Files.readAllBytes(saved.toPath());
+        int pixel = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getPixel(20, 10);
+        // 0xFF3366CC turned grey, then red kept, green and blue scaled down
+        assertTrue(Color.red(pixel) > Color.green(pixel) && Color.green(pixel) > Color.blue(pixel));
     }
 
     @Test

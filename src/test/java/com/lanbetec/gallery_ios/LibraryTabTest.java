@@ -237,10 +237,9 @@ public class LibraryTabTest {
         await(() -> picker(page) != null && picker(page).getView() != null);
         assertNotNull("no delete picker", picker(page));
         picker(page).requireView().findViewById(R.id.textPickerDelete).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull("no delete confirmation", confirm);
-        confirm.getButton(answer).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("no delete confirmation", true, ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer).performClick();
         return path;
     }
 
