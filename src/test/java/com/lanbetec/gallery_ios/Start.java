@@ -88,6 +88,8 @@ public class Start {
         String remove = System.getProperty("start.remove");
         if (remove != null && !remove.isEmpty()) {
             System.out.println("Deleted from the device: " + remove + " " + new File(camera, remove).delete());
+            // Back on the Albums tab, whose album list is rescanned at the resume.
+            tabs.setCurrentItem(2);
             controller.pause().resume();
             settle();
             printTables();
