@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleryphoto.gallery.R;
@@ -94,10 +93,7 @@ public class ColorResultsTest {
         // Delete: the picker's delete, then the confirmation, moves both photos to the recycle bin.
         colour.findViewById(R.id.imgDelete).performClick();
         idle(5);
-        AlbumPickerDialog picker = null;
-        for (Fragment f : colour.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AlbumPickerDialog) picker = (AlbumPickerDialog) f;
-        }
+        AlbumPickerDialog picker = LibraryTabTest.picker(colour.getSupportFragmentManager());
         assertNotNull("no delete picker", picker);
         picker.requireView().findViewById(R.id.textPickerDelete).performClick();
         idle(5);

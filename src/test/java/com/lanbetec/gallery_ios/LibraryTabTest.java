@@ -234,9 +234,9 @@ public class LibraryTabTest {
         String path = page.getAdapter().getSelectedMedia().get(0).fullPath;
 
         main.findViewById(R.id.imgDelete).performClick();
-        await(() -> picker(page) != null && picker(page).getView() != null);
-        assertNotNull("no delete picker", picker(page));
-        picker(page).requireView().findViewById(R.id.textPickerDelete).performClick();
+        await(() -> picker(page.getChildFragmentManager()) != null && picker(page.getChildFragmentManager()).getView() != null);
+        assertNotNull("no delete picker", picker(page.getChildFragmentManager()));
+        picker(page.getChildFragmentManager()).requireView().findViewById(R.id.textPickerDelete).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("no delete confirmation", true, ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer).performClick();
@@ -256,8 +256,9 @@ public class LibraryTabTest {
         return names(picked);
     }
 
-    private static AlbumPickerDialog picker(AllPhotosFragment page) {
-        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+    /** The delete picker shown by a screen's fragment manager, or null. */
+    static AlbumPickerDialog picker(androidx.fragment.app.FragmentManager fragments) {
+        for (Fragment child : fragments.getFragments()) {
             if (child instanceof AlbumPickerDialog) return (AlbumPickerDialog) child;
         }
         return null;

@@ -41,12 +41,7 @@ public class StartTest {
 
     /** Lets the splash timer run out and returns the activity it started, or null; a first run's welcome screen is passed with Skip. */
     static Intent nextActivity(Activity splash) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = WelcomeTest.awaitStarted(splash);
         if (next != null && WelcomeActivity.class.getName().equals(next.getComponent().getClassName())) {
             Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
             welcome.findViewById(R.id.textSkip).performClick();

@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,10 +129,7 @@ public class ViewerTest {
 
         viewer.findViewById(R.id.imgDelete).performClick();
         idle(5);
-        AlbumPickerDialog confirm = null;
-        for (Fragment f : viewer.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AlbumPickerDialog) confirm = (AlbumPickerDialog) f;
-        }
+        AlbumPickerDialog confirm = LibraryTabTest.picker(viewer.getSupportFragmentManager());
         assertNotNull("no delete confirmation", confirm);
         confirm.requireView().findViewById(R.id.textPickerDelete).performClick();
         List<Medium> deleted = new ArrayList<>();
