@@ -8,9 +8,10 @@ import detect.ColorDetector
 import java.io.File
 
 class LoadMediaTask(@JvmField val mediaList: List<Medium>, @JvmField val activity: MainActivity) : () -> ArrayList<SearchColor> {
-    // One run at a time adds to searchColors; each hands a copy on, so storing it on the main
-    // thread does not race a later run.
+    // One run at a time fills searchColors from this media list alone; each hands a copy on, so
+    // storing it on the main thread does not race a later run.
     override fun invoke(): ArrayList<SearchColor> = synchronized(activity.searchColors) {
+        activity.searchColors.clear()
         // Keeps only media with deletedTs 0 whose file still exists; sections holds this filtered
         // list.
         val filtered = mediaList.filter {

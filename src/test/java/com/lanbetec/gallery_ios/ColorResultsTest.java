@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleryphoto.gallery.R;
 import com.lanbetec.gallery_ios.domain.model.Medium;
+import com.lanbetec.gallery_ios.domain.model.SearchColor;
 import com.lanbetec.gallery_ios.feature.main.MainActivity;
 import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity;
 import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivity;
@@ -26,8 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +53,8 @@ public class ColorResultsTest {
     @Test
     public void aColourTileOpensItsPhotosToOpenSelectShareAndDelete() throws Exception {
         colourPhotos();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         RecyclerView groups = searchTabWithColours(main).requireView().findViewById(R.id.rcvColor);
         main.findViewById(R.id.showAllColor).performClick();
         layOut(groups);
@@ -90,6 +98,8 @@ public class ColorResultsTest {
         sheet.dismiss();
         idle(2);
 
+        List<String> reds = new ArrayList<>();
+        for (SearchColor red : colour.getPhotoAdapter().getItems()) reds.add(red.photo);
         // Delete: the picker's delete, then the confirmation, moves both photos to the recycle bin.
         colour.findViewById(R.id.imgDelete).performClick();
         idle(5);
@@ -107,5 +117,35 @@ public class ColorResultsTest {
         assertEquals(2, deleted.size());
         assertTrue(deleted.get(0).fullPath.startsWith("recycle_bin"));
         assertEquals(View.VISIBLE, colour.findViewById(R.id.layoutEmpty).getVisibility());
+
+        // The delete's media change runs the colour index again (the test waits on the list it fills):
+        // the deleted photos get no colour row back.
+        List<SearchColor> found = main.getSearchColors();
+        for (int i = 0; i < 100; i++) {
+            idle(2);
+            synchronized (found) {
+                if (found.stream().noneMatch(row -> reds.contains(row.photo))) break;
+            }
+        }
+        idle(4);
+        List<String> back = new ArrayList<>();
+        ViewerTest.onWorker(() -> reds.stream().filter(red -> main.searchDao.findByPath(red) != null).forEach(back::add));
+        assertEquals("deleted photos are back in a colour group", new ArrayList<String>(), back);
+
+        // A photo added to the device afterwards gets its colour at the next sync.
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        File added = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/added.png");
+        try (FileOutputStream out = new FileOutputStream(added)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        controller.pause().resume();
+        SearchColor[] row = new SearchColor[1];
+        for (int i = 0; i < 100 && row[0] == null; i++) {
+            idle(2);
+            ViewerTest.onWorker(() -> row[0] = main.searchDao.findByPath(added.getPath()));
+        }
+        assertNotNull("the added photo got no colour", row[0]);
+        assertEquals("Blue", row[0].color);
     }
 }

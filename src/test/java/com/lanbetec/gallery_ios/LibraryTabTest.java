@@ -1,25 +1,32 @@
 package com.lanbetec.gallery_ios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galleryphoto.gallery.R;
+import com.google.android.material.tabs.TabLayout;
 import com.lanbetec.gallery_ios.feature.main.MainActivity;
 import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity;
 
@@ -36,9 +43,11 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import app.directories.AllAlbumFragment;
 import app.gallery.photos.AllPhotosFragment;
 import app.media.LocationUtils;
 import app.picker.AlbumPickerDialog;
+import app.rating.RatingDialog;
 import app.share.ShareDialogFragment;
 import app.ui.gallery.GalleryFragment;
 
@@ -222,6 +231,48 @@ public class LibraryTabTest {
         assertEquals(true, new File(path).exists());
         assertEquals(0L, main.getMediumDao().getRecycleBinCount());
         assertEquals(3, page.getMediums().size());
+    }
+
+    /** J05: back closes the selection bar, the See-all page and the memories panel in turn, then asks for a rating; five stars are remembered and the next back leaves. */
+    @Test
+    public void backClosesEachLayerThenAsksForARatingThatIsRemembered() throws Exception {
+        RecyclerView grid = allPhotosGrid();
+        await(() -> grid.getAdapter().getItemCount() == 3);
+        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
+        View bar = main.findViewById(R.id.layoutBottomOption);
+        page.requireView().findViewById(R.id.cardSelect).performClick();
+        tap(grid, 0);
+        await(() -> bar.getVisibility() == View.VISIBLE);
+        main.onBackPressed();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(0, page.getAdapter().getSelectedMedia().size());
+
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        main.getAlbumFragment().requireView().findViewById(R.id.textAll).performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameContainer) instanceof AllAlbumFragment);
+        main.onBackPressed();
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null);
+        assertNull("the See-all page is still open", main.getSupportFragmentManager().findFragmentById(R.id.frameContainer));
+
+        tabs.getTabAt(1).select();
+        View forYou = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter()).getItem(1).requireView();
+        View panel = forYou.findViewById(R.id.layout_all_memories);
+        forYou.findViewById(R.id.textAllMemories).performClick();
+        await(() -> panel.getTranslationX() == 0f);
+        main.onBackPressed();
+        await(() -> panel.getTranslationX() == 1800f);
+        assertEquals(1800f, panel.getTranslationX(), 0f);
+
+        // Nothing left to close: the rating dialog, and the main screen stays.
+        main.onBackPressed();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue("no rating dialog", rating instanceof RatingDialog && rating.isShowing());
+        assertFalse(main.isFinishing());
+        ((RatingBar) rating.findViewById(R.id.star)).setRating(5f);
+        await(() -> !rating.isShowing());
+        main.onBackPressed();
+        assertTrue("back after five stars did not leave", main.isFinishing());
     }
 
     /** Selects the first item of All Photos, deletes it from the bottom bar and answers the confirmation. */
