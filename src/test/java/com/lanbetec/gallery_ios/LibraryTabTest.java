@@ -51,7 +51,7 @@ import app.rating.RatingDialog;
 import app.share.ShareDialogFragment;
 import app.ui.gallery.GalleryFragment;
 
-/** Library tab (J07..J09): media on the device, synced at start, shown and acted on in the tab's pages. */
+/** Library tab (J07..J09) and back on the main screen (J05): media on the device, synced at start, shown and acted on in the tab's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTabTest {
 
