@@ -8,10 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +29,16 @@ import com.lanbetec.gallery_ios.feature.main.MainActivity;
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.exifinterface.media.ExifInterface;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity;
+import com.lanbetec.gallery_ios.feature.main.map.ImageMapActivity;
 
 import app.media.LocationUtils;
 import app.share.ShareDialogFragment;
@@ -33,20 +49,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import app.albumdetail.MediaAdapter;
 
-/** Albums tab (J13, J14, J15, J16): the folders holding media on the device, listed with counts, opened and shared from; a new album filled from the sheet; the recycle bin. */
+/** Albums tab (J13, J14, J15, J16, J17, J18): the folders holding media on the device, listed with counts, opened and shared from; a new album filled from the sheet; the recycle bin; the Videos list; the photo map. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTabTest {
 
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
 
     /** Camera holds two photos, Trip a photo and a video; storage permission granted; main screen started. */
@@ -67,7 +93,8 @@ public class AlbumsTabTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
     }
 
     private static void largePhoto(File file, long taken) throws Exception {
@@ -213,5 +240,134 @@ public class AlbumsTabTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return bin;
+    }
+
+    /** J17: the Videos shortcut lists only the videos; a confirmed delete there moves the video to the bin and the list empties. */
+    @Test
+    public void videosShortcutListsTheVideosAndDeletesThemToTheBin() throws Exception {
+        File video = new File(Environment.getExternalStorageDirectory(), "Pictures/Trip/d.mp4");
+        try (OutputStream out = new FileOutputStream(video, true)) {
+            out.write(new byte[2048]); // the album screens list media over 1 KB
+        }
+        Robolectric.setupContentProvider(VideoStore.class, MediaStore.AUTHORITY);
+        albumList();
+        main.getAlbumFragment().requireView().findViewById(R.id.layout_videos).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the Videos shortcut opened nothing", next);
+        AlbumDetailActivity videos = Robolectric.buildActivity(AlbumDetailActivity.class, next).setup().get();
+        assertEquals("Videos", ((TextView) videos.findViewById(R.id.textTitle)).getText().toString());
+        RecyclerView grid = videos.findViewById(R.id.rcv_all_photos);
+        await(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals("d.mp4", ((Medium) videos.getMediaAdapter().getItems().get(0)).getName());
+        assertEquals("00:05", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTime)).getText().toString());
+
+        videos.findViewById(R.id.cardSelect).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        videos.findViewById(R.id.imgDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LibraryTabTest.picker(videos.getSupportFragmentManager()).requireView().findViewById(R.id.textPickerDelete).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !video.exists() && grid.getAdapter().getItemCount() == 0);
+        assertEquals(false, video.exists());
+        assertEquals(true, new File(LocationUtils.getRecycleBinPath(main) + video.getPath()).exists());
+        assertEquals("recycle_bin" + video.getPath(), main.getMediumDao().getDeleted().get(0).fullPath);
+        assertEquals(0, grid.getAdapter().getItemCount());
+    }
+
+    /** The device's MediaStore as the Videos list reads it: a 5 s row per video file on the storage, hidden folders skipped. */
+    public static class VideoStore extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            if (!uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) return rows;
+            String under = args == null ? "" : args[0].replace("%", "");
+            try (Stream<java.nio.file.Path> files = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
+                for (File file : files.map(java.nio.file.Path::toFile).collect(Collectors.toList())) {
+                    String path = file.getPath();
+                    if (!path.endsWith(".mp4") || path.contains("/.") || !path.startsWith(under)) continue;
+                    rows.newRow().add(MediaStore.MediaColumns._ID, rows.getCount() + 1).add(MediaStore.MediaColumns.DATA, path)
+                            .add(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000).add(MediaStore.MediaColumns.DURATION, 5000);
+                }
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** J18: the Map card opens the map with the photos carrying a GPS position, a marker per place; a marker's tap lists that place's photos. */
+    @Test
+    public void mapCardShowsAMarkerPerPlaceAndAMarkerOpensItsPhotos() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        located(new File(root, "Pictures/Trip/e.jpg"), 48.8584, 2.2945);
+        located(new File(root, "Pictures/Trip/f.jpg"), 48.8584, 2.2945);
+        located(new File(root, "DCIM/Camera/g.jpg"), 41.8902, 12.4922);
+        mainScreen.pause().resume(); // the media sync runs at resume
+        albumList();
+        await(() -> main.getAlbumFragment().getMediaWithLocation().size() == 3);
+        main.getAlbumFragment().requireView().findViewById(R.id.layoutImageMap).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the Map card opened nothing", next);
+        ImageMapActivity map = Robolectric.buildActivity(ImageMapActivity.class, next).setup().get();
+
+        // What the SDK does before onMapReady: the marker icons' factory is set up, then the map
+        // comes over its remote delegate (here one that keeps the markers and the tap listener).
+        Method iconsInit = Stream.of(BitmapDescriptorFactory.class.getMethods()).filter(m -> m.getReturnType() == void.class
+                && m.getParameterCount() == 1 && Modifier.isStatic(m.getModifiers())).findFirst().get();
+        iconsInit.invoke(null, sdk(iconsInit.getParameterTypes()[0], (m, args) -> ObjectWrapper.wrap(args[0])));
+        List<MarkerOptions> placed = new ArrayList<>();
+        List<Object> markers = new ArrayList<>();
+        Object[] onTap = new Object[2];
+        map.onMapReady(new GoogleMap((IGoogleMapDelegate) sdk(IGoogleMapDelegate.class, (method, args) -> {
+            if (method.getName().equals("setOnMarkerClickListener")) {
+                onTap[0] = args[0];
+                onTap[1] = method.getParameterTypes()[0];
+            }
+            if (!method.getName().equals("addMarker")) return null;
+            Object[] tag = new Object[1];
+            placed.add((MarkerOptions) args[0]);
+            markers.add(sdk(method.getReturnType(), (m, a) -> {
+                if (a != null && a.length == 1 && a[0] instanceof IObjectWrapper) tag[0] = a[0];
+                return m.getReturnType() == IObjectWrapper.class ? tag[0] : null;
+            }));
+            return markers.get(markers.size() - 1);
+        })));
+        await(() -> markers.size() == 2);
+        List<String> latitudes = placed.stream().map(o -> String.format(java.util.Locale.ROOT, "%.4f", o.getPosition().latitude))
+                .collect(Collectors.toList());
+        assertTrue(latitudes.toString(), latitudes.containsAll(java.util.Arrays.asList("41.8902", "48.8584")) && latitudes.size() == 2);
+        assertNotNull("the map has no marker listener", onTap[0]);
+
+        // A tap on the marker of e.jpg and f.jpg, as the SDK reports it to the listener the map was given.
+        Method tap = ((Class<?>) onTap[1]).getDeclaredMethods()[0];
+        tap.invoke(onTap[0], markers.get(latitudes.indexOf("48.8584")));
+        Intent photos = shadowOf(map).getNextStartedActivity();
+        assertNotNull("the marker opened nothing", photos);
+        assertEquals(DetailMediaTypeActivity.class.getName(), photos.getComponent().getClassName());
+        DetailMediaTypeActivity place = Robolectric.buildActivity(DetailMediaTypeActivity.class, photos).setup().get();
+        await(() -> place.getAdapter().getItems().size() == 2);
+        assertEquals("e.jpg f.jpg", place.getAdapter().getItems().stream().map(m -> m.getName()).sorted().collect(Collectors.joining(" ")));
+    }
+
+    /** An interface of the maps SDK answered as its remote side would, which the host lacks. */
+    private static Object sdk(Class<?> type, java.util.function.BiFunction<Method, Object[], Object> answer) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> answer.apply(method, args));
+    }
+
+    /** A JPEG with a GPS position in its EXIF, as a camera writes it. */
+    private static void located(File file, double latitude, double longitude) throws Exception {
+        writePhoto(file, Bitmap.CompressFormat.JPEG);
+        ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+        exif.setLatLong(latitude, longitude);
+        exif.saveAttributes();
     }
 }
