@@ -1,25 +1,33 @@
 package com.lanbetec.gallery_ios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.Address;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galleryphoto.gallery.R;
+import com.lanbetec.gallery_ios.domain.model.Medium;
 import com.lanbetec.gallery_ios.domain.model.Search;
 import com.lanbetec.gallery_ios.feature.main.MainActivity;
+import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity;
 import com.lanbetec.gallery_ios.feature.main.splash.SplashActivity;
 
 import org.junit.Test;
@@ -27,16 +35,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import fragment.SearchFragmentImpl;
 
-/** J19: the Search tab lists the places and colours of the search index and filters them while the user types. */
+/** J19: the Search tab lists the places and colours of the search index and filters them while the user types; J21: a place opens its results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabTest {
 
@@ -134,5 +152,86 @@ public class SearchTabTest {
         RecyclerView results = page.findViewById(R.id.rcvSearchColor);
         for (int i = 0; i < 100 && (results.getAdapter() == null || results.getAdapter().getItemCount() != 1); i++) idle(1);
         assertEquals(Collections.singletonMap("Blue", "1"), tiles(results));
+    }
+
+    /** J21: a place indexed from the photos' GPS position opens its photos; select all and share send them, a confirmed delete takes one out. */
+    @Test
+    public void aPlaceOpensItsPhotosToShareAllAndDeleteOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ViewPager tabs = main.findViewById(R.id.viewPager);
+        tabs.setCurrentItem(2);
+        Address hanoi = new Address(Locale.US);
+        hanoi.setAdminArea("Hanoi");
+        hanoi.setSubAdminArea("Hoan Kiem");
+        hanoi.setCountryName("Vietnam");
+        hanoi.setAddressLine(0, "Hoan Kiem, Hanoi, Vietnam");
+        shadowOf(main.getAlbumFragment().getGeocoder()).setFromLocation(Collections.singletonList(hanoi));
+        // Two photos taken at one place while the app was away: the sync at the resume finds them and the
+        // Albums tab indexes them under the address the geocoder answers.
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        for (String name : new String[] {"lake.jpg", "temple.jpg"}) {
+            LibraryTabTest.writePhoto(new File(camera, name), Bitmap.CompressFormat.JPEG);
+            ExifInterface exif = new ExifInterface(new File(camera, name).getAbsolutePath());
+            exif.setLatLong(21.03, 105.85);
+            exif.saveAttributes();
+        }
+        controller.pause().resume();
+        tabs.setCurrentItem(3);
+        RecyclerView places = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(3).requireView().findViewById(R.id.rcvLocation);
+        for (int i = 0; i < 200 && !"2".equals(tiles(places).get("Hanoi")); i++) idle(1);
+        assertEquals(Collections.singletonMap("Hanoi", "2"), tiles(places));
+        places.getChildAt(0).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the place opened nothing", next);
+
+        LocationActivity place = Robolectric.buildActivity(LocationActivity.class, next).setup().get();
+        assertEquals("Hanoi", ((TextView) place.findViewById(R.id.textTitle)).getText().toString());
+        assertEquals("2 photos", ((TextView) place.findViewById(R.id.count)).getText().toString());
+        RecyclerView grid = place.findViewById(R.id.rcvLocationDetail);
+        ColorResultsTest.layOut(grid);
+        assertEquals(2, grid.getChildCount());
+
+        // Select, select all, share: the chooser sends both photos.
+        place.findViewById(R.id.cardSelect).performClick();
+        place.findViewById(R.id.cardSelectAll).performClick();
+        assertEquals("2 items selected", ((TextView) place.findViewById(R.id.textItemSelected)).getText().toString());
+        // The share button ignores taps within 1.5 s of the clock's start (a device's clock counts from its boot).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        place.findViewById(R.id.imgShare).performClick();
+        Intent chooser = shadowOf(place).getNextStartedActivity();
+        assertNotNull("nothing was shared", chooser);
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+        Set<String> shared = new HashSet<>();
+        for (Uri uri : sent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM)) shared.add(uri.getLastPathSegment());
+        assertEquals(new HashSet<>(Arrays.asList("lake.jpg", "temple.jpg")), shared);
+
+        // The second photo is unselected, the first deleted after the confirmation.
+        String gone = place.getPhotoAdapter().getItems().get(0).photo;
+        String kept = place.getPhotoAdapter().getItems().get(1).photo;
+        grid.getChildAt(1).performClick();
+        assertEquals("1 item selected", ((TextView) place.findViewById(R.id.textItemSelected)).getText().toString());
+        place.findViewById(R.id.imgDelete).performClick();
+        idle(2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(2);
+        assertEquals("1 photos", ((TextView) place.findViewById(R.id.count)).getText().toString());
+        assertEquals(Collections.singletonList(kept), place.getPhotoAdapter().getItems().stream().map(p -> p.photo).collect(Collectors.toList()));
+        // Stored: the media row is marked deleted under the bin path, the file stays, and the main screen's
+        // index keeps the place with the other photo only.
+        List<Medium> deleted = new ArrayList<>();
+        for (int i = 0; i < 40 && deleted.isEmpty(); i++) {
+            idle(2);
+            ViewerTest.onWorker(() -> deleted.addAll(place.mediumDao.getDeleted()));
+        }
+        assertEquals(1, deleted.size());
+        assertEquals("recycle_bin" + gone, deleted.get(0).fullPath);
+        for (int i = 0; i < 200 && !"1".equals(tiles(places).get("Hanoi")); i++) idle(1);
+        assertEquals(Collections.singletonMap("Hanoi", "1"), tiles(places));
+        assertTrue(new File(gone).exists());
     }
 }
