@@ -29,7 +29,6 @@ import com.lanbetec.gallery_ios.feature.main.MainActivity;
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.exifinterface.media.ExifInterface;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -307,10 +306,9 @@ public class AlbumsTabTest {
     /** J18: the Map card opens the map with the photos carrying a GPS position, a marker per place; a marker's tap lists that place's photos. */
     @Test
     public void mapCardShowsAMarkerPerPlaceAndAMarkerOpensItsPhotos() throws Exception {
-        File root = Environment.getExternalStorageDirectory();
-        located(new File(root, "Pictures/Trip/e.jpg"), 48.8584, 2.2945);
-        located(new File(root, "Pictures/Trip/f.jpg"), 48.8584, 2.2945);
-        located(new File(root, "DCIM/Camera/g.jpg"), 41.8902, 12.4922);
+        ForYouTabTest.locatedPhoto("e.jpg", 48.8584, 2.2945, 1688990400000L);
+        ForYouTabTest.locatedPhoto("f.jpg", 48.8584, 2.2945, 1688990400000L);
+        ForYouTabTest.locatedPhoto("g.jpg", 41.8902, 12.4922, 1688990400000L);
         mainScreen.pause().resume(); // the media sync runs at resume
         albumList();
         await(() -> main.getAlbumFragment().getMediaWithLocation().size() == 3);
@@ -361,13 +359,5 @@ public class AlbumsTabTest {
     /** An interface of the maps SDK answered as its remote side would, which the host lacks. */
     private static Object sdk(Class<?> type, java.util.function.BiFunction<Method, Object[], Object> answer) {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> answer.apply(method, args));
-    }
-
-    /** A JPEG with a GPS position in its EXIF, as a camera writes it. */
-    private static void located(File file, double latitude, double longitude) throws Exception {
-        writePhoto(file, Bitmap.CompressFormat.JPEG);
-        ExifInterface exif = new ExifInterface(file.getAbsolutePath());
-        exif.setLatLong(latitude, longitude);
-        exif.saveAttributes();
     }
 }

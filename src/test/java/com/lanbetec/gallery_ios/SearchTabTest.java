@@ -9,7 +9,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Address;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -47,7 +45,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -163,22 +160,11 @@ public class SearchTabTest {
         MainActivity main = controller.get();
         ViewPager tabs = main.findViewById(R.id.viewPager);
         tabs.setCurrentItem(2);
-        Address hanoi = new Address(Locale.US);
-        hanoi.setAdminArea("Hanoi");
-        hanoi.setSubAdminArea("Hoan Kiem");
-        hanoi.setCountryName("Vietnam");
-        hanoi.setAddressLine(0, "Hoan Kiem, Hanoi, Vietnam");
-        shadowOf(main.getAlbumFragment().getGeocoder()).setFromLocation(Collections.singletonList(hanoi));
+        ForYouTabTest.geocoderAnswers(main, "Hanoi", "Vietnam");
         // Two photos taken at one place while the app was away: the sync at the resume finds them and the
         // Albums tab indexes them under the address the geocoder answers.
-        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        camera.mkdirs();
-        for (String name : new String[] {"lake.jpg", "temple.jpg"}) {
-            LibraryTabTest.writePhoto(new File(camera, name), Bitmap.CompressFormat.JPEG);
-            ExifInterface exif = new ExifInterface(new File(camera, name).getAbsolutePath());
-            exif.setLatLong(21.03, 105.85);
-            exif.saveAttributes();
-        }
+        ForYouTabTest.locatedPhoto("lake.jpg", 21.03, 105.85, 1688990400000L);
+        ForYouTabTest.locatedPhoto("temple.jpg", 21.03, 105.85, 1688990400000L);
         controller.pause().resume();
         tabs.setCurrentItem(3);
         RecyclerView places = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(3).requireView().findViewById(R.id.rcvLocation);
