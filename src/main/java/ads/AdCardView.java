@@ -108,7 +108,7 @@ public class AdCardView extends AdViewBase {
 
         // headlineView was just constructed above, so this check always passes.
         if (null != headlineView) {
-            headlineView.setGravity(RelativeLayout.CENTER_HORIZONTAL);
+            headlineView.setGravity(Gravity.CENTER_HORIZONTAL);
             headlineView.setLayoutParams(headlineLayoutParams);
             headlineView.setTextColor(Color.parseColor("#44444f"));
             headlineView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

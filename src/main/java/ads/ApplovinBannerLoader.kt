@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
  */
 class ApplovinBannerLoader(context: Context, adProfileModel: AdProfileModel) : AdLoader(context, adProfileModel), MaxAdViewAdListener {
     private var adView: MaxAdView? = null
+    private var loaded = false
 
     private fun createAndLoadAd(context: Context) {
         val adUnitId = adProfileModel.adunitID
@@ -193,6 +194,7 @@ class ApplovinBannerLoader(context: Context, adProfileModel: AdProfileModel) : A
 
     override fun onAdLoaded(ad: MaxAd?) {
         // Called before logging so the caller learns of the load even if logging is slow.
+        loaded = true
         adStatus?.onLoaded()
         logAdEvent(
             context,
@@ -220,7 +222,7 @@ class ApplovinBannerLoader(context: Context, adProfileModel: AdProfileModel) : A
     override fun getAdView(): ViewGroup? = adView
 
     /**
-     * True as soon as the view exists, which can be before onAdLoaded has fired.
+     * True once onAdLoaded has fired.
      */
-    override fun isAdLoaded(): Boolean = adView != null
+    override fun isAdLoaded(): Boolean = loaded
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * If the SDK is already initialized, onInit runs at once on the calling thread. Otherwise it runs
- * on Dispatchers.IO after initialization finishes.
+ * onInit runs on the main thread: at once if the SDK is already initialized, else after
+ * initialization finishes.
  */
 fun initializeApplovin(mContext: Context, onInit: (() -> Unit)?) {
 
@@ -41,7 +41,9 @@ fun initializeApplovin(mContext: Context, onInit: (() -> Unit)?) {
         }
 
     } else {
-        onInit?.invoke()
+        CoroutineScope(Dispatchers.Main).launch {
+            onInit?.invoke()
+        }
     }
 }
 
@@ -49,7 +51,7 @@ private fun setupAfterInit(context: Context, onInit: (() -> Unit)?, config: AppL
     val settings = AppLovinSdk.getInstance(context).settings
     // Turns off automatic retries for MREC ads once the SDK is ready.
     settings.setExtraParameter("disable_auto_retry_ad_formats", MaxAdFormat.MREC.label)
-    CoroutineScope(Dispatchers.IO).launch {
+    CoroutineScope(Dispatchers.Main).launch {
         onInit?.invoke()
     }
 }

@@ -40,10 +40,9 @@ public class CardInteractionStore {
      */
     private void loadScores() {
         File file = new File(this.context.getDir("data", 0), "map");
-        try {
-            ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
+        try (FileInputStream fileInputStream = new FileInputStream(file);
+             ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
             this.scores = (Map) objectInputStream.readObject();
-            objectInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e2) {
@@ -69,11 +68,10 @@ public class CardInteractionStore {
      */
     public void saveScores() {
         File file = new File(this.context.getDir("data", 0), "map");
-        try {
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(file));
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
             objectOutputStream.writeObject(this.scores);
             objectOutputStream.flush();
-            objectOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
