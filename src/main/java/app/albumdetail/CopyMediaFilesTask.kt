@@ -56,10 +56,10 @@ class CopyMediaFilesTask(
                         fileCnt--
                     }
                 } catch (e: Exception) {
-                    // A failed copy ends the task without reporting a result
-                    return
+                    // A failed copy is left uncounted and the next path follows
+                    continue
                 } finally {
-                    // Both streams are closed here even when the catch returns.
+                    // Both streams are closed here even when the catch goes on.
                     inputStream?.close()
                     out?.close()
                 }
@@ -78,7 +78,7 @@ class CopyMediaFilesTask(
                         }
                     }
                 } catch (e: Exception) {
-                    return
+                    continue
                 }
             }
         }

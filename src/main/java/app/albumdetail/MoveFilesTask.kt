@@ -55,9 +55,9 @@ class MoveFilesTask(
                         pathsToProcess--
                     }
                 } catch (e: Exception) {
-                    // Any failure ends the whole task without calling the callback. Streams are
+                    // A failure leaves this path uncounted and goes on to the next. Streams are
                     // still closed by finally.
-                    return
+                    continue
                 } finally {
                     inputStream?.close()
                     out?.close()
@@ -76,8 +76,8 @@ class MoveFilesTask(
                         }
                     }
                 } catch (e: Exception) {
-                    // As above, a failure stops the task and the callback is never invoked.
-                    return
+                    // As above, a failure leaves this path uncounted and goes on to the next.
+                    continue
                 }
             }
         }

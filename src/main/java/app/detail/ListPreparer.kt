@@ -110,10 +110,10 @@ class ListPreparer(
                                                     }
                                                 }
                                             } catch (e: Exception) {
-                                                // Any failure ends the whole batch without calling
-                                                // onFinished. The finally block still closes both
+                                                // A failure leaves this path uncounted and the
+                                                // batch goes on. The finally block still closes both
                                                 // streams.
-                                                return@execute
+                                                continue
                                             } finally {
                                                 stream1?.close()
                                                 stream?.close()
@@ -135,7 +135,7 @@ class ListPreparer(
                                                     }
                                                 }
                                             } catch (e: Exception) {
-                                                return@execute
+                                                continue
                                             }
                                         }
                                     }

@@ -40,6 +40,7 @@ import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity
 import com.lanbetec.gallery_ios.feature.main.map.ImageMapActivity;
 
 import app.media.LocationUtils;
+import app.util.AppUtils2;
 import app.share.ShareDialogFragment;
 
 import org.junit.Before;
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -274,6 +276,64 @@ public class AlbumsTabTest {
         assertEquals(true, new File(LocationUtils.getRecycleBinPath(main) + video.getPath()).exists());
         assertEquals("recycle_bin" + video.getPath(), main.getMediumDao().getDeleted().get(0).fullPath);
         assertEquals(0, grid.getAdapter().getItemCount());
+    }
+
+    /**
+     * J15, J17: a selected photo gone from the disk before the delete: the move to the bin still
+     * copies the other photo and ends with the error toast, in an album and in a media-type list
+     * (there also from an SD card whose documents cannot be found).
+     */
+    @Test
+    public void aPhotoGoneBeforeTheDeleteEndsTheMoveWithAnErrorAndTheOthersAreCopied() throws Exception {
+        File gone = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg");
+        File kept = new File(LocationUtils.getRecycleBinPath(main) + new File(gone.getParent(), "b.jpg").getPath());
+        Intent intent = new Intent(main, AlbumDetailActivity.class).putExtra("directory", gone.getParent());
+        AlbumDetailActivity album = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
+        RecyclerView grid = album.findViewById(R.id.rcv_all_photos);
+        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        ArrayList<Medium> both = new ArrayList<>();
+        for (Object item : album.getMediaAdapter().getItems()) both.add((Medium) item);
+        album.findViewById(R.id.cardSelect).performClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // a.jpg first
+        laidOut(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(gone.delete());
+        album.findViewById(R.id.imgDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LibraryTabTest.picker(album.getSupportFragmentManager()).requireView().findViewById(R.id.textPickerDelete).performClick();
+        String error = main.getString(R.string.unknown_error_occurred);
+        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertTrue(kept.exists());
+
+        kept.delete();
+        ShadowToast.reset();
+        Intent list = new Intent(main, DetailMediaTypeActivity.class).putExtra("data_extra", both);
+        DetailMediaTypeActivity place = Robolectric.buildActivity(DetailMediaTypeActivity.class, list).setup().get();
+        RecyclerView photos = place.findViewById(R.id.rcv_all_photos);
+        await(() -> laidOut(photos) && photos.getChildCount() == 2);
+        place.findViewById(R.id.cardSelect).performClick();
+        photos.findViewHolderForAdapterPosition(1).itemView.performClick(); // the same order
+        laidOut(photos);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        place.findViewById(R.id.imgDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LibraryTabTest.picker(place.getSupportFragmentManager()).requireView().findViewById(R.id.textPickerDelete).performClick();
+        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertTrue(kept.exists());
+
+        // Again with the folder as the SD card, its tree access not granted: no document is found.
+        AppUtils2.getConfig(main).setSdCardPath(gone.getParent());
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the tap guard
+        place.findViewById(R.id.imgDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LibraryTabTest.picker(place.getSupportFragmentManager()).requireView().findViewById(R.id.textPickerDelete).performClick();
+        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
     }
 
     /** The device's MediaStore as the Videos list reads it: a 5 s row per video file on the storage, hidden folders skipped. */
