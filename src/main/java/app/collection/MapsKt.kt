@@ -9,11 +9,12 @@ public inline fun <K, V> mapOf(vararg pairs: Pair<K, V>): Map<K, V> =
 
 @Suppress("UNCHECKED_CAST")
 public fun <K, V> Iterable<Pair<K, V>>.toMap(): Map<K, V> {
-    val size = (this as Collection<*>).size
+    if (this !is Collection<*>) return toMap(LinkedHashMap())
+    val size = this.size
     return when (size) {
         0 -> emptyMap()
         1 -> {
-            val pair = (this as List<Pair<K, V>>)[0]
+            val pair = if (this is List<*>) (this as List<Pair<K, V>>)[0] else iterator().next()
             java.util.Collections.singletonMap(pair.first, pair.second)
         }
         else -> toMap(LinkedHashMap(mapCapacity(size)))

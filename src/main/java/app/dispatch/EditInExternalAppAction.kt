@@ -19,8 +19,8 @@ import com.galleryphoto.gallery.R
 import java.io.File
 
 /**
- * Builds an ACTION_EDIT intent for path, restricted to this app's own package, and starts it with
- * request code 1005, either directly or through a chooser.
+ * Builds an ACTION_EDIT intent for path, open to any editor app, and starts it with request code
+ * 1005, either directly or through a chooser.
  */
 class EditInExternalAppAction(val activity: Activity, val path: String, val useChooser: Boolean) : () -> Unit {
     val authority = "com.galleryphoto.gallery"
@@ -29,7 +29,6 @@ class EditInExternalAppAction(val activity: Activity, val path: String, val useC
         val uri = MemoriesScreen.getUriForPath(activity, path, authority) ?: return
         Intent().apply {
             action = Intent.ACTION_EDIT
-            setPackage(activity.packageName)
 
             // Fall back to the uri path, then to the content resolver, when the path has no known type
             var mimeType = path.getMimeType()

@@ -128,11 +128,11 @@ fun Context.exists2(path: String): Boolean {
 fun Context.hasPersistedUriPermission(path: String): Boolean {
     val volumeId = volumeId(path)
     val relativeUriPath = if (path.startsWith(storageRoot())) path.substring(storageRoot().length).trimStart('/') else path.substringAfter(volumeId, path).trimStart('/')
-    val documentUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", volumeId + ":" + relativeUriPath)
+    val documentUri = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", volumeId + ":" + relativeUriPath)
     val persistedPermissions = contentResolver.persistedUriPermissions
     for (i in persistedPermissions) {
-        // Only an exact string match with the document URI counts; a grant on an enclosing tree
-        // does not match.
+        // Only an exact string match with the path's own tree URI counts; a grant on an enclosing
+        // tree does not match.
         if (i.uri.toString() == documentUri.toString()) {
             return true
         }

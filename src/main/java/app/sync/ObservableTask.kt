@@ -18,14 +18,14 @@ abstract class ObservableTask<Params> : Disposable {
 
     /**
      * The source runs on a new thread and onComplete runs on the main thread. The subscription is
-     * kept until dispose.
+     * kept until dispose. An error of the source ends it without onComplete.
      */
     fun subscribe(params: Params? = null, onComplete: () -> Unit = {}) {
         disposables += createSource()
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { onComplete() }
-            .subscribe()
+            .subscribe({}, {})
     }
 
 

@@ -78,7 +78,7 @@ interface SearchDao {
     @Query("DELETE FROM memories WHERE photo = :path")
     fun deleteMemory(path: String)
 
-    @Query("UPDATE OR REPLACE memories SET deleteMemory = :isDelete WHERE photo = :oldPath COLLATE NOCASE")
+    @Query("UPDATE OR REPLACE memories SET deleteMemory = 1 WHERE photo = :oldPath COLLATE NOCASE")
     fun updateDeleteMemory(oldPath: String)
 
     /**
@@ -91,10 +91,10 @@ interface SearchDao {
     fun updateMemoryTitle(title: String, des: String, oldPath: String)
 
 
-    @Query("UPDATE OR REPLACE memories SET isFeatureLessAll = :isFeatureLessAll WHERE photo = :oldPath COLLATE NOCASE")
+    @Query("UPDATE OR REPLACE memories SET isFeatureLessAll = 1 WHERE photo = :oldPath COLLATE NOCASE")
     fun updateFeatureLessAll(oldPath: String)
 
-    @Query("UPDATE OR REPLACE memories SET isFeatureLess = :isFeatureLess WHERE photo = :oldPath COLLATE NOCASE")
+    @Query("UPDATE OR REPLACE memories SET isFeatureLess = 1 WHERE photo = :oldPath COLLATE NOCASE")
     fun updateFeatureLess(oldPath: String)
 
     // Names under which callers reach the calls above.

@@ -326,9 +326,6 @@ public final class SearchDaoImpl implements SearchDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeleteMemory.acquire();
     int _argIndex = 1;
-    // The constant 1 is the stored form of true; readers treat any non-zero value as true.
-    _stmt.bindLong(_argIndex, 1);
-    _argIndex = 2;
     // path has no null branch here, so callers must pass a non-null path.
     _stmt.bindString(_argIndex, path);
     __db.beginTransaction();
@@ -350,8 +347,6 @@ public final class SearchDaoImpl implements SearchDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFeatureLessAll.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, 1);
-    _argIndex = 2;
     if (path == null) {
       _stmt.bindNull(_argIndex);
     } else {
@@ -375,8 +370,6 @@ public final class SearchDaoImpl implements SearchDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFeatureLess.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, 1);
-    _argIndex = 2;
     if (path == null) {
       _stmt.bindNull(_argIndex);
     } else {

@@ -16,7 +16,7 @@ public final class SetFeatureLessAllStatement extends SharedSQLiteStatement {
   @Override
   @NonNull
   public String createQuery() {
-    final String _query = "UPDATE OR REPLACE memories SET isFeatureLessAll = ? WHERE photo = ? COLLATE NOCASE";
+    final String _query = "UPDATE OR REPLACE memories SET isFeatureLessAll = 1 WHERE photo = ? COLLATE NOCASE";
     return _query;
   }
 }

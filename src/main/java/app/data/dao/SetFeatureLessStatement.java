@@ -15,7 +15,7 @@ public final class SetFeatureLessStatement extends SharedSQLiteStatement {
   @Override
   @NonNull
   public String createQuery() {
-    final String _query = "UPDATE OR REPLACE memories SET isFeatureLess = ? WHERE photo = ? COLLATE NOCASE";
+    final String _query = "UPDATE OR REPLACE memories SET isFeatureLess = 1 WHERE photo = ? COLLATE NOCASE";
     return _query;
   }
 }

@@ -131,6 +131,12 @@ public class SearchTabTest {
     @Test
     public void photosAreGroupedByTheirColourAndTypingFindsAColour() throws Exception {
         colourPhotos();
+        // A photo of blue and red stripes is in both groups.
+        Bitmap stripes = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) stripes.setPixel(x, y, x % 2 == 0 ? Color.BLUE : Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/stripes.png"))) {
+            stripes.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SearchFragmentImpl search = searchTabWithColours(main);
         View page = search.requireView();
@@ -139,16 +145,16 @@ public class SearchTabTest {
         assertEquals(3, tiles(groups).size());
         page.findViewById(R.id.showAllColor).performClick();
         Map<String, String> expected = new HashMap<>();
-        expected.put("Red", "2");
+        expected.put("Red", "3");
         expected.put("Green", "1");
-        expected.put("Blue", "1");
+        expected.put("Blue", "2");
         expected.put("Yellow", "1");
         assertEquals(expected, tiles(groups));
 
         ((SearchView) page.findViewById(R.id.searchView)).setQuery("Blu", false);
         RecyclerView results = page.findViewById(R.id.rcvSearchColor);
         for (int i = 0; i < 100 && (results.getAdapter() == null || results.getAdapter().getItemCount() != 1); i++) idle(1);
-        assertEquals(Collections.singletonMap("Blue", "1"), tiles(results));
+        assertEquals(Collections.singletonMap("Blue", "2"), tiles(results));
     }
 
     /** J21: a place indexed from the photos' GPS position opens its photos; select all and share send them, a confirmed delete takes one out. */

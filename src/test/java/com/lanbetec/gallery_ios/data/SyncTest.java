@@ -1,5 +1,6 @@
 package com.lanbetec.gallery_ios.data;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,14 +26,22 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.data.dao.DirectoryDao;
 import app.data.dao.MediumDao;
 import app.di.AppComponent;
+import app.repository.PhotoRepository;
+import app.sync.PhotoSource;
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import state.UiState;
 
 /** J02: the main screen's sync puts the device's photos and videos into the media table and their album into the directories table, and drops a file that is gone. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +103,23 @@ public class SyncTest {
         main.pause().resume();
         Set<String> left = new HashSet<>(Arrays.asList("beach.jpg", "city.png"));
         waitFor("the gone video left the media table, the others stayed", () -> names(mediumDao, path).equals(left));
+
+        // A sync whose repository throws (say, on a network failure) ends without an unhandled error.
+        List<Throwable> unhandled = new ArrayList<>();
+        AtomicBoolean failed = new AtomicBoolean();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            main.get().syncPhotos = new PhotoSource(new PhotoRepository(new UiState() {
+                public Observable<UiState.UiResult> states() { return Observable.never(); }
+                public void dismiss() { failed.set(true); throw new IllegalStateException("network down"); }
+            }));
+            main.pause().resume();
+            waitFor("the sync failed", failed::get);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new ArrayList<Throwable>(), unhandled);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
