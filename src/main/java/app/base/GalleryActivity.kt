@@ -65,9 +65,10 @@ abstract class GalleryActivity : BaseActivity() {
     }
 
     fun clearLightStatusBar(activity: Activity) {
-        // XOR flips only this bit and leaves the other visibility flags as they were.
+        // AND with the inverse clears only this bit and leaves the other visibility flags as they
+        // were; repeated calls change nothing.
         activity.window.decorView.systemUiVisibility =
-            activity.window.decorView.systemUiVisibility xor 0x00002000
+            activity.window.decorView.systemUiVisibility and 0x00002000.inv()
     }
 
     // ── Storage Permission Helpers ────────────────────────────────────────
@@ -117,6 +118,9 @@ abstract class GalleryActivity : BaseActivity() {
                 )
             } catch (e: Exception) {
                 ToastUtils.showErrorToast(this, e)
+                // No request was made, so no result will come: the caller is told false now.
+                pendingDeleteCallback = null
+                callback.invoke(false)
             }
         } else {
             // No delete request is made on this path, and the caller is told false.
@@ -129,8 +133,12 @@ abstract class GalleryActivity : BaseActivity() {
         // Other request codes are left to the superclass call above.
         when (requestCode) {
             deleteRequestCode -> {
-                // Only RESULT_OK counts as granted; a cancelled dialog reports false.
-                pendingDeleteCallback?.invoke(resultCode == Activity.RESULT_OK)
+                // Only RESULT_OK counts as granted; a cancelled dialog reports false. The
+                // callback is cleared first, so the static field does not keep it (and the
+                // activity it holds) once used.
+                val callback = pendingDeleteCallback
+                pendingDeleteCallback = null
+                callback?.invoke(resultCode == Activity.RESULT_OK)
             }
         }
     }

@@ -94,17 +94,19 @@ class DirectoryListFragment : AlbumFragmentBase() {
     }
 
     /**
-     * Joins sub-admin area, admin area and country in that order, e.g. "A, B, C". Any failure
-     * gives "".
+     * Joins sub-admin area, admin area and country in that order, e.g. "A, B, C"; a part the
+     * address lacks is left out, e.g. "B, C". Any failure gives "".
      */
     fun getRegionName(latitude: Float, longitude: Float): String {
         try {
             val addresses: List<Address>? =
                 geocoder.getFromLocation(latitude.toDouble(), longitude.toDouble(), 1)
             if (addresses != null) {
-                return addresses[0].subAdminArea + ", " +
-                        addresses[0].adminArea + ", " +
-                        addresses[0].countryName
+                return listOfNotNull(
+                    addresses[0].subAdminArea,
+                    addresses[0].adminArea,
+                    addresses[0].countryName
+                ).joinToString(", ")
             }
         } catch (_: Exception) {
         }

@@ -28,13 +28,21 @@ import com.lanbetec.gallery_ios.domain.model.Medium
 import com.galleryphoto.gallery.R
 import java.io.File
 
+/**
+ * With every parameter defaulted there is also a no-argument constructor, through which the
+ * fragment manager re-creates the sheet (after a rotation): it then lists the gallery's media, as
+ * type 1, with nothing preselected.
+ */
 class ShareDialogFragment(
-    val context: GalleryActivity,
-    val lisPositionCheck: ArrayList<Int>,
-    val thumbnailPath: String?,
-    val shareType: Int,
+    activity: GalleryActivity? = null,
+    val lisPositionCheck: ArrayList<Int> = ArrayList(),
+    val thumbnailPath: String? = null,
+    val shareType: Int = 1,
     var mediaList: List<Medium>? = null
 ) : DialogFragment() {
+
+    /** The activity given, or for a re-created sheet the one it is attached to. */
+    val context: GalleryActivity by lazy { activity ?: requireActivity() as GalleryActivity }
 
     /**
      * This adapter and appAdapter must be assigned before the view is created, or onViewCreated
@@ -162,7 +170,7 @@ class ShareDialogFragment(
                 imageCount <= 1 && videoCount > 1 -> {
                     dialog.tvImageSize.text = buildString {
                         append(imageCount)
-                        append(" Photos")
+                        append(" Photo")
                         append(", ")
                         append(videoCount)
                         append(" Videos")

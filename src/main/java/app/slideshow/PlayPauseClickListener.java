@@ -46,7 +46,9 @@ public final class PlayPauseClickListener implements View.OnClickListener
                         final Handler slideHandler = activity.slideHandler;
                         final SlideProgressRunnable slideRunnable = activity.slideRun;
                         final long delayMillis = 1000L;
-                        // Resuming restarts the tick chain one second later.
+                        // Resuming restarts the tick chain one second later, in place of a tick
+                        // still queued from before the pause, so only one chain runs.
+                        slideHandler.removeCallbacks(slideRunnable);
                         slideHandler.postDelayed((Runnable) slideRunnable, delayMillis);
                     }
                 } else {
@@ -70,6 +72,9 @@ public final class PlayPauseClickListener implements View.OnClickListener
                         final Handler slideHandler = activity.slideHandler;
                         final SlideProgressRunnable slideRunnable = activity.slideRun;
                         int delayMillis = 1000;
+                        // Going back to the first slide above may have queued a tick too; this one
+                        // replaces it.
+                        slideHandler.removeCallbacks(slideRunnable);
                         slideHandler.postDelayed((Runnable) slideRunnable, (long) delayMillis);
                     }
                 }

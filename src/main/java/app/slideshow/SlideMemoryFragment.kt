@@ -13,13 +13,18 @@ import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.foryou.slideMemories.SlideMemoriesActivity
 
 /**
- * One slideshow page showing a sharp and a blurred copy of the same medium.
+ * One slideshow page showing a sharp and a blurred copy of the same medium. With every parameter
+ * defaulted there is also a no-argument constructor, through which the fragment manager re-creates
+ * a page (after a rotation); such a page holds an empty medium, and SlidePagerAdapter does not
+ * take it back.
  */
 class SlideMemoryFragment(
-    val slideActivity: SlideMemoriesActivity,
-    val mediums: ArrayList<Medium>,
-    val medium: Medium
+    slideActivity: SlideMemoriesActivity? = null,
+    val mediums: ArrayList<Medium> = ArrayList(),
+    val medium: Medium = Medium()
 ) : SlideItemFragment() {
+    /** The activity given, or for a re-created page the one it is attached to. */
+    val slideActivity: SlideMemoriesActivity by lazy { slideActivity ?: requireActivity() as SlideMemoriesActivity }
     var viewCache = LinkedHashMap<Int, View?>()
     var zoomAnimator = ZoomAnimator()
 

@@ -1,5 +1,6 @@
 package app.slideshow
 
+import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -15,4 +16,10 @@ class SlidePagerAdapter(
 
     override fun getCount(): Int = fragments.size
     override fun getItem(position: Int): Fragment = fragments[position]
+
+    /**
+     * A re-created activity (after a rotation) builds its pages afresh, so the pages the fragment
+     * manager re-created without their media are not taken back in their place.
+     */
+    override fun restoreState(state: Parcelable?, loader: ClassLoader?) {}
 }

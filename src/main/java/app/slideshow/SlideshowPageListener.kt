@@ -21,9 +21,11 @@ class SlideshowPageListener(
         (activity.findCachedViewById(R.id.progressBar) as CircularProgressIndicator)
             .setProgress(3 * activity.slidePosition)
 
-        // Adapter fragments must be index-aligned with mediaList and the pager pages.
+        // Adapter fragments must be index-aligned with mediaList and the pager pages. A page not
+        // added yet, as when a re-created pager restores its slide before its first layout, loads
+        // its images once its view is made.
         val newFragment = activity.pagerAdapter.fragments[activity.slidePosition]
-        newFragment.loadImages()
+        if (newFragment.isAdded) newFragment.loadImages()
 
         activity.advanceSlide()
 

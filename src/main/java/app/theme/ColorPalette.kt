@@ -15,5 +15,6 @@ class ColorPalette(context: Context) {
             }
             typedArray.getColor(index, 0)
         }
+        typedArray.recycle()
     }
 }

@@ -95,8 +95,8 @@ class TextStyler(
                 else -> textView.currentTextColor
             }
 
-            // textSize is read in pixels but set in sp. The fallback divides by density to convert
-            // back, e.g. 42px at density 3.0 gives 14.
+            // Sizes are set in sp. Without a listed size the view keeps its current one (in
+            // pixels, already scaled by the user's font scale), so nothing is set.
             val size = when (sizeIndex) {
                 0 -> 16f
                 1 -> 14f
@@ -104,11 +104,11 @@ class TextStyler(
                 3 -> 20f
                 4 -> 18f
                 5 -> 32f
-                else -> textView.textSize / textView.paint.density
+                else -> null
             }
 
             textView.setTextColor(color)
-            textView.textSize = size
+            size?.let { textView.textSize = it }
         }
     }
 }

@@ -16,13 +16,14 @@ class GroupMediaByMonth(
             filter { (it.deletedTs == 0L) && File(it.fullPath).exists() }.also {
                 fragment.mediaItems = it
             }.groupBy {
-                // The key is dateTaken with hour, minute and second zeroed in the default time
-                // zone. Groups keep first-seen order.
+                // The key is dateTaken with hour, minute, second and millisecond zeroed in the
+                // default time zone. Groups keep first-seen order.
                 Calendar.getInstance().apply {
                     timeInMillis = it.dateTaken
                     set(Calendar.HOUR_OF_DAY, 0)
                     set(Calendar.MINUTE, 0)
                     set(Calendar.SECOND, 0)
+                    set(Calendar.MILLISECOND, 0)
                 }.timeInMillis
             }.toList()
         }

@@ -39,13 +39,15 @@ class MonthAdapter : DiffAdapter<Pair<Long, List<Medium>>>() {
             val item = items[position]
 
             // The month header shows only when this item's month-year differs from the previous
-            // item's, so a run of the same month gets one header. Position 0 keeps the inflated
-            // layout's visibility.
+            // item's, so a run of the same month gets one header. Position 0 always shows it, also
+            // in a recycled holder that hid it.
             if (position > 0) {
                 val previous = items[position - 1]
                 itemView.findViewById<LinearLayoutCompat>(R.id.viewMonth).visibility =
                     if (formatMonthYear(previous.first) != formatMonthYear(item.first)) View.VISIBLE
                     else View.GONE
+            } else {
+                itemView.findViewById<LinearLayoutCompat>(R.id.viewMonth).visibility = View.VISIBLE
             }
 
             // An empty group gives a null medium, so the date texts below become null.

@@ -15,8 +15,10 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -109,6 +112,15 @@ public class EditorTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved.getAbsolutePath(), size);
         assertTrue("the rotation was lost", size.outHeight > size.outWidth);
+    }
+
+    /** Under a larger font set on the device, the editor's title keeps the size of its layout (16sp). */
+    @Test
+    @Config(fontScale = 1.3f)
+    public void titleKeepsItsLayoutSizeUnderALargerFont() throws Exception {
+        EditPhotoActivity editor = openPhotoEditor();
+        float layoutSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, editor.getResources().getDisplayMetrics());
+        assertEquals(layoutSize, ((TextView) editor.findViewById(R.id.textTitle)).getTextSize(), 1f);
     }
 
     /** Adjust: a drag on the ruler sets the strength of the chosen adjustment; drawing it needs OpenGL ES 2.0, which the host has not. */

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.location.Address;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -136,14 +138,15 @@ public class ForYouTabTest {
         return photo;
     }
 
-    /** The geocoder of the album list answers every position with this place. */
-    static void geocoderAnswers(MainActivity main, String city, String country) {
+    /** The geocoder of the album list answers every position with this place, the address returned. */
+    static Address geocoderAnswers(MainActivity main, String city, String country) {
         Address address = new Address(Locale.ENGLISH);
         address.setAdminArea(city);
         address.setSubAdminArea(city);
         address.setCountryName(country);
         address.setAddressLine(0, city + ", " + country);
         shadowOf(main.getAlbumFragment().getGeocoder()).setFromLocation(Collections.singletonList(address));
+        return address;
     }
 
     /** J10: located photos are indexed into memories by place (strip and panel); the featured strip holds one photo a month, and a featured photo opens the viewer at it. */
@@ -222,7 +225,8 @@ public class ForYouTabTest {
         idle(2);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the group opened nothing", next);
-        SlideMemoriesActivity slides = Robolectric.buildActivity(SlideMemoriesActivity.class, next).setup().get();
+        ActivityController<SlideMemoriesActivity> show = Robolectric.buildActivity(SlideMemoriesActivity.class, next).setup();
+        SlideMemoriesActivity slides = show.get();
         ViewPager pager = slides.findViewById(R.id.viewPagerSlideForYou);
         CircularProgressIndicator ring = slides.findViewById(R.id.progressBar);
         assertEquals(3, pager.getAdapter().getCount());
@@ -236,15 +240,18 @@ public class ForYouTabTest {
         assertEquals(9, ring.getProgress());
         assertEquals(ShadowMediaPlayer.State.STOPPED, first.getState());
 
-        // A tap on the ring starts it again from the first slide; then it pauses and resumes; the sound button mutes and unmutes.
+        // A tap on the ring starts it again from the first slide, one tick waiting; then it pauses and resumes
+        // before that tick has run, and one tick waits still; the sound button mutes and unmutes.
         slides.findViewById(R.id.layout_progress).performClick();
         ShadowMediaPlayer player = shadowOf(slides.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertEquals(0, pager.getCurrentItem());
+        assertEquals(1, waitingTicks(slides));
         slides.findViewById(R.id.layout_progress).performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
         slides.findViewById(R.id.layout_progress).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertEquals(1, waitingTicks(slides));
         float[] volumes = new float[3];
         for (int i = 0; i < 3; i++) {
             slides.findViewById(R.id.imageSound).performClick();
@@ -260,5 +267,20 @@ public class ForYouTabTest {
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(photos.get(2).getAbsolutePath(), slides.getPathPhoto());
+
+        // Re-created (a rotation), the slideshow shows the same slide, its page made afresh.
+        show.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) show.get().findViewById(R.id.viewPagerSlideForYou)).getCurrentItem());
+        assertTrue(show.get().getPagerAdapter().getFragments().get(2).isAdded());
+    }
+
+    /** The slideshow's ticks waiting in the main looper's queue; more than one means as many tick chains (the host's clock runs ahead in jumps, so their pace is no measure). */
+    static int waitingTicks(SlideMemoriesActivity slides) {
+        int ticks = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() == slides.slideRun) ticks++;
+        }
+        return ticks;
     }
 }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,6 +46,7 @@ import java.time.Duration;
 
 import app.directories.AllAlbumFragment;
 import app.gallery.photos.AllPhotosFragment;
+import app.gallery.timeline.MonthAdapter;
 import app.media.LocationUtils;
 import app.picker.AlbumPickerDialog;
 import app.rating.RatingDialog;
@@ -55,6 +57,7 @@ import app.ui.gallery.GalleryFragment;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTabTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** Two photos and a video in DCIM/Camera, storage permission granted, the main screen started. */
@@ -75,7 +78,8 @@ public class LibraryTabTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     static void writePhoto(File file, Bitmap.CompressFormat format) throws Exception {
@@ -176,6 +180,23 @@ public class LibraryTabTest {
         page.requireView().findViewById(R.id.cardSelectAll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, page.getAdapter().getSelectedIndices().size());
+
+        // The screen re-created (a rotation) while the share sheet is open shows the sheet again.
+        main.findViewById(R.id.imgShare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no share sheet after the re-creation", shareSheet(controller.get().getSupportFragmentManager()));
+    }
+
+    /** The share sheet among the screen's fragments and theirs, or null. */
+    static ShareDialogFragment shareSheet(androidx.fragment.app.FragmentManager fragments) {
+        for (Fragment child : fragments.getFragments()) {
+            if (child instanceof ShareDialogFragment) return (ShareDialogFragment) child;
+            ShareDialogFragment inner = shareSheet(child.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     @Test
@@ -203,6 +224,23 @@ public class LibraryTabTest {
         await(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 3);
         assertNotNull("the Months list has no adapter", months.getAdapter());
         assertEquals(3, months.getAdapter().getItemCount());
+
+        // The first row shows its month, also in a holder that hid it for a later row of the same month.
+        ColorResultsTest.layOut(months);
+        RecyclerView.ViewHolder third = months.findViewHolderForAdapterPosition(2);
+        assertEquals(View.GONE, third.itemView.findViewById(R.id.viewMonth).getVisibility());
+        months.getAdapter().onBindViewHolder(third, 0);
+        assertEquals(View.VISIBLE, third.itemView.findViewById(R.id.viewMonth).getVisibility());
+
+        // A photo taken later on a.jpg's day (its milliseconds differ), found at the next resume, joins a.jpg's row.
+        File d = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/d.jpg");
+        writePhoto(d, Bitmap.CompressFormat.JPEG);
+        d.setLastModified(1688994000500L); // 2023-07-10 13:00:00.500 UTC
+        controller.pause().resume();
+        MonthAdapter rows = (MonthAdapter) months.getAdapter();
+        await(() -> rows.getItems().stream().anyMatch(row -> row.getSecond().size() == 2));
+        assertEquals(3, rows.getItemCount());
+        assertEquals("a.jpg d.jpg", names(rows.getItems().get(1).getSecond()));
     }
 
     @Test

@@ -160,16 +160,20 @@ public class SearchTabTest {
         MainActivity main = controller.get();
         ViewPager tabs = main.findViewById(R.id.viewPager);
         tabs.setCurrentItem(2);
-        ForYouTabTest.geocoderAnswers(main, "Hanoi", "Vietnam");
+        // The geocoder's address has no sub-admin area, as is common.
+        ForYouTabTest.geocoderAnswers(main, "Hanoi", "Vietnam").setSubAdminArea(null);
         // Two photos taken at one place while the app was away: the sync at the resume finds them and the
         // Albums tab indexes them under the address the geocoder answers.
-        ForYouTabTest.locatedPhoto("lake.jpg", 21.03, 105.85, 1688990400000L);
+        File lake = ForYouTabTest.locatedPhoto("lake.jpg", 21.03, 105.85, 1688990400000L);
         ForYouTabTest.locatedPhoto("temple.jpg", 21.03, 105.85, 1688990400000L);
         controller.pause().resume();
         tabs.setCurrentItem(3);
         RecyclerView places = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(3).requireView().findViewById(R.id.rcvLocation);
         for (int i = 0; i < 200 && !"2".equals(tiles(places).get("Hanoi")); i++) idle(1);
         assertEquals(Collections.singletonMap("Hanoi", "2"), tiles(places));
+        List<Search> indexed = new ArrayList<>();
+        ViewerTest.onWorker(() -> indexed.add(main.searchDao.findSearchByPath(lake.getAbsolutePath())));
+        assertEquals("Hanoi, Vietnam", indexed.get(0).locationTitle);
         places.getChildAt(0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the place opened nothing", next);
