@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,5 +104,13 @@ public class AfterCallTest {
         assertEquals(EditPhotoActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(Uri.fromFile(photo), editor.getData());
         assertTrue(picker.isFinishing());
+
+        // Once the after-call screen that showed the view closes, the view stops following the stored lists.
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.setContentView(card);
+        ((ViewGroup) card.getParent()).removeView(card);
+        prefs.getDataAllPhoto().set("[]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, photos.getAdapter().getItemCount());
     }
 }

@@ -205,6 +205,29 @@ public class AlbumsTabTest {
         assertEquals("a.jpg", sheet.mediaAdapter().getItems().get(sheet.selectedPositions.get(0)).getName());
     }
 
+    /** J15: with the recycle bin turned off in the settings, a confirmed delete in an album removes the photo and leaves nothing in the bin. */
+    @Test
+    public void albumDeleteWithTheBinOffPutsNothingInTheBin() throws Exception {
+        new app.settings.Settings(main).setUseRecycleBin(false);
+        Intent intent = new Intent(main, AlbumDetailActivity.class)
+                .putExtra("directory", new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").getAbsolutePath());
+        AlbumDetailActivity album = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
+        RecyclerView grid = album.findViewById(R.id.rcv_all_photos);
+        await(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        album.findViewById(R.id.cardSelect).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File photo = new File(album.getMediaAdapter().getMediaItems().get(0).fullPath);
+        album.findViewById(R.id.imgDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LibraryTabTest.picker(album.getSupportFragmentManager()).requireView().findViewById(R.id.textPickerDelete).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !photo.exists());
+        assertEquals(false, photo.exists());
+        assertEquals(0L, main.getMediumDao().getRecycleBinCount());
+    }
+
     /** J16: a photo in the bin, as a confirmed delete leaves it, is restored, then deleted for good. */
     @Test
     public void recycleBinRestoresAndDeletesForGood() throws Exception {

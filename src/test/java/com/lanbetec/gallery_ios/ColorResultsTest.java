@@ -148,4 +148,16 @@ public class ColorResultsTest {
         assertNotNull("the added photo got no colour", row[0]);
         assertEquals("Blue", row[0].color);
     }
+
+    /** A colour tile whose photos have since gone from the device opens on an empty list. */
+    @Test
+    public void aColourWhosePhotosAreGoneOpensEmpty() throws Exception {
+        ArrayList<SearchColor> reds = new ArrayList<>();
+        reds.add(new SearchColor(1, 1L, new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/gone.jpg").getPath(),
+                0L, 1, "Red", 0f, 0f, false, 0L));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColorPhotoDetailActivity.class)
+                .putParcelableArrayListExtra("dataSearchColor", reds).putExtra("typeSearchColor", "Red");
+        ColorPhotoDetailActivity colour = Robolectric.buildActivity(ColorPhotoDetailActivity.class, intent).setup().get();
+        assertEquals(0, colour.getPhotoAdapter().getItems().size());
+    }
 }

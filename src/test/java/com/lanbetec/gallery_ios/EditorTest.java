@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,6 +90,16 @@ public class EditorTest {
         EditPhotoActivity editor = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return editor;
+    }
+
+    /** A source that is no image: the editor says so and closes (native graphics: the legacy decoder makes a bitmap of anything). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoEditorOnAFileThatIsNoImageSaysSoAndCloses() throws Exception {
+        Files.write(photo.toPath(), "no image".getBytes());
+        EditPhotoActivity editor = openPhotoEditor();
+        assertTrue(editor.isFinishing());
+        assertEquals("Something wrong, please check again!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

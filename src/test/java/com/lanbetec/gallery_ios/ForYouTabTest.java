@@ -222,7 +222,8 @@ public class ForYouTabTest {
         idle(2);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the group opened nothing", next);
-        SlideMemoriesActivity slides = Robolectric.buildActivity(SlideMemoriesActivity.class, next).setup().get();
+        ActivityController<SlideMemoriesActivity> show = Robolectric.buildActivity(SlideMemoriesActivity.class, next).setup();
+        SlideMemoriesActivity slides = show.get();
         ViewPager pager = slides.findViewById(R.id.viewPagerSlideForYou);
         CircularProgressIndicator ring = slides.findViewById(R.id.progressBar);
         assertEquals(3, pager.getAdapter().getCount());
@@ -251,6 +252,15 @@ public class ForYouTabTest {
             volumes[i] = player.getLeftVolume();
         }
         assertArrayEquals(new float[] {0f, 0.5f, 0f}, volumes, 0f);
+
+        // Left for another app and back while it plays (muted): the music goes on, still muted, and so does the ring.
+        show.pause().stop().restart().start().resume();
+        ShadowMediaPlayer back = shadowOf(slides.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.STARTED, back.getState());
+        assertEquals(0f, back.getLeftVolume(), 0f);
+        int progress = ring.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the ring stands still", ring.getProgress() > progress);
 
         // The list shows the three slides; the third one chosen shows in the pager.
         slides.findViewById(R.id.imageListSlide).performClick();

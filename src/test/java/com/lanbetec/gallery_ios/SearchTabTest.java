@@ -181,6 +181,12 @@ public class SearchTabTest {
         ColorResultsTest.layOut(grid);
         assertEquals(2, grid.getChildCount());
 
+        // Select, then back: the selection ends and the Select card shows again.
+        place.findViewById(R.id.cardSelect).performClick();
+        place.onBackPressed();
+        assertEquals(View.VISIBLE, place.findViewById(R.id.cardSelect).getVisibility());
+        assertEquals(View.GONE, place.findViewById(R.id.layoutTopOption).getVisibility());
+
         // Select, select all, share: the chooser sends both photos.
         place.findViewById(R.id.cardSelect).performClick();
         place.findViewById(R.id.cardSelectAll).performClick();
@@ -207,6 +213,13 @@ public class SearchTabTest {
         idle(2);
         assertEquals("1 photos", ((TextView) place.findViewById(R.id.count)).getText().toString());
         assertEquals(Collections.singletonList(kept), place.getPhotoAdapter().getItems().stream().map(p -> p.photo).collect(Collectors.toList()));
+        // The kept photo opens the viewer on the kept photo only.
+        ColorResultsTest.layOut(grid);
+        grid.getChildAt(0).performClick();
+        Intent viewer = shadowOf(place).getNextStartedActivity();
+        assertNotNull("the photo opened nothing", viewer);
+        assertEquals(Collections.singletonList(kept), viewer.<Medium>getParcelableArrayListExtra("listPhoto").stream()
+                .map(m -> m.fullPath).collect(Collectors.toList()));
         // Stored: the media row is marked deleted under the bin path, the file stays, and the main screen's
         // index keeps the place with the other photo only.
         List<Medium> deleted = new ArrayList<>();

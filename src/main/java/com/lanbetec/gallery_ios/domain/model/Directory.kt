@@ -238,6 +238,8 @@ class Directory(
                 mediaTypes = d.mediaTypes,
                 sortValue = d.sortValue,
                 isFolderInApp = d.isFolderInApp,
+                subfoldersCount = d.subfoldersCount,
+                subfoldersMediaCount = d.subfoldersMediaCount,
                 containsMediaFilesDirectly = d.containsMediaFilesDirectly
             )
         }

@@ -11,13 +11,14 @@ internal class AlbumDeleteAction(
 
 
     /**
-     * Every item gets a recycle bin row first, even one whose file is kept. Unlike
-     * DetailDeleteAction, this ends with refreshContent on the executing thread.
+     * With the bin in use, every item gets a recycle bin row first, even one whose file is kept;
+     * without it, the rows go with their files. Unlike DetailDeleteAction, this ends with
+     * refreshContent on the executing thread.
      */
     override fun invoke() {
 
 
-                for (c in items){
+                if (AppUtils2.prefs(activity).isRecycleBinEnabled()) for (c in items){
                     activity.mediumDao.insertRecycleBinEntry("recycle_bin${c.path}",System.currentTimeMillis(),c.path)
 
                 }

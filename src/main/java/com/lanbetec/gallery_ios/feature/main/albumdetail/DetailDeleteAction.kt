@@ -10,8 +10,9 @@ internal class DetailDeleteAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Rows are written for all items before any file is touched.
-        for (c in items) {
+        // With the bin in use, rows are written for all items before any file is touched. Without
+        // it, no copy was made, so the rows go with their files below.
+        if (AppUtils2.prefs(activity).isRecycleBinEnabled()) for (c in items) {
             val recycleBinPath = "recycle_bin${c.path}"
             activity.mediumDao.insertRecycleBinEntry(
                 recycleBinPath,

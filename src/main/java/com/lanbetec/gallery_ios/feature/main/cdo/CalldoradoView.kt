@@ -24,6 +24,7 @@ import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * After-call view showing photos and albums parsed from JSON held in AppPreferences. Every launch
@@ -39,6 +40,7 @@ class CalldoradoView(
     private val allPhotoAdapter by lazy { MediaAdapter(context, false) }
     private val albumAdapter by lazy { DirectoryAdapter() }
     private var dataPhoto: List<Medium> = emptyList()
+    private val subscriptions = CompositeDisposable()
 
     @SuppressLint("CheckResult")
     private fun initData() {
@@ -52,6 +54,7 @@ class CalldoradoView(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list -> setPhotoData(list) }
+            .let(subscriptions::add)
 
         pref.dataAllAlbum.flow()
             .map { pref.dataAllAlbum.get() }
@@ -61,6 +64,7 @@ class CalldoradoView(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list -> submitAlbums(list) }
+            .let(subscriptions::add)
     }
 
     private fun setPhotoData(list: List<Medium>) {
@@ -155,11 +159,16 @@ class CalldoradoView(
 
     override fun getRootView(): View {
         // Inflated without a parent, so layout params on the root element are ignored. Loading
-        // starts before the lists get their adapters, which are lazy and accept lists early.
+        // starts before the lists get their adapters, which are lazy and accept lists early. The
+        // preference streams end when the after-call screen lets the view go.
         return LayoutInflater.from(context)
             .inflate(R.layout.layout_call_dorado_view, null).also { view ->
                 initData()
                 initRecyclerView(view)
+                view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {}
+                    override fun onViewDetachedFromWindow(v: View) = subscriptions.clear()
+                })
             }
     }
 

@@ -34,6 +34,7 @@ import app.media.requiresSafAccess
 import app.share.ShareDialogFragment
 import app.tasks.TaskRunnable
 import app.theme.FileDirItem
+import app.util.AppUtils2
 import callback.CallbackAdapter
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.domain.model.Medium
@@ -247,13 +248,17 @@ class DetailActivity : GalleryActivity() {
     }
 
     /**
-     * Marks the items as deleted (their recycle-bin path and time), deletes the originals, and
-     * returns to the caller with the list changed.
+     * Marks the items as deleted (their recycle-bin path and time) when the bin is in use, else
+     * drops their rows, deletes the originals, and returns to the caller with the list changed.
      */
     fun requestWriteAccess(items: List<FileDirItem>) {
         Thread {
             for (item in items) {
-                mediumDao.insertRecycleBinEntry("recycle_bin${item.path}", System.currentTimeMillis(), item.path)
+                if (AppUtils2.prefs(this).isRecycleBinEnabled()) {
+                    mediumDao.insertRecycleBinEntry("recycle_bin${item.path}", System.currentTimeMillis(), item.path)
+                } else {
+                    mediumDao.deleteByPath(item.path)
+                }
                 File(item.path).delete()
             }
             runOnUiThread {

@@ -451,7 +451,14 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
             // density 3, a 1920 px screen gives 1470.
             viewHeight = (displayMetrics.heightPixels - 150 * density).toInt()
 
-            currentBitmap = BitmapFactory.decodeStream(inputStream)
+            // The stream is closed once decoded. Data that decodes to no image (or no stream at
+            // all) shows the same message and finishes.
+            currentBitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
+            if (currentBitmap == null) {
+                showMessage("Something wrong, please check again!")
+                finish()
+                return@loadImage
+            }
 
             val bitmapWidth = currentBitmap!!.width
             val bitmapHeight = currentBitmap!!.height

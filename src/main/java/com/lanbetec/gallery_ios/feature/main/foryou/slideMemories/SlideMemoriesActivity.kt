@@ -219,7 +219,8 @@ class SlideMemoriesActivity : SlideMemoriesBaseActivity() {
         )
         filterSlideAdapter.submitList(filterItems)
         recyclerView2.adapter = filterSlideAdapter
-        snapHelper.attachToRecyclerView(recyclerView2)
+        // A snap helper serves one list at a time, so the filter list gets its own.
+        LinearSnapHelper().attachToRecyclerView(recyclerView2)
         val recyclerView3 = findViewById<RecyclerView>(R.id.rcvListSlide)
         recyclerView3.adapter = listSlideAdapter
         viewModel().reloadEvent.post(true)
@@ -297,17 +298,30 @@ class SlideMemoriesActivity : SlideMemoriesBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Stops further progress ticks and pauses audio. isPlaying is left unchanged.
+        // Stops further progress ticks and pauses audio. isPlaying is left unchanged, so onResume
+        // starts both again.
         slideHandler.removeCallbacks(slideRun)
         runCatchingOrNull { mediaPlayer?.pause() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Starts again what onPause stopped, unless the show is paused or has finished.
+        val progressBar = findViewById<CircularProgressIndicator>(R.id.progressBar)
+        if (isPlaying && progressBar.progress < progressBar.max) {
+            runCatchingOrNull { mediaPlayer?.start() }
+            slideHandler.removeCallbacks(slideRun)
+            slideHandler.postDelayed(slideRun, 1000)
+        }
     }
 
     override fun onRestart() {
         super.onRestart()
         releasePlayer()
         // Recreates the player with the last chosen track, so a filter choice survives stop and
-        // restart. The new player is not started here.
+        // restart, and keeps it muted if it was. onResume starts it.
         mediaPlayer = MediaPlayer.create(this, audioResId)
+        if (isMuted) mediaPlayer?.setVolume(0f, 0f)
     }
 
     override fun onStop() {

@@ -86,10 +86,10 @@ class ColorPhotoDetailActivity : MemoriesScreen() {
 
         // Smoothly scroll to the last item
         val rcvColorDetail = findViewById<RecyclerView>(R.id.rcvColorDetail)
-        // Is -1 when no entry survives the filter.
+        // Is -1 when no entry survives the filter; there is nothing to scroll to then.
         val lastPosition = selectedColors.size - 1
         val layoutManager = rcvColorDetail.layoutManager
-        if (layoutManager != null) {
+        if (layoutManager != null && lastPosition >= 0) {
             val smoothScroller = DisabledScrollLayoutManager(rcvColorDetail.context)
             smoothScroller.targetPosition = lastPosition
             layoutManager.startSmoothScroll(smoothScroller)
@@ -103,7 +103,7 @@ class ColorPhotoDetailActivity : MemoriesScreen() {
             )
 
         findViewById<AppCompatTextView>(R.id.textTitle).text = searchTitle
-        findViewById<AppCompatTextView>(R.id.count).text = "${listColor.size} photos"
+        findViewById<AppCompatTextView>(R.id.count).text = "${selectedColors.size} photos"
 
 
         // mediaItems follows the same order as selectedColors. Fields SearchColor does not carry
@@ -206,6 +206,8 @@ class ColorPhotoDetailActivity : MemoriesScreen() {
                 searchDao().deleteByPath(it)
             }
             selectedPaths.clear()
+            // The deleted photos are no longer passed to the viewer.
+            mediaItems.removeAll { medium -> items.any { it.path == medium.fullPath } }
 
             // Selection mode is reset on every confirmed delete, even when nothing was selected.
             colorPhotoDetailAdapter.clearSelection()

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.View.VISIBLE
 import android.view.Window
@@ -335,11 +333,13 @@ class LocationActivity : LocationBaseActivity() {
     }
 
     /**
-     * Clears the adapter selection and restores the idle label texts.
+     * Clears the adapter selection and restores the idle label texts and the Select card.
      */
     fun hideBottomOption() {
         locationAdapter.clearSelection()
         findViewById<ConstraintLayout>(R.id.layoutBottomOption).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.layoutTopOption).visibility = View.GONE
+        findViewById<CardView>(R.id.cardSelect).visibility = VISIBLE
         findViewById<TextView>(R.id.textSelect).text = "Select"
         findViewById<TextView>(R.id.textItemSelected).text = "Choose item"
     }
@@ -442,13 +442,11 @@ class LocationActivity : LocationBaseActivity() {
 
             findViewById<LinearLayout>(R.id.layoutEmpty).visibility =
                 if (updatedList.isNotEmpty()) View.GONE else VISIBLE
-            // Until this runs one second later, searchList still holds the deleted items, so taps
-            // during that second look up the old list.
-            Handler(Looper.getMainLooper()).postDelayed({
-                searchList = updatedList
-            }, 1000)
+            searchList = updatedList
         }
 
+        // The deleted photos are no longer passed to the viewer.
+        mediumList.removeAll { medium -> items.any { it.path == medium.path } }
         selectedPaths.clear()
         locationAdapter.selectedItems.clear()
         hideBottomOption()
