@@ -259,6 +259,15 @@ public class ForYouTabTest {
         }
         assertArrayEquals(new float[] {0f, 0.5f, 0f}, volumes, 0f);
 
+        // Left for another app and back while it plays (muted): the music goes on, still muted, and so does the ring.
+        show.pause().stop().restart().start().resume();
+        ShadowMediaPlayer back = shadowOf(slides.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.STARTED, back.getState());
+        assertEquals(0f, back.getLeftVolume(), 0f);
+        int progress = ring.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the ring stands still", ring.getProgress() > progress);
+
         // The list shows the three slides; the third one chosen shows in the pager.
         slides.findViewById(R.id.imageListSlide).performClick();
         RecyclerView list = slides.findViewById(R.id.rcvListSlide);
