@@ -11,9 +11,9 @@ class DeleteMediaTask (private val selectedMediums: java.util.ArrayList<FileDirI
 
     override fun invoke() {
 
-        // Every file is recorded under "recycle_bin" plus its path before any file is deleted.
-        // This also happens for files that are kept.
-        selectedMediums.forEach { media ->
+        // With the bin in use, every file is recorded under "recycle_bin" plus its path before any
+        // file is deleted, also files that are kept. Without it, the rows go with their files.
+        if (AppUtils2.getConfig(fragment.mainActivity).useRecycleBin) selectedMediums.forEach { media ->
             fragment.mainActivity.mediumDao.updateDeleted(
                 "recycle_bin${media.path}", System.currentTimeMillis(), media.path
             )

@@ -381,8 +381,8 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
     override fun onBackPressed() {
         val selectText = findViewById<TextView>(R.id.textSelect).text.toString()
 
-        // Leaving selection mode clears mediaItems as well as the selection, so the list stays
-        // empty until items are loaded again.
+        // Leaving selection mode clears mediaItems, the selected media, as well as the selection;
+        // the grid keeps its own list.
         if (selectText == "Cancel") {
             mediaAdapter.selectionMode = false
             mediaAdapter.selectionMode = false

@@ -121,7 +121,9 @@ class SlideMemoriesActivity : SlideMemoriesBaseActivity() {
             findViewById<ImageView>(R.id.imagePlayVideo).setImageResource(R.drawable.ic_pause_video)
             runCatchingOrNull { player.start() }
             isPlaying = true
-            // Resuming queues the progress runnable again, one second later.
+            // Resuming queues the progress runnable again, one second later, in place of a tick
+            // still queued from before the pause.
+            slideHandler.removeCallbacks(slideRun)
             slideHandler.postDelayed(slideRun, 1000)
         }
     }
