@@ -23,20 +23,23 @@ import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
 import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity
 import com.galleryphoto.gallery.R
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource
 import com.google.android.exoplayer2.source.rtsp.d_2
 import com.google.android.exoplayer2.source.rtsp.e_2
 import com.google.android.exoplayer2.source.rtsp.h_2
+import com.google.android.exoplayer2.util.Assertions
+import com.google.common.base.Joiner
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.ImmutableMap
 import e9.s_2
 import f9.o_2
 import g7.b0
 import h8.c0_2
 import h8.d0_2
 import java.util.concurrent.Callable
-import ja.m0_2
-import ja.n0_2
-import ja.r_2
-import m7.v_2
 import ua.t_2
 
 /**
@@ -196,13 +199,13 @@ class DispatchTask(
                         val newTimelines = (timeline as b0).i
                         // Entries of newTimelines and player.k are paired by index, so both lists
                         // must be the same length.
-                        e9.a_2.f(newTimelines.size == player.k.size)
+                        Assertions.checkState(newTimelines.size == player.k.size)
                         for (index in newTimelines.indices) {
                             player.k[index].b = newTimelines[index]
                         }
                     }
                     var positionDiscontinuity = false
-                    var positionDiscontinuityPositionUs = -9223372036854775807L
+                    var positionDiscontinuityPositionUs = C.TIME_UNSET
                     if (player.x) {
                         positionDiscontinuity =
                             update.b.b != player.G.b || update.b.d != player.G.s
@@ -243,14 +246,14 @@ class DispatchTask(
 
             12 -> {
                 val player = target as c0_2
-                val seekMap = argument as v_2
-                // y takes seekMap only when r is null. Otherwise it gets a fresh v_2.b_2 built
+                val seekMap = argument as SeekMap
+                // y takes seekMap only when r is null. Otherwise it gets a fresh SeekMap.Unseekable built
                 // from the constant.
-                player.y = if (player.r == null) seekMap else v_2.b_2(-9223372036854775807L)
-                player.z = seekMap.i()
-                player.A = player.F == -1L && seekMap.i() == -9223372036854775807L
-                player.B = if (player.A) 7 else 1
-                (player.g as d0_2).b(player.z, seekMap.e(), player.A)
+                player.y = if (player.r == null) seekMap else SeekMap.Unseekable(C.TIME_UNSET)
+                player.z = seekMap.durationUs
+                player.A = player.F == -1L && seekMap.durationUs == C.TIME_UNSET
+                player.B = if (player.A) C.DATA_TYPE_MEDIA_PROGRESSIVE_LIVE else C.DATA_TYPE_MEDIA
+                (player.g as d0_2).b(player.z, seekMap.isSeekable, player.A)
                 // A() is called only while v is false.
                 if (!player.v) {
                     player.A()
@@ -268,12 +271,12 @@ class DispatchTask(
                 val responseLines = argument as List<String>
 
                 val statusLineMatcher = h_2.b.matcher(responseLines[0])
-                e9.a_2.b(statusLineMatcher.matches())
+                Assertions.checkArgument(statusLineMatcher.matches())
                 val status = Integer.parseInt(statusLineMatcher.group(1)!!)
 
                 // Convert the response into a message.
                 val endIndex = responseLines.indexOf("")
-                e9.a_2.b(endIndex > 0)
+                Assertions.checkArgument(endIndex > 0)
                 // Header lines up to the blank line
                 val headerData = responseLines.subList(1, endIndex)
                 val headersBuilder = e_2.a_2()
@@ -290,7 +293,7 @@ class DispatchTask(
                 val headers = e_2(headersBuilder)
                 // The body starts after the blank line and is empty when the blank line is the
                 // last line.
-                val messageBody = ia.e_2(h_2.h).b(responseLines.subList(endIndex + 1, responseLines.size))
+                val messageBody = Joiner.on(h_2.h).join(responseLines.subList(endIndex + 1, responseLines.size))
                 val cSeqHeader = headers.b("CSeq")
                 // CSeq must be present and numeric. A missing or malformed value throws here,
                 // outside the try below, so it is not routed through the failure report.
@@ -311,7 +314,7 @@ class DispatchTask(
                                 if (session.d != null && !session.n) {
                                     val wwwAuthenticateHeader = headers.b("WWW-Authenticate")
                                     if (wwwAuthenticateHeader == null) {
-                                        throw g7.x_2.b("Missing WWW-Authenticate header in a 401 response.", null)
+                                        throw ParserException("Missing WWW-Authenticate header in a 401 response.")
                                     }
                                     rtspEventListener.`this$0`.l = h_2.d(wwwAuthenticateHeader)
                                     rtspEventListener.`this$0`.h.b()
@@ -342,14 +345,14 @@ class DispatchTask(
                                 }
 
                                 4 -> {
-                                    val publicMethods = r_2.k(h_2.c(headers.b("Public")))
+                                    val publicMethods = ImmutableList.copyOf(h_2.c(headers.b("Public")))
                                     if (rtspEventListener.`this$0`.k == null) {
                                         // An empty Public list is treated as allowing method 2.
                                         if (publicMethods.isEmpty() || publicMethods.contains(2)) {
                                             val session = rtspEventListener.`this$0`
                                             val requestSender = session.h
                                             val uri = session.c
-                                            requestSender.c(requestSender.a(2, session.j, n0_2.g, uri))
+                                            requestSender.c(requestSender.a(2, session.j, ImmutableMap.of(), uri))
                                         } else {
                                             (rtspEventListener.`this$0`.a as com.google.android.exoplayer2.source.rtsp.f.a_2)
                                                 .b("DESCRIBE not supported.", null)
@@ -360,8 +363,8 @@ class DispatchTask(
                                 5 -> {
                                     val session = rtspEventListener.`this$0`
                                     val pendingSeekPositionUs = session.o
-                                    if (pendingSeekPositionUs != -9223372036854775807L) {
-                                        session.h(g7.a_2.c(pendingSeekPositionUs))
+                                    if (pendingSeekPositionUs != C.TIME_UNSET) {
+                                        session.h(C.usToMs(pendingSeekPositionUs))
                                     }
                                 }
 
@@ -371,7 +374,7 @@ class DispatchTask(
                                         if (rangeHeader == null) o8.k_2.c else o8.k_2.a(rangeHeader)
                                     val rtpInfoHeader = headers.b("RTP-Info")
                                     val rtpInfoList =
-                                        if (rtpInfoHeader == null) m0_2.e else o8.l_2.a(
+                                        if (rtpInfoHeader == null) ImmutableList.of<Any>() else o8.l_2.a(
                                             rtpInfoHeader, rtspEventListener.`this$0`.c
                                         )
                                     rtspEventListener.b(o8.h_2(playbackRange, rtpInfoList))
@@ -383,11 +386,11 @@ class DispatchTask(
                                     // Both headers are required. The exception thrown here is
                                     // caught below and reported through d_2.a.
                                     if (sessionHeader == null || transportHeader == null) {
-                                        throw g7.x_2.b("Missing mandatory session or transport header", null)
+                                        throw ParserException("Missing mandatory session or transport header")
                                     }
                                     val sessionHeaderMatcher = h_2.d.matcher(sessionHeader)
                                     if (!sessionHeaderMatcher.matches()) {
-                                        throw g7.x_2.b(sessionHeader, null)
+                                        throw ParserException(sessionHeader)
                                     }
                                     val sessionId = sessionHeaderMatcher.group(1)!!
                                     val timeoutGroup = sessionHeaderMatcher.group(2)
@@ -397,7 +400,7 @@ class DispatchTask(
                                         try {
                                             timeoutGroup.toInt()
                                         } catch (e: NumberFormatException) {
-                                            throw g7.x_2.b(sessionHeader, e)
+                                            throw ParserException(sessionHeader, e)
                                         }
                                     }
                                     val session = rtspEventListener.`this$0`
@@ -408,7 +411,7 @@ class DispatchTask(
                                 else -> throw IllegalStateException()
                             }
                         }
-                    } catch (e: g7.x_2) {
+                    } catch (e: ParserException) {
                         d_2.a(
                             rtspEventListener.`this$0`,
                             RtspMediaSource.RtspPlaybackException(e)
