@@ -39,7 +39,7 @@ import java.io.File;
 
 import app.prefs.AppPreferences;
 
-/** J26: at a call's end the phone-state receiver hands the after-call view to the SDK; its photo, album and edit shortcut open the viewer, the album and the photo picker, whose pick opens the editor. */
+/** At a call's end the phone-state receiver hands the after-call view to the SDK; its photo, album and edit shortcut open the viewer, the album and the photo picker, whose pick opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterCallTest {
 

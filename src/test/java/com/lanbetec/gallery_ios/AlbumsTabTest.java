@@ -69,7 +69,7 @@ import java.util.stream.Stream;
 
 import app.albumdetail.MediaAdapter;
 
-/** Albums tab (J13, J14, J15, J16, J17, J18): the folders holding media on the device, listed with counts, opened and shared from; a new album filled from the sheet; the recycle bin; the Videos list; the photo map. */
+/** Albums tab: the folders holding media on the device, listed with counts, opened and shared from; a new album filled from the sheet; the recycle bin; the Videos list; the photo map. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTabTest {
 
@@ -140,7 +140,7 @@ public class AlbumsTabTest {
         assertEquals("1", ((TextView) main.getAlbumFragment().requireView().findViewById(R.id.tvVideoSize)).getText().toString());
     }
 
-    /** J14: in a new album's Add sheet, photos picked from an album of the My Albums tab are added to the new album. */
+    /** In a new album's Add sheet, photos picked from an album of the My Albums tab are added to the new album. */
     @Test
     public void photosPickedFromMyAlbumsAreAddedToTheNewAlbum() throws Exception {
         albumList();
@@ -207,7 +207,7 @@ public class AlbumsTabTest {
         assertEquals("a.jpg", sheet.mediaAdapter().getItems().get(sheet.selectedPositions.get(0)).getName());
     }
 
-    /** J15: with the recycle bin turned off in the settings, a confirmed delete in an album removes the photo and leaves nothing in the bin. */
+    /** With the recycle bin turned off in the settings, a confirmed delete in an album removes the photo and leaves nothing in the bin. */
     @Test
     public void albumDeleteWithTheBinOffPutsNothingInTheBin() throws Exception {
         new app.settings.Settings(main).setUseRecycleBin(false);
@@ -230,7 +230,7 @@ public class AlbumsTabTest {
         assertEquals(0L, main.getMediumDao().getRecycleBinCount());
     }
 
-    /** J16: a photo in the bin, as a confirmed delete leaves it, is restored, then deleted for good. */
+    /** A photo in the bin, as a confirmed delete leaves it, is restored, then deleted for good. */
     @Test
     public void recycleBinRestoresAndDeletesForGood() throws Exception {
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg");
@@ -266,7 +266,7 @@ public class AlbumsTabTest {
         return bin;
     }
 
-    /** J17: the Videos shortcut lists only the videos; a confirmed delete there moves the video to the bin and the list empties. */
+    /** The Videos shortcut lists only the videos; a confirmed delete there moves the video to the bin and the list empties. */
     @Test
     public void videosShortcutListsTheVideosAndDeletesThemToTheBin() throws Exception {
         File video = new File(Environment.getExternalStorageDirectory(), "Pictures/Trip/d.mp4");
@@ -302,7 +302,7 @@ public class AlbumsTabTest {
     }
 
     /**
-     * J15, J17: a selected photo gone from the disk before the delete: the move to the bin still
+     * A selected photo gone from the disk before the delete: the move to the bin still
      * copies the other photo and ends with the error toast, in an album and in a media-type list
      * (there also from an SD card whose documents cannot be found).
      */
@@ -386,7 +386,7 @@ public class AlbumsTabTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** J18: the Map card opens the map with the photos carrying a GPS position, a marker per place; a marker's tap lists that place's photos. */
+    /** The Map card opens the map with the photos carrying a GPS position, a marker per place; a marker's tap lists that place's photos. */
     @Test
     public void mapCardShowsAMarkerPerPlaceAndAMarkerOpensItsPhotos() throws Exception {
         ForYouTabTest.locatedPhoto("e.jpg", 48.8584, 2.2945, 1688990400000L);

@@ -41,7 +41,7 @@ import java.util.List;
 import app.picker.AlbumPickerDialog;
 import app.share.ShareDialogFragment;
 
-/** J20: a colour tile of the Search tab opens the colour results, where photos are opened, selected, shared and deleted. */
+/** A colour tile of the Search tab opens the colour results, where photos are opened, selected, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorResultsTest {
 

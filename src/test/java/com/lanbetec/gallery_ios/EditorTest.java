@@ -46,7 +46,7 @@ import java.time.Duration;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-/** J23, J24: the two photo editors, each saving its edit to a new file beside the photo. */
+/** The two photo editors, each saving its edit to a new file beside the photo. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 

@@ -63,7 +63,7 @@ import app.di.AppComponent;
 import app.gallery.sheet.ActionSheetFragment;
 import app.gallery.ui.MemoriesFragment;
 
-/** For You tab (J10, J11, J12): memories indexed by place and the featured strip, the memory groups' more menus, and the memory slideshow. */
+/** For You tab: memories indexed by place and the featured strip, the memory groups' more menus, and the memory slideshow. */
 @RunWith(RobolectricTestRunner.class)
 public class ForYouTabTest {
 
@@ -149,7 +149,7 @@ public class ForYouTabTest {
         return address;
     }
 
-    /** J10: located photos are indexed into memories by place (strip and panel); the featured strip holds one photo a month, and a featured photo opens the viewer at it. */
+    /** Located photos are indexed into memories by place (strip and panel); the featured strip holds one photo a month, and a featured photo opens the viewer at it. */
     @Test
     public void locatedPhotosBecomeMemoriesByPlaceAndAFeaturedPhotoOpensTheViewer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -202,7 +202,7 @@ public class ForYouTabTest {
         assertEquals(3, viewer.getAllMedia().size());
     }
 
-    /** J12: a memory group opens the slideshow, one slide a photo, which plays through; the ring restarts, pauses and resumes the music, the sound button mutes it, and a slide chosen from the list shows. */
+    /** A memory group opens the slideshow, one slide a photo, which plays through; the ring restarts, pauses and resumes the music, the sound button mutes it, and a slide chosen from the list shows. */
     @Test
     public void aMemoryGroupPlaysAsASlideshowThatPausesMutesAndGoesToAChosenSlide() throws Exception {
         // The host's media player knows no track by itself: each is a minute long and ready at once.

@@ -53,7 +53,7 @@ import app.rating.RatingDialog;
 import app.share.ShareDialogFragment;
 import app.ui.gallery.GalleryFragment;
 
-/** Library tab (J07..J09) and back on the main screen (J05): media on the device, synced at start, shown and acted on in the tab's pages. */
+/** Library tab and back on the main screen: media on the device, synced at start, shown and acted on in the tab's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTabTest {
 
@@ -271,7 +271,7 @@ public class LibraryTabTest {
         assertEquals(3, page.getMediums().size());
     }
 
-    /** J05: back closes the selection bar, the See-all page and the memories panel in turn, then asks for a rating; five stars are remembered and the next back leaves. */
+    /** Back closes the selection bar, the See-all page and the memories panel in turn, then asks for a rating; five stars are remembered and the next back leaves. */
     @Test
     public void backClosesEachLayerThenAsksForARatingThatIsRemembered() throws Exception {
         RecyclerView grid = allPhotosGrid();

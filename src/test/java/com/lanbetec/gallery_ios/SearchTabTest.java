@@ -51,7 +51,7 @@ import java.util.stream.Collectors;
 
 import fragment.SearchFragmentImpl;
 
-/** J19: the Search tab lists the places and colours of the search index and filters them while the user types; J21: a place opens its results. */
+/** The Search tab lists the places and colours of the search index and filters them while the user types; a place opens its results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabTest {
 
@@ -157,7 +157,7 @@ public class SearchTabTest {
         assertEquals(Collections.singletonMap("Blue", "2"), tiles(results));
     }
 
-    /** J21: a place indexed from the photos' GPS position opens its photos; select all and share send them, a confirmed delete takes one out. */
+    /** A place indexed from the photos' GPS position opens its photos; select all and share send them, a confirmed delete takes one out. */
     @Test
     public void aPlaceOpensItsPhotosToShareAllAndDeleteOne() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

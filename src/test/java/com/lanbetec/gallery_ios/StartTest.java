@@ -35,7 +35,7 @@ import app.directories.DirectoryListFragment;
 import app.gallery.ui.MemoriesFragment;
 import app.ui.gallery.GalleryFragment;
 
-/** J01: the App of the manifest runs, the splash screen opens the main screen, whose four tabs are there. */
+/** The App of the manifest runs, the splash screen opens the main screen, whose four tabs are there. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -46,7 +46,7 @@ import app.picker.AlbumPickerDialog;
 import app.share.ShareDialogFragment;
 import app.ui.gallery.GalleryFragment;
 
-/** J22, J25, J03: the full-screen viewer, its share sheet, and the ad gate in front of it. */
+/** The full-screen viewer, its share sheet, and the ad gate in front of it. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
@@ -214,7 +214,7 @@ public class ViewerTest {
         assertEquals("image/* video/*", sent.getType());
     }
 
-    /** J03: a tap in All Photos passes the interstitial gate; with no ad to show, the viewer opens at that photo. */
+    /** A tap in All Photos passes the interstitial gate; with no ad to show, the viewer opens at that photo. */
     @Test
     public void photoTapPassesTheAdGateAndOpensTheViewer() throws Exception {
         Intent next = StartTest.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());

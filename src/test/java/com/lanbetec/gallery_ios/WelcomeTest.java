@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 
-/** J04: the first start shows the welcome screen; Continue asks for storage, phone state and the overlay in turn, Skip asks nothing. */
+/** The first start shows the welcome screen; Continue asks for storage, phone state and the overlay in turn, Skip asks nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 

@@ -37,7 +37,7 @@ import app.di.AppComponent;
 import app.model.Favorite;
 import app.model.History;
 
-/** J06: the rules of the DAOs the jobs rest on, on the real database the App's AppComponent builds. */
+/** The rules of the DAOs the jobs rest on, on the real database the App's AppComponent builds. */
 @RunWith(RobolectricTestRunner.class)
 public class DaoRulesTest {
 

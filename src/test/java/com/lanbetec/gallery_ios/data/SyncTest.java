@@ -43,7 +43,7 @@ import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import state.UiState;
 
-/** J02: the main screen's sync puts the device's photos and videos into the media table and their album into the directories table, and drops a file that is gone. */
+/** The main screen's sync puts the device's photos and videos into the media table and their album into the directories table, and drops a file that is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
