@@ -32,7 +32,7 @@ import app.data.dao.SearchDao;
 import app.manager.EventTracker;
 import app.manager.PermissionManager;
 import app.data.MediaFetcher;
-import app.module.AppUtils2;
+import app.module.AppModule;
 import app.prefs.AppPreferences;
 import app.prefs.store.PreferenceStore;
 import app.repository.PhotoRepository;
@@ -53,7 +53,7 @@ import permission.FacebookEventTracker;
  */
 public final class AppComponent extends AppComponentBase {
     public final AppComponent appComponent = this;
-    public final AppUtils2 appModule;
+    public final AppModule appModule;
     public Provider<Context> contextProvider;
     public Provider<SharedPreferences> sharedPreferencesProvider;
     public Provider<PreferenceStore> rxSharedPreferencesProvider;
@@ -82,7 +82,7 @@ public final class AppComponent extends AppComponentBase {
     public Provider<PhotoRepository> photoRepositoryProvider;
 
     // The ids passed here select the matching case in SwitchingProvider.get().
-    public AppComponent(final AppUtils2 appModuleParam) {
+    public AppComponent(final AppModule appModuleParam) {
         this.appModule = appModuleParam;
         // Ids follow the cases in SwitchingProvider.get(), not field order. For example,
         // preferencesProvider is id 0 while contextProvider, assigned first, is id 3.
@@ -161,7 +161,7 @@ public final class AppComponent extends AppComponentBase {
             switch (this.switchingId) {
                 case 0: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     PreferenceStore rxSharedPreferences = component.rxSharedPreferencesProvider.get();
                     SharedPreferences preferences = this.appComponent.sharedPreferencesProvider.get();
                     // In these cases appModule is only null-checked, never otherwise used. A null
@@ -173,7 +173,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 1: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     SharedPreferences preferences = component.sharedPreferencesProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(preferences, "sharedPreferences");
@@ -181,7 +181,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 2: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -199,7 +199,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 4: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -209,7 +209,7 @@ public final class AppComponent extends AppComponentBase {
                     return (T)new ThemeResources(this.appComponent.contextProvider.get());
                 case 6: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(database, "db");
@@ -221,7 +221,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 7: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -235,7 +235,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 8: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(database, "db");
@@ -245,7 +245,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 9: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(database, "db");
@@ -255,7 +255,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 10: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(database, "db");
@@ -265,7 +265,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 11: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(database, "db");
@@ -275,7 +275,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 12: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(database, "db");
@@ -285,14 +285,14 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 13: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     AndroidPermissionManager permissionManager = new AndroidPermissionManager(component.contextProvider.get());
                     Objects.requireNonNull(module);
                     return (T)permissionManager;
                 }
                 case 14: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(database, "db");
@@ -302,7 +302,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 15: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -310,7 +310,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 16: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     // Reads id 13, so the tracker receives whatever permissionManagerProvider
                     // returns.
                     FacebookEventTracker eventTracker = new FacebookEventTracker(component.contextProvider.get(), component.permissionManagerProvider.get());
@@ -319,7 +319,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 17: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     // Hands out the object from searchColorLoaderProvider (id 18) as the UiState
                     // binding rather than building a new one.
                     SearchColorLoader repository = component.searchColorLoaderProvider.get();
@@ -333,7 +333,7 @@ public final class AppComponent extends AppComponentBase {
                     return (T)new SearchColorLoader(this.appComponent.contextProvider.get(), this.appComponent.mediumDaoProvider.get(), this.appComponent.favoriteDaoProvider.get(), this.appComponent.folderInAppDaoProvider.get(), this.appComponent.mediaFetcherProvider.get(), this.appComponent.preferencesProvider.get());
                 case 19: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     Context context = component.contextProvider.get();
                     MediumDao mediumDao = this.appComponent.mediumDaoProvider.get();
                     Objects.requireNonNull(module);
@@ -343,7 +343,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 20: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(database, "db");
@@ -353,7 +353,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 21: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     ColorPalette colors = component.colorPaletteProvider.get();
                     FontLoader fontProvider = this.appComponent.fontLoaderProvider.get();
                     Objects.requireNonNull(module);
@@ -364,7 +364,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 22: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -372,7 +372,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 23: {
                     AppComponent component = this.appComponent;
-                    AppUtils2 module = component.appModule;
+                    AppModule module = component.appModule;
                     Context context = component.contextProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(context, "context");

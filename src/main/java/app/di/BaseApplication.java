@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.lanbetec.gallery_ios.common.App;
 
-import app.module.AppUtils2;
+import app.module.AppModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -14,7 +14,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     public final ApplicationComponentManager hiltManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return new AppComponent(new AppUtils2());
+            return new AppComponent(new AppModule());
         }
     });
 

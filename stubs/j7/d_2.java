@@ -1,5 +1,0 @@
-package j7;
-
-/* Stand-in for an ExoPlayer 2.14.2 internal that is not public in the served AAR (library code copied into the repo refers to it under its obfuscated name); only the members that code touches. DecoderCounters. */
-public class d_2 {
-}
