@@ -2,7 +2,7 @@ package i7;
 
 /* Stand-in for an ExoPlayer 2.14.2 internal that is not public in the served AAR (library code copied into the repo refers to it under its obfuscated name); only the members that code touches. AudioRendererEventListener and its EventDispatcher. */
 public interface j_2 {
-    void u(j7.d_2 counters);
+    void u(com.google.android.exoplayer2.decoder.DecoderCounters counters);
 
     /** onSkipSilenceEnabledChanged. */
     void b(boolean skipSilenceEnabled);

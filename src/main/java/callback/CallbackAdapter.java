@@ -83,7 +83,7 @@ import app.gallery.timeline.MonthGalleryFragment;
 import app.gallery.timeline.MonthSelectHandler;
 import app.gallery.year.YearPhotoFragment;
 import app.gallery.year.YearSelectHandler;
-import app.ui.gallery.GalleryViewModel2;
+import app.ui.gallery.LibraryViewModel;
 
 /**
  * Shared callback whose behaviour is chosen by {@code type}; {@code target} is the object it acts on.
@@ -159,7 +159,7 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
                 // the fragment's view is destroyed. Calling this before the view exists throws.
                 monthGalleryFragment.getMainActivity().getMediumDao().getAll().observe(monthGalleryFragment.getViewLifecycleOwner(), new LiveDataObserver(monthGalleryFragment,3));
                 monthGalleryFragment.getAdapter().setListener(new MonthSelectHandler( monthGalleryFragment));
-                ((GalleryViewModel2) monthGalleryFragment.getViewModel()).getChanges().observe(monthGalleryFragment.getViewLifecycleOwner(), new app.gallery.ui.LiveDataObserver(monthGalleryFragment,3));
+                ((LibraryViewModel) monthGalleryFragment.getViewModel()).getChanges().observe(monthGalleryFragment.getViewLifecycleOwner(), new app.gallery.ui.LiveDataObserver(monthGalleryFragment,3));
             }
 
             break;

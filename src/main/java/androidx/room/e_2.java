@@ -144,7 +144,7 @@ public final class e_2 implements Function, ItemConsumer, ItemPredicate, Schedul
         // mode treats the item as a SourceList.Holder and releases its source.
         switch (a) {
             case 14:
-                ((com.google.android.exoplayer2.drm.e_2.a_2) item).a();
+                ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) item).drmSessionReleased();
                 return;
             default:
                 ((SourceList.Holder) item).source.release();

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Context;
@@ -40,6 +41,7 @@ import com.galleryphoto.gallery.R;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.Continuation;
@@ -57,7 +59,6 @@ import app.gallery.ui.LiveDataObserver;
 import app.gallery.ui.MemoriesFragment;
 import app.directories.DirectoryListFragment;
 import app.albumdetail.ChangeObserver;
-import app.ui.gallery.GalleryViewModel2;
 import app.dispatch.ContextExtensionsKt;
 import app.widget.CommitContentAction;
 
@@ -87,9 +88,9 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
     public final int id;
     public final Object receiver;
 
-    public TaggedCallback(Object obj, int i10) {
-        this.id = i10;
-        this.receiver = obj;
+    public TaggedCallback(Object receiver, int id) {
+        this.id = id;
+        this.receiver = receiver;
     }
 
     /**
@@ -102,9 +103,8 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
             case 7: {
                 AlbumDetailActivity activity = (AlbumDetailActivity) this.receiver;
                 ActivityResult result = (ActivityResult) o;
-                // -1 is Activity.RESULT_OK. A cancelled or failed result leaves the screen
-                // untouched.
-                if (result.getResultCode() == -1) {
+                // A cancelled or failed result leaves the screen untouched.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.refreshContent();
                 }
                 return;
@@ -112,7 +112,7 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
             case 12: {
                 ColorPhotoDetailActivity activity = (ColorPhotoDetailActivity) this.receiver;
                 ActivityResult result = (ActivityResult) o;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // Keep only photos that are not deleted and still exist on disk
                     Iterable photos = activity.photos;
                     ArrayList<SearchColor> existing = new ArrayList<>();
@@ -159,7 +159,7 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
             default: {
                 LocationActivity activity = (LocationActivity) this.receiver;
                 ActivityResult result = (ActivityResult) o;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // Keep only photos that are not deleted and still exist on disk
                     Iterable photos = activity.photos;
                     ArrayList<Search> existing = new ArrayList<>();
@@ -226,12 +226,12 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
                 adapter.setOnMoreClick(new OnMediumPickAction(fragment));
                 adapter.setOnMediumClick(new OnMediumTapAction(fragment));
                 adapter.setOnMediumLongClick(new OnMediumLongPressAction(fragment));
-                ((GalleryViewModel2) fragment.getViewModel()).getChanges().observe(fragment.getViewLifecycleOwner(), new ChangeObserver(fragment, 4));
+                fragment.getViewModel().getChanges().observe(fragment.getViewLifecycleOwner(), new ChangeObserver(fragment, 4));
                 return;
             }
             default: {
                 Exception error = (Exception) this.receiver;
-                ((com.google.android.exoplayer2.drm.e_2.a_2) o).e(error);
+                ((DrmSessionEventListener.EventDispatcher) o).drmSessionManagerError(error);
                 return;
             }
         }
@@ -303,8 +303,8 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
     @Override
     public void d(rb.b_2 provider) {
         xa.b_2 nativeComponent = (xa.b_2) this.receiver;
-        // 3 is Log.DEBUG, so the message appears only when debug logging is enabled for the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message appears only when debug logging is enabled for the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", (Throwable) null);
         }
         nativeComponent.b.set((xa.a_2) provider.get());
@@ -319,7 +319,7 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Bit 1 of flags asks for a read grant, requested before the content is used. If
                 // that request throws, the content is refused with false.
-                if (sdkInt >= 25 && (flags & 1) != 0) {
+                if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
                     try {
                         inputContentInfo.requestPermission();
                     } catch (Exception e10) {
@@ -339,7 +339,7 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
                 ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
                 // The builder picks the API 31 or the older form itself; both get the same clip,
                 // URI and extras.
-                ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+                ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
                 builder.setLinkUri(inputContentInfo.getLinkUri());
                 builder.setExtras(bundle);
                 // Only a null result counts as handled; anything returned makes this report false.
@@ -353,8 +353,8 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
                 // Below API 25 or without bit 1 the content is reported handled without running
                 // the action. A null result from the action, including a caught failure, gives
                 // false.
-                boolean grantRequested = (flags & 1) != 0;
-                if (Build.VERSION.SDK_INT >= 25 && grantRequested) {
+                boolean grantRequested = (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && grantRequested) {
                     Boolean runCatchingOrNull = (Boolean) ContextExtensionsKt.runCatchingOrNull(new CommitContentAction(inputContentInfo, editText));
                     if (runCatchingOrNull != null) {
                         handled = runCatchingOrNull;
@@ -423,8 +423,7 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
     @Override
     public void run() {
         // Used for every id; receiver must always be a Function0.
-        Function0 tmp0 = (Function0) this.receiver;
-        tmp0.invoke();
+        ((Function0) this.receiver).invoke();
     }
 
     @Override

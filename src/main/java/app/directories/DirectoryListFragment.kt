@@ -15,7 +15,7 @@ import app.model.AlbumCover
 import app.data.MediaFetcher
 import app.settings.Settings
 import app.tasks.ScreenshotTask
-import app.tasks2.DispatchTask
+import app.tasks.DispatchTask
 import app.util.AppUtils2
 import com.lanbetec.gallery_ios.domain.model.Directory
 import com.lanbetec.gallery_ios.domain.model.Medium

@@ -20,7 +20,7 @@ import app.gallery.timeline.MonthGalleryFragment;
 import app.gallery.timeline.NoOpAction;
 import app.media.BackgroundExecutor;
 import app.ui.gallery.GalleryFragment;
-import app.ui.gallery.GalleryViewModel2;
+import app.ui.gallery.LibraryViewModel;
 
 import com.lanbetec.gallery_ios.common.util.custom.CustomViewPager;
 import com.lanbetec.gallery_ios.domain.model.Medium;
@@ -80,7 +80,7 @@ public final class LiveDataObserver implements Observer {
         Integer position = (Integer) value;
         ViewPager pager = (CustomViewPager) fragment.findCachedViewById(R.id.view_pager_gallery);
         pager.setCurrentItem(position);
-        GalleryViewModel2 viewModel = fragment.viewModel();
+        LibraryViewModel viewModel = fragment.viewModel();
         int intValue = position;
         viewModel.getCurrentPage().setValue(intValue);
         return;

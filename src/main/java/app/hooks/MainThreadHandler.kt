@@ -22,7 +22,7 @@ object MainThreadHandler {
     fun createMainHandler(looper: Looper): Handler {
         // API 28+ uses Handler.createAsync; older versions try the (Looper, Callback, boolean)
         // constructor with async set to true.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val m = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
             val res = m.invoke(null, looper)
             res as Handler

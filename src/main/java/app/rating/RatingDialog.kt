@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.dispatch.ViewTintUtils
 import app.di.IntentRouter
 import app.prefs.AppPreferences
-import app.tasks2.DispatchTask
+import app.tasks.DispatchTask
 import com.galleryphoto.gallery.R
 
 /**
@@ -26,8 +26,8 @@ import com.galleryphoto.gallery.R
 class RatingDialog(
 
     val activity:AppCompatActivity,
-    val config:IntentRouter,
-    val callback:AppPreferences
+    val router:IntentRouter,
+    val preferences:AppPreferences
 ) :
     Dialog(activity) {
 

@@ -1,6 +1,6 @@
 package app.share
 
-import app.tasks2.DispatchTask
+import app.tasks.DispatchTask
 import com.lanbetec.gallery_ios.domain.model.Medium
 
 // Hands a loaded media list to the dialog on the UI thread.

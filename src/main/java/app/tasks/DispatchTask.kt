@@ -1,4 +1,4 @@
-package app.tasks2
+package app.tasks
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -25,6 +25,8 @@ import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity
 import com.galleryphoto.gallery.R
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource
 import com.google.android.exoplayer2.source.rtsp.d_2
@@ -65,15 +67,15 @@ class DispatchTask(
                 val view = argument as View
                 // The rating is recorded before the dialog is dismissed or the activity is
                 // finished.
-                dialog.callback.checkRatingApp.set(true)
-                dialog.callback.ratingApp.set(view.findViewById<RatingBar>(R.id.star).rating)
+                dialog.preferences.checkRatingApp.set(true)
+                dialog.preferences.ratingApp.set(view.findViewById<RatingBar>(R.id.star).rating)
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
                 // Ratings of 4 and above open the store listing. Lower ratings, such as 3.5, open
                 // an email instead.
                 if (dialog.ratingScale >= 4f) {
-                    val router = dialog.config
+                    val router = dialog.router
                     val uri = Uri.parse("market://details?id=com.galleryphoto.gallery")
                     val intent = Intent(
                         Intent.ACTION_VIEW, uri
@@ -90,7 +92,7 @@ class DispatchTask(
                     // launched.
                     dialog.activity.finish()
                 } else {
-                    val router = dialog.config
+                    val router = dialog.router
                     val intent = Intent(Intent.ACTION_SENDTO).apply {
                         // ACTION_SENDTO with a mailto: URI limits the chooser to email apps.
                         data = Uri.parse("mailto:")
@@ -234,14 +236,14 @@ class DispatchTask(
 
             10 -> {
                 val vars = target as i7.j_2.a_2
-                val eventTime = argument as j7.d_2
-                vars.b.u(eventTime)
+                val counters = argument as DecoderCounters
+                vars.b.u(counters)
             }
 
             11 -> {
-                val vars = target as com.google.android.exoplayer2.drm.e_2.a_2
-                val dispatcher = argument as com.google.android.exoplayer2.drm.e_2
-                dispatcher.I(vars.a, vars.b)
+                val vars = target as DrmSessionEventListener.EventDispatcher
+                val listener = argument as DrmSessionEventListener
+                listener.onDrmKeysLoaded(vars.windowIndex, vars.mediaPeriodId)
             }
 
             12 -> {

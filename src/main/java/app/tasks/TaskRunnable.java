@@ -29,9 +29,7 @@ import app.gallery.year.YearPhotoFragment;
 import app.listeners.RendererListener;
 import app.media.BackgroundExecutor;
 import app.playback.MessageDeliveryException;
-import app.playerutil.PlatformInfo;
 import app.playerutil.PlayerLog;
-import app.stats.Counters;
 import app.threads.ErrorHandlers;
 import app.threads.ThreadConfig;
 import app.uriloading.UriLoader;
@@ -44,6 +42,7 @@ import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity;
 import com.galleryphoto.gallery.R;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.k_2;
 import com.google.android.exoplayer2.r_2;
 
@@ -62,13 +61,10 @@ public final class TaskRunnable implements Runnable {
     public final Object target;
     public final Object payload;
 
-    /**
-     * Stores obj as target and obj2 as payload.
-     */
-    public TaskRunnable(Object obj, Object obj2, int i) {
-        kind = i;
-        target = obj;
-        payload = obj2;
+    public TaskRunnable(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
@@ -89,15 +85,13 @@ public final class TaskRunnable implements Runnable {
                 ArrayList arrayList = (ArrayList) payload;
                 Checks.checkParameterNotNull(directoryListFragment, "this$0");
                 Checks.checkParameterNotNull(arrayList, "$it");
-                int i = DirectoryListFragment.DEFAULT_FLAGS;
                 // Indexing starts before the views are touched, so it is not delayed by the image
                 // load below.
                 BackgroundExecutor.execute(new MediaIndexer(arrayList, directoryListFragment));
                 LinearLayout linearLayout = (LinearLayout) directoryListFragment.findView(R.id.layoutLocation);
                 Checks.checkValueNotNull(linearLayout, "layoutLocation");
-                // 0 is View.VISIBLE and 8 is View.GONE. An empty list collapses the whole location
-                // row.
-                linearLayout.setVisibility(!arrayList.isEmpty() ? 0 : 8);
+                // An empty list collapses the whole location row.
+                linearLayout.setVisibility(!arrayList.isEmpty() ? View.VISIBLE : View.GONE);
                 if (!arrayList.isEmpty()) {
                     MainActivity activity = directoryListFragment.getMainActivity();
                     Objects.requireNonNull(activity);
@@ -110,7 +104,6 @@ public final class TaskRunnable implements Runnable {
             case 3:
                 DetailActivity detailActivity = (DetailActivity) target;
                 Medium medium = (Medium) payload;
-                int i2 = DetailActivity.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(detailActivity, "this$0");
                 Checks.checkParameterNotNull(medium, "$currentMedium");
                 ((AppCompatImageView) detailActivity.findViewById(R.id.imgFavorite)).setImageResource(medium.isFavorite ? R.drawable.ic_favorite : R.drawable.ic_un_favorite);
@@ -125,13 +118,13 @@ public final class TaskRunnable implements Runnable {
                 Checks.checkValueNotNull(relativeLayout, "layout_see_all");
                 // The see-all row, divider and list share one rule: all shown when there are
                 // items, all gone when there are none.
-                relativeLayout.setVisibility(!list.isEmpty() ? 0 : 8);
+                relativeLayout.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                 View line = memoriesFragment.findView(R.id.line);
                 Checks.checkValueNotNull(line, "line");
-                line.setVisibility(!list.isEmpty() ? 0 : 8);
+                line.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                 RecyclerView recyclerView = (RecyclerView) memoriesFragment.findView(R.id.rcvMemories);
                 Checks.checkValueNotNull(recyclerView, "rcvMemories");
-                recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
+                recyclerView.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             case 5:
                 DayGalleryFragment dayGalleryFragment = (DayGalleryFragment) target;
@@ -147,7 +140,7 @@ public final class TaskRunnable implements Runnable {
                     Checks.checkValueNotNull(linearLayout2, "layoutEmpty");
                     // Here the empty layout is the reverse of the list: visible only when there
                     // are no items.
-                    linearLayout2.setVisibility(list2.isEmpty() ? 0 : 8);
+                    linearLayout2.setVisibility(list2.isEmpty() ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
@@ -160,14 +153,13 @@ public final class TaskRunnable implements Runnable {
                     yearPhotoFragment.getAdapter().submitList(list3);
                     LinearLayout linearLayout3 = (LinearLayout) yearPhotoFragment.findView(R.id.layoutEmpty);
                     Checks.checkValueNotNull(linearLayout3, "layoutEmpty");
-                    linearLayout3.setVisibility(list3.isEmpty() ? 0 : 8);
+                    linearLayout3.setVisibility(list3.isEmpty() ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
             case 7:
                 JobService jobService = (JobInfoSchedulerService) target;
                 JobParameters jobParameters = (JobParameters) payload;
-                int i4 = JobInfoSchedulerService.a;
                 // false tells the scheduler not to reschedule this job.
                 jobService.jobFinished(jobParameters, false);
                 return;
@@ -184,28 +176,25 @@ public final class TaskRunnable implements Runnable {
                 }
             case 9:
                 RendererListener.Dispatcher dispatcher = (RendererListener.Dispatcher) payload;
-                String str = (String) target;
+                String decoderName = (String) target;
                 RendererListener listener = dispatcher.listener;
-                int i5 = PlatformInfo.sdkVersion;
-                listener.onReleased(str);
+                listener.onReleased(decoderName);
                 return;
             case 10:
                 RendererListener.Dispatcher dispatcher2 = (RendererListener.Dispatcher) target;
-                Counters counters = (Counters) payload;
+                DecoderCounters counters = (DecoderCounters) payload;
                 Objects.requireNonNull(dispatcher2);
                 // Taking and releasing the counters' monitor makes writes done under that lock
                 // visible here before they are reported.
                 synchronized (counters) {
                 }
                 RendererListener listener2 = dispatcher2.listener;
-                int i6 = PlatformInfo.sdkVersion;
                 listener2.reportCounters(counters);
                 return;
             case 11:
                 RendererListener.Dispatcher dispatcher3 = (RendererListener.Dispatcher) target;
                 Exception exc = (Exception) payload;
                 RendererListener listener3 = dispatcher3.listener;
-                int i7 = PlatformInfo.sdkVersion;
                 listener3.onError(exc);
                 return;
             case 12:
@@ -260,16 +249,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 16:
                 PlayerCallback.Dispatcher dispatcher4 = (PlayerCallback.Dispatcher) payload;
-                String str2 = (String) target;
+                String releasedDecoder = (String) target;
                 PlayerCallback callback = dispatcher4.callback;
-                int i8 = PlatformInfo.sdkVersion;
-                callback.onReleased(str2);
+                callback.onReleased(releasedDecoder);
                 return;
             case 17:
                 PlayerCallback.Dispatcher dispatcher5 = (PlayerCallback.Dispatcher) target;
                 Exception exc2 = (Exception) payload;
                 PlayerCallback callback2 = dispatcher5.callback;
-                int i9 = PlatformInfo.sdkVersion;
                 callback2.onError(exc2);
                 return;
             case 18:
@@ -321,11 +308,11 @@ public final class TaskRunnable implements Runnable {
 
     /**
      * The argument order is swapped compared with the other constructor: the string becomes target
-     * and obj becomes payload.
+     * and the first argument becomes payload.
      */
-    public TaskRunnable(Object obj, String str, int i) {
-        kind = i;
-        payload = obj;
-        target = str;
+    public TaskRunnable(Object payload, String target, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
     }
 }

@@ -1,7 +1,5 @@
 package app.tasks
 
-import app.tasks2.DispatchTask
-
 /**
  * UI-thread step chosen by [kind]: 12 fills the share dialog's photo strip, as DispatchTask kind 8.
  */

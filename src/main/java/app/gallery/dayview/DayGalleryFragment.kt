@@ -7,7 +7,7 @@ import app.dispatch.isNetworkConnected
 import app.callback.TaggedCallback
 import android.view.View
 import com.galleryphoto.gallery.R
-import app.ui.gallery.GalleryViewModel2
+import app.ui.gallery.LibraryViewModel
 import com.lanbetec.gallery_ios.common.App
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
@@ -23,7 +23,7 @@ class DayGalleryFragment : BaseFragment(R.layout.fragment_day_gallery) {
     var mediaList: List<Medium> = emptyList()
     var selectedStyle = DEFAULT_STYLE
 
-    val viewModel by lazy { ViewModelProvider(requireParentFragment())[GalleryViewModel2::class.java] }
+    val viewModel by lazy { ViewModelProvider(requireParentFragment())[LibraryViewModel::class.java] }
 
     override fun setupViews() {
         // Bursts of refresh signals collapse into one rebuild, one second after the last; the

@@ -20,7 +20,7 @@ import app.media.ToastUtils
 import android.view.View
 import app.share.ShareDialogFragment
 import app.theme.FileDirItem
-import app.ui.gallery.GalleryViewModel2
+import app.ui.gallery.LibraryViewModel
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.galleryphoto.gallery.R
 
@@ -38,7 +38,7 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
      * Scoped to the parent fragment, so every child of that parent shares this instance and its
      * pendingSelection.
      */
-    private val viewModel: GalleryViewModel2 by lazy { ViewModelProvider(requireParentFragment())[GalleryViewModel2::class.java] }
+    private val viewModel: LibraryViewModel by lazy { ViewModelProvider(requireParentFragment())[LibraryViewModel::class.java] }
 
     private lateinit var diaLogShare: ShareDialogFragment
     /**

@@ -1,7 +1,7 @@
 package app.gallery.timeline
 
 import app.base.BaseFragment
-import app.ui.gallery.GalleryViewModel2
+import app.ui.gallery.LibraryViewModel
 import android.view.View
 import callback.CallbackAdapter
 import com.galleryphoto.gallery.R
@@ -24,7 +24,7 @@ class MonthGalleryFragment : BaseFragment(R.layout.fragment_month_gallery) {
      * Scoped to the parent fragment, so sibling fragments under it share one instance. This throws
      * if there is no parent fragment.
      */
-    val viewModel: GalleryViewModel2 by lazy { ViewModelProvider(requireParentFragment())[GalleryViewModel2::class.java] }
+    val viewModel: LibraryViewModel by lazy { ViewModelProvider(requireParentFragment())[LibraryViewModel::class.java] }
 
     /**
      * The default value reaches every new subscriber, so subscribing alone triggers one refresh.

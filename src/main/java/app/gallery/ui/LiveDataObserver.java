@@ -22,7 +22,7 @@ import app.share.ShareDialogFragment;
 import app.share.ShareListUiHandler;
 import app.share.SortedMediaByDate;
 import app.ui.gallery.GalleryFragment;
-import app.ui.gallery.GalleryViewModel2;
+import app.ui.gallery.LibraryViewModel;
 import color.ColorFragment;
 import color.ColorGroupAction;
 import color.ColorNoOpAction;
@@ -80,7 +80,7 @@ public final class LiveDataObserver implements Observer {
                 // The value is unboxed here, so a null position throws. The pager and the view
                 // model's currentPosition receive the same value.
                 pager.setCurrentItem(position);
-                GalleryViewModel2 viewModel = galleryFragment.getViewModel();
+                LibraryViewModel viewModel = galleryFragment.getViewModel();
                 int intValue = position;
                 viewModel.getCurrentPosition().setValue(intValue);
                 return;

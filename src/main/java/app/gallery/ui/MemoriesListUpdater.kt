@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import app.tasks2.DispatchTask
+import app.tasks.DispatchTask
 
 class MemoriesListUpdater(
     private val screen: MemoriesScreen,

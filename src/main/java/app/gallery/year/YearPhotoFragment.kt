@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.ui.gallery.GalleryViewModel2
+import app.ui.gallery.LibraryViewModel
 import callback.CallbackAdapter
 import com.galleryphoto.gallery.R
 import com.uber.autodispose.AutoDispose
@@ -29,7 +29,7 @@ class YearPhotoFragment : BaseFragment(R.layout.fragment_year_photo) {
     /**
      * Scoped to the parent fragment, so sibling fragments share this view model.
      */
-    val viewModel: GalleryViewModel2 by lazy { ViewModelProvider(requireParentFragment())[GalleryViewModel2::class.java] }
+    val viewModel: LibraryViewModel by lazy { ViewModelProvider(requireParentFragment())[LibraryViewModel::class.java] }
 
 
     var yearAdapter = YearAdapter()

@@ -33,7 +33,7 @@ class GalleryFragment : BaseFragment(R.layout.fragment_gallery) {
     private val daysFragment by lazy { DayGalleryFragment() }
     val allPhotosFragment by lazy { AllPhotosFragment() }
 
-    val viewModel by lazy { ViewModelProvider(this)[GalleryViewModel2::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[LibraryViewModel::class.java] }
 
     /**
      * State that the Library pages share through MainActivity, which calls this page its
@@ -75,7 +75,7 @@ class GalleryFragment : BaseFragment(R.layout.fragment_gallery) {
         requireView().findViewById<TabLayout>(R.id.tab_gallery).apply {
             setupWithViewPager(requireView().findViewById<CustomViewPager>(R.id.view_pager_gallery))
             // Opens on All Photos, index 3.
-            getTabAt(3)?.select()
+            getTabAt(DEFAULT_TAB_INDEX)?.select()
             // LayoutParams take raw pixels, so this height is not density-scaled.
             layoutParams.height = 98
         }

@@ -3,7 +3,7 @@ package app.ui.gallery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-class GalleryViewModel2 : ViewModel() {
+class LibraryViewModel : ViewModel() {
     /**
      * These have no initial value, so observers get nothing until the first set.
      */
