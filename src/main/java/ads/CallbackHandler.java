@@ -69,8 +69,8 @@ import deferred.DeferredValue;
 import deferred.ValueProvider;
 
 import app.filter.FilterType;
-import app.adjust.PhotoAdapter;
-import app.adjust.PhotoSelection;
+import app.adjust.AdjustToolAdapter;
+import app.adjust.AdjustStrength;
 
 import events.EventLogger;
 import events.EventReceiver;
@@ -225,24 +225,24 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 // The index must be valid for both adjustAdapter.items and adjustments. Otherwise
                 // list.get or the array read throws.
                 final FilterType filterType = list.get(num2.intValue());
-                PhotoAdapter adjustAdapter = editPhotoActivity.getAdjustAdapter();
+                AdjustToolAdapter adjustAdapter = editPhotoActivity.getAdjustAdapter();
                 // The old selection is refreshed before filterOption is reassigned, so both the
                 // previous and the new row redraw.
                 adjustAdapter.notifyItemChanged(adjustAdapter.items.indexOf(editPhotoActivity.getFilterOption()));
-                PhotoAdapter adjustAdapter2 = editPhotoActivity.getAdjustAdapter();
+                AdjustToolAdapter adjustAdapter2 = editPhotoActivity.getAdjustAdapter();
                 adjustAdapter2.notifyItemChanged(adjustAdapter2.items.indexOf(filterType));
                 editPhotoActivity.setFilterOption(filterType);
-                PhotoAdapter adjustAdapter3 = editPhotoActivity.getAdjustAdapter();
+                AdjustToolAdapter adjustAdapter3 = editPhotoActivity.getAdjustAdapter();
                 FilterType filterOption = editPhotoActivity.getFilterOption();
                 Checks.requireParameter(filterOption, "<set-?>");
                 adjustAdapter3.selected = filterOption;
                 final GPUImageFilter imageFilter = editPhotoActivity.getAdjustments()[num2.intValue()];
                 editPhotoActivity.setSelectedAdjustmentItem(imageFilter);
-                editPhotoActivity.setAdjustmentController(new PhotoSelection(imageFilter));
+                editPhotoActivity.setAdjustmentController(new AdjustStrength(imageFilter));
                 final int i7 = editPhotoActivity.getFilterOption().value;
                 ((LsTextView) editPhotoActivity.findViewById(R.id.textTitle)).setText(editPhotoActivity.getFilterOption().name());
                 ((RulerView) editPhotoActivity.findViewById(R.id.ruler)).setValue(editPhotoActivity.getFilterOption().value);
-                PhotoSelection.Listener listener = editPhotoActivity.getAdjustmentController().getListener();
+                AdjustStrength.Listener listener = editPhotoActivity.getAdjustmentController().getListener();
                 if (listener != null) {
                     // The new controller's listener gets the stored value before the adjustment is
                     // applied.

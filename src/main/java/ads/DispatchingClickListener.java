@@ -23,7 +23,7 @@ import com.galleryphoto.gallery.R;
 import app.gallery.colordetail.ColorPhotoAdapter;
 import app.gallery.photos.AllPhotosFragment;
 import app.gallery.photos.GalleryAdapter;
-import app.picker.AlbumPickerDialog;
+import app.picker.DeleteConfirmSheet;
 import lang.Checks;
 
 /**
@@ -91,12 +91,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 detailMediaTypeActivity.finish();
                 return;
             case 8:
-                AlbumPickerDialog albumPickerDialog = (AlbumPickerDialog) this.target;
-                Checks.checkParameter(albumPickerDialog, "this$0");
+                DeleteConfirmSheet sheet = (DeleteConfirmSheet) this.target;
+                Checks.checkParameter(sheet, "this$0");
                 // The callback runs with 1 while the dialog is still showing; dismiss comes after
                 // it.
-                albumPickerDialog.onItemSelected.invoke(1);
-                albumPickerDialog.dismiss();
+                sheet.onItemSelected.invoke(1);
+                sheet.dismiss();
                 return;
             case 9:
                 AllPhotosFragment allPhotosFragment = (AllPhotosFragment) this.target;

@@ -1,6 +1,6 @@
 package app.albumdetail
 
-import app.picker.AlbumPickerDialog
+import app.picker.DeleteConfirmSheet
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
 
 /**
@@ -12,7 +12,7 @@ class AlbumDeleteAction(
 ) : () -> Unit {
     override fun invoke() {
         if (activity.mediaAdapter.mediaItems.isNotEmpty()) {
-            AlbumPickerDialog(
+            DeleteConfirmSheet(
                 activity.mediaAdapter.mediaItems,
                 AlbumDetailUpdater(activity)
             ).show(activity.supportFragmentManager, null)

@@ -1,6 +1,6 @@
 package app.albumdetail
 
-import app.picker.AlbumPickerDialog
+import app.picker.DeleteConfirmSheet
 import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity
 
 /**
@@ -14,7 +14,7 @@ class DeleteSelectedMediaAction(
         val selectedMedia = activity.adapter.selectedMedia
         if (selectedMedia.isNotEmpty()) {
             // MediaLoadCallback receives the picker's integer result.
-            AlbumPickerDialog(selectedMedia, MediaLoadCallback(activity)).show(activity.supportFragmentManager, null)
+            DeleteConfirmSheet(selectedMedia, MediaLoadCallback(activity)).show(activity.supportFragmentManager, null)
         }
     }
 }

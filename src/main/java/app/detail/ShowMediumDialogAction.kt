@@ -1,7 +1,7 @@
 package app.detail
 
 import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
-import app.picker.AlbumPickerDialog
+import app.picker.DeleteConfirmSheet
 
 class ShowMediumDialogAction(private val activity: DetailActivity) : () -> Unit? {
     override fun invoke(): Unit? {
@@ -9,7 +9,7 @@ class ShowMediumDialogAction(private val activity: DetailActivity) : () -> Unit?
             // A null or empty list shows no dialog; isLocked is cleared only when it opens.
             if (it.isNotEmpty()) {
                 activity.isLocked = false
-                AlbumPickerDialog(
+                DeleteConfirmSheet(
                     arrayListOf(it[activity.positionGallery]),
                     ReplaceSelectionHandler(activity),
                 ).show(activity.supportFragmentManager, null)

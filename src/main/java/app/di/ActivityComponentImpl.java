@@ -165,7 +165,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         injectGalleryActivity(activity);
         EditorState configApp = this.appComponent.editorStateProvider.get();
         activity.configApp = configApp;
-        activity.adjustAdapter = new app.adjust.PhotoAdapter(configApp);
+        activity.adjustAdapter = new app.adjust.AdjustToolAdapter(configApp);
         activity.filterAdapter = new app.filter.FilterAdapter();
         activity.cropAdapter = new CropModeAdapter(configApp);
     }

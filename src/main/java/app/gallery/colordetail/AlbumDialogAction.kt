@@ -1,7 +1,7 @@
 package app.gallery.colordetail
 
 import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivity
-import app.picker.AlbumPickerDialog
+import app.picker.DeleteConfirmSheet
 import kotlin.jvm.internal.Lambda
 
 class AlbumDialogAction(
@@ -12,7 +12,7 @@ class AlbumDialogAction(
         // AlbumPickCallback handles the choice.
         if (activity.colorPhotoDetailAdapter.childList.isEmpty()) return
         val a = activity
-        AlbumPickerDialog(
+        DeleteConfirmSheet(
             a.selectedMedia,
             AlbumPickCallback(a)
         ).show(a.supportFragmentManager, null)

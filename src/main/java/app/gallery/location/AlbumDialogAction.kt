@@ -1,13 +1,13 @@
 package app.gallery.location
 
-import app.picker.AlbumPickerDialog
+import app.picker.DeleteConfirmSheet
 import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity
 
 class AlbumDialogAction (private val activity : LocationActivity) : Function0<Unit> {
     override fun invoke(): Unit {
         // Opens the album picker only when something is selected. The picker's choice is then
         // handled by LoadLocationsCallback.
-        if(activity.adapter.selectedItems.isNotEmpty()) AlbumPickerDialog(activity.selectedMedia,LoadLocationsCallback(activity)).show(activity.supportFragmentManager, null)
+        if(activity.adapter.selectedItems.isNotEmpty()) DeleteConfirmSheet(activity.selectedMedia,LoadLocationsCallback(activity)).show(activity.supportFragmentManager, null)
         return Unit
     }
 }

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.ClickDispatcher
 import app.base.BaseFragment
-import app.picker.AlbumPickerDialog
+import app.picker.DeleteConfirmSheet
 import app.directories.LiveDataObserver
 import app.dispatch.confirmDeletion
 import app.main.task.DaysSelectionObserver
@@ -116,7 +116,7 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
                 "ACTION_DELETE" -> {
                     // With nothing selected, a delete broadcast does nothing.
                     if(adapter.selectedMedia.isNotEmpty()) {
-                        AlbumPickerDialog(
+                        DeleteConfirmSheet(
                             adapter.selectedMedia,
                             DeleteDialogCallback(this@AllPhotosFragment)
                         ).show(childFragmentManager, null)

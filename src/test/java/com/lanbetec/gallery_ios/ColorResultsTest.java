@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.picker.AlbumPickerDialog;
+import app.picker.DeleteConfirmSheet;
 import app.share.ShareDialogFragment;
 
 /** A colour tile of the Search tab opens the colour results, where photos are opened, selected, shared and deleted. */
@@ -103,7 +103,7 @@ public class ColorResultsTest {
         // Delete: the picker's delete, then the confirmation, moves both photos to the recycle bin.
         colour.findViewById(R.id.imgDelete).performClick();
         idle(5);
-        AlbumPickerDialog picker = LibraryTabTest.picker(colour.getSupportFragmentManager());
+        DeleteConfirmSheet picker = LibraryTabTest.picker(colour.getSupportFragmentManager());
         assertNotNull("no delete picker", picker);
         picker.requireView().findViewById(R.id.textPickerDelete).performClick();
         idle(5);

@@ -149,7 +149,7 @@ public class EditorTest {
         assertTrue(chosen instanceof GPUImageContrastFilter);
         Field contrast = GPUImageContrastFilter.class.getDeclaredField("contrast");
         contrast.setAccessible(true);
-        // PhotoSelection spreads the ruler's 0..100 over a contrast of 0..2.
+        // AdjustStrength spreads the ruler's 0..100 over a contrast of 0..2.
         assertEquals(2.0f * ruler.getValue() / 100, contrast.getFloat(chosen), 0.0001f);
     }
 

@@ -48,7 +48,7 @@ import app.directories.AllAlbumFragment;
 import app.gallery.photos.AllPhotosFragment;
 import app.gallery.timeline.MonthAdapter;
 import app.media.LocationUtils;
-import app.picker.AlbumPickerDialog;
+import app.picker.DeleteConfirmSheet;
 import app.rating.RatingDialog;
 import app.share.ShareDialogFragment;
 import app.ui.gallery.GalleryFragment;
@@ -346,9 +346,9 @@ public class LibraryTabTest {
     }
 
     /** The delete picker shown by a screen's fragment manager, or null. */
-    static AlbumPickerDialog picker(androidx.fragment.app.FragmentManager fragments) {
+    static DeleteConfirmSheet picker(androidx.fragment.app.FragmentManager fragments) {
         for (Fragment child : fragments.getFragments()) {
-            if (child instanceof AlbumPickerDialog) return (AlbumPickerDialog) child;
+            if (child instanceof DeleteConfirmSheet) return (DeleteConfirmSheet) child;
         }
         return null;
     }

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.di.AppComponent;
-import app.picker.AlbumPickerDialog;
+import app.picker.DeleteConfirmSheet;
 import app.share.ShareDialogFragment;
 import app.ui.gallery.GalleryFragment;
 
@@ -129,7 +129,7 @@ public class ViewerTest {
 
         viewer.findViewById(R.id.imgDelete).performClick();
         idle(5);
-        AlbumPickerDialog confirm = LibraryTabTest.picker(viewer.getSupportFragmentManager());
+        DeleteConfirmSheet confirm = LibraryTabTest.picker(viewer.getSupportFragmentManager());
         assertNotNull("no delete confirmation", confirm);
         confirm.requireView().findViewById(R.id.textPickerDelete).performClick();
         List<Medium> deleted = new ArrayList<>();

@@ -26,8 +26,8 @@ import app.media.BackgroundExecutor
 import app.media.ToastUtils
 import app.editor.LoadAndEditImageAction
 import app.filter.FilterType
-import app.adjust.PhotoAdapter
-import app.adjust.PhotoSelection
+import app.adjust.AdjustToolAdapter
+import app.adjust.AdjustStrength
 import app.common.getDefaultDir
 import app.common.getDefaultName
 import app.common.getFileName
@@ -175,7 +175,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
      */
     var selectedAdjustmentItem: GPUImageFilter = adjustments[defaultMode]
 
-    var adjustmentController = PhotoSelection(selectedAdjustmentItem)
+    var adjustmentController = AdjustStrength(selectedAdjustmentItem)
 
     var folderPath: String = ""
 
@@ -193,7 +193,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
 
     var viewHeight: Int = 0
 
-    lateinit var adjustAdapter: PhotoAdapter
+    lateinit var adjustAdapter: AdjustToolAdapter
 
     lateinit var filterAdapter: FilterAdapter
 

@@ -9,7 +9,7 @@ import com.galleryphoto.gallery.R
  * Asks before the selected media are deleted. Delete reports 0 to onItemSelected, Cancel reports
  * 1; either closes the sheet.
  */
-class AlbumPickerDialog(
+class DeleteConfirmSheet(
     private val items: List<Any>,
     @JvmField val onItemSelected: (Int) -> Unit
 ) : BaseSheet() {

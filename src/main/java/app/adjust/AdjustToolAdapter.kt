@@ -15,7 +15,7 @@ import com.lanbetec.gallery_ios.common.widget.LsTextView
  * The adjust strip of the photo editor: one row per tool; the selected tool shows its value
  * instead of its icon.
  */
-class PhotoAdapter(configApp: EditorState) : RecyclerView.Adapter<SpringViewHolder>() {
+class AdjustToolAdapter(configApp: EditorState) : RecyclerView.Adapter<SpringViewHolder>() {
 
     @JvmField
     val items: List<FilterType> = configApp.filters

@@ -20,7 +20,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
  * Turns a ruler value (0..100) into the strength of one adjust filter. listener is null for a
  * filter that has no strength.
  */
-class PhotoSelection(filter: GPUImageFilter) {
+class AdjustStrength(filter: GPUImageFilter) {
 
     fun interface Listener {
         fun onValueChanged(value: Int)
