@@ -45,11 +45,11 @@ public final class GraphicsUtils {
      * Returns the same bitmap when the size already matches. Otherwise the input is recycled, so
      * the caller must not use it after this call.
      */
-    public static Bitmap scaleBitmap(Bitmap bitmap, int i, int i2) {
-        if (bitmap.getWidth() == i && bitmap.getHeight() == i2) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        if (bitmap.getWidth() == width && bitmap.getHeight() == height) {
             return bitmap;
         }
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, i, i2, true);
+        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
         bitmap.recycle();
         return createScaledBitmap;
     }
@@ -83,34 +83,34 @@ public final class GraphicsUtils {
         }
     }
 
-    // Cuts the path down to the [f, f2] fraction of its length, shifted by the offset fraction f3.
-    public static void trimPath(Path path, float f, float f2, float f3) {
+    // Cuts the path down to the [start, end] fraction of its length, shifted by the offset fraction.
+    public static void trimPath(Path path, float start, float end, float offset) {
         PathMeasure pathMeasure = measureLocal.get();
         Path path2 = pathLocal.get();
         Path path3 = tempPathLocal.get();
         pathMeasure.setPath(path, false);
         float length = pathMeasure.getLength();
         // Start 1 with end 0 leaves the path untouched.
-        if (f == 1.0f && f2 == 0.0f) {
+        if (start == 1.0f && end == 0.0f) {
             Checks.finish();
             return;
         }
         // Paths shorter than 1 unit are left as they are. So are spans within 0.01 of the full
         // length.
-        if (length < 1.0f || Math.abs((f2 - f) - 1.0f) < 0.01d) {
+        if (length < 1.0f || Math.abs((end - start) - 1.0f) < 0.01d) {
             Checks.finish();
             return;
         }
-        float f4 = f * length;
-        float f5 = f2 * length;
+        float f4 = start * length;
+        float f5 = end * length;
         float min = Math.min(f4, f5);
         float max = Math.max(f4, f5);
-        float f6 = f3 * length;
+        float f6 = offset * length;
         float f7 = min + f6;
         float f8 = f6 + max;
         // Both ends are wrapped only when both pass the end. A span crossing the end keeps start <
-        // length < end and is drawn in two pieces below. Example: length 100, f=0.2, f2=0.5,
-        // f3=0.7 gives 90..120, drawn as 90..100 plus 0..20.
+        // length < end and is drawn in two pieces below. Example: length 100, start=0.2, end=0.5,
+        // offset=0.7 gives 90..120, drawn as 90..100 plus 0..20.
         if (f7 >= length && f8 >= length) {
             f7 = FloatUtils.wrap(f7, length);
             f8 = FloatUtils.wrap(f8, length);
