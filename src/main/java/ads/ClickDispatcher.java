@@ -221,7 +221,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (Objects.equals(((TextView) fragment.findCachedViewById(R.id.textSelect)).getText().toString(),
                         fragment.getResources().getString(R.string.select))) {
                     // The shared selected count is reset to 0 before selection mode turns on.
-                    fragment.getMainActivity().getMainViewModel().getSelectedCount().post(0);
+                    fragment.getMainActivity().getGalleryFragment().getSelectedCount().post(0);
                     fragment.getAdapter().setSelectionMode(true);
                     ((TextView) fragment.findCachedViewById(R.id.textSelect))
                             .setText(fragment.getResources().getString(R.string.cancel));

@@ -104,7 +104,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Case 9 enters selection mode and selects every item. The count is reset first,
                 // and both selection lists are cleared before refilling so earlier picks are not
                 // duplicated.
-                allPhotosFragment.getMainActivity().getMainViewModel().getSelectedCount().post(0);
+                allPhotosFragment.getMainActivity().getGalleryFragment().getSelectedCount().post(0);
                 allPhotosFragment.getAdapter().setSelectionMode(true);
                 // Select every item
                 GalleryAdapter adapter = allPhotosFragment.getAdapter();
@@ -125,7 +125,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // selectionMode was set to true above, so the published count is
                 // selectedMedia.size(). Both paths return.
                 if (allPhotosFragment.getAdapter().getSelectionMode()) {
-                    allPhotosFragment.getMainActivity().getMainViewModel().getSelectedCount().post(allPhotosFragment.getAdapter().getSelectedMedia().size());
+                    allPhotosFragment.getMainActivity().getGalleryFragment().getSelectedCount().post(allPhotosFragment.getAdapter().getSelectedMedia().size());
                     return;
                 }
                 return;

@@ -162,7 +162,7 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any> {
                 // then stored and used as the scroll target.
                 val currentDayIndex = days.indexOfFirst { (_, mediaList) ->
                     mediaList.any { item ->
-                        item.id == fragment.mainActivity.mainViewModel.currentMedium.value
+                        item.id == fragment.mainActivity.galleryFragment.currentMedium.value
                     }
                 }
 

@@ -66,7 +66,7 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
             if (adapter.selectedMedia.size == mediums.size) {
                 clearSelection()
                 adapter.notifyDataSetChanged()
-                mainActivity.mainViewModel.selectionVisible.post(false)
+                mainActivity.galleryFragment.selectionVisible.post(false)
                 return@setOnClickListener
             }
             // Cleared before addAll so a medium that was already selected is not added twice.
@@ -81,8 +81,8 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
 
             adapter.selectionMode = true
             adapter.notifyDataSetChanged()
-            mainActivity.mainViewModel.selectionVisible.post(true)
-            mainActivity.mainViewModel.selectedCount.post(mediums.size)
+            mainActivity.galleryFragment.selectionVisible.post(true)
+            mainActivity.galleryFragment.selectedCount.post(mediums.size)
         }
 
         adapter.itemClickListener = OnItemClickAction(this)
@@ -120,7 +120,7 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
                             adapter.selectedMedia,
                             DeleteDialogCallback(this@AllPhotosFragment)
                         ).show(childFragmentManager, null)
-                        mainActivity.mainViewModel.selectionVisible.post(false)
+                        mainActivity.galleryFragment.selectionVisible.post(false)
                     }
                 }
             }
@@ -134,7 +134,7 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
       */
      fun deleteSelected(selected : ArrayList<FileDirItem>){
         mainActivity.runOnUiThread {
-            mainActivity.mainViewModel.selectionVisible.post(false)
+            mainActivity.galleryFragment.selectionVisible.post(false)
         }
         confirmDeletion(mainActivity, selected) callback@{ wasPositivePressed ->
             if (!wasPositivePressed) {
@@ -152,7 +152,7 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
       * Posts -1 as the selected count, which no real selection size can equal.
       */
      fun clearSelection(){
-        mainActivity.mainViewModel.selectedCount.post(-1)
+        mainActivity.galleryFragment.selectedCount.post(-1)
         adapter.selectionMode = false
         adapter.clearSelection()
         requireView().findViewById<TextView>(R.id.textSelect).text = resources.getString(R.string.select)
@@ -191,7 +191,7 @@ class AllPhotosFragment : BaseFragment(R.layout.fragment_all_photos) {
 
     fun cancelSelection() {
         clearSelection()
-        mainActivity.mainViewModel.selectionVisible.post(false)
+        mainActivity.galleryFragment.selectionVisible.post(false)
     }
 
     companion object {

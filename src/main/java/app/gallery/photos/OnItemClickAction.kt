@@ -16,7 +16,7 @@ class OnItemClickAction (
         // In selection mode a tap only reports the selected count and never opens the detail
         // screen.
         if (fragment.adapter.selectionMode) {
-            fragment.mainActivity.mainViewModel.selectedCount.post(fragment.adapter.selectedMedia.size)
+            fragment.mainActivity.galleryFragment.selectedCount.post(fragment.adapter.selectedMedia.size)
         } else {
             // When adMode is "1" and the network is up, the ad is shown instead of opening the
             // detail screen directly.

@@ -49,7 +49,7 @@ class MonthGalleryFragment : BaseFragment(R.layout.fragment_month_gallery) {
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe {
-                val grouped = GroupMediaByMonth(mainActivity.mainViewModel.mediaItems, this).invoke()
+                val grouped = GroupMediaByMonth(mainActivity.galleryFragment.mediaItems, this).invoke()
                 MediaListUpdater(this).invoke(grouped)
                 // Puts the adapter on the list and observes the media for it.
                 CallbackAdapter(this, 6).accept(it)

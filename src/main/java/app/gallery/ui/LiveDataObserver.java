@@ -115,7 +115,7 @@ public final class LiveDataObserver implements Observer {
                     if (!(media instanceof Collection) || !((Collection) media).isEmpty()) {
                         for (Object item : media) {
                             // The current medium is read again for every item compared.
-                            if (Intrinsics.areEqual(((Medium) item).id, monthFragment.getMainActivity().getMainViewModel().getCurrentMedium().getValue())) {
+                            if (Intrinsics.areEqual(((Medium) item).id, monthFragment.getMainActivity().getGalleryFragment().getCurrentMedium().getValue())) {
                                 found = true;
                                 break;
                             }

@@ -12,7 +12,7 @@ class PageChangeListener(@JvmField val activity: MainActivity) : ViewPager.OnPag
      */
     override fun onPageSelected(position: Int) {
         activity.prefs.isSelectMode.setValue(false)
-        val navigator = activity.getNavigator()
+        val navigator = activity.memoriesFragment
         navigator.resetState()
         navigator.refresh()
     }

@@ -37,7 +37,7 @@ class GalleryFragment : BaseFragment(R.layout.fragment_gallery) {
 
     /**
      * State that the Library pages share through MainActivity, which calls this page its
-     * mainViewModel.
+     * galleryFragment.
      */
     val selectionVisible = LibraryEvent<Boolean>()
     val selectedCount = LibraryEvent<Int>()

@@ -100,7 +100,7 @@ public class LibraryTabTest {
     }
 
     private RecyclerView allPhotosGrid() {
-        return main.getMainViewModel().getAllPhotosFragment().requireView().findViewById(R.id.rcv_all_photos);
+        return main.getGalleryFragment().getAllPhotosFragment().requireView().findViewById(R.id.rcv_all_photos);
     }
 
     private void tap(RecyclerView grid, int position) throws Exception {
@@ -116,7 +116,7 @@ public class LibraryTabTest {
         RecyclerView grid = allPhotosGrid();
         await(() -> grid.getAdapter().getItemCount() == 3);
         assertEquals(3, grid.getAdapter().getItemCount());
-        AllPhotosFragment shown = main.getMainViewModel().getAllPhotosFragment();
+        AllPhotosFragment shown = main.getGalleryFragment().getAllPhotosFragment();
         assertEquals("2 Photos, 1 Videos", ((TextView) shown.requireView().findViewById(R.id.textCount)).getText().toString());
 
         // Oldest first: the video of 2020, then the photos of 10 and 11 July 2023.
@@ -143,7 +143,7 @@ public class LibraryTabTest {
     public void selectingShowsTheCountOnTheBottomBarAndCancelHidesIt() throws Exception {
         RecyclerView grid = allPhotosGrid();
         await(() -> grid.getAdapter().getItemCount() == 3);
-        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
+        AllPhotosFragment page = main.getGalleryFragment().getAllPhotosFragment();
         View bar = main.findViewById(R.id.layoutBottomOption);
         TextView textSelect = page.requireView().findViewById(R.id.textSelect);
 
@@ -201,7 +201,7 @@ public class LibraryTabTest {
 
     @Test
     public void yearsMonthsAndDaysGroupTheMediaAndAYearOpensItsMonths() throws Exception {
-        GalleryFragment library = main.getMainViewModel();
+        GalleryFragment library = main.getGalleryFragment();
         RecyclerView years = library.requireView().findViewById(R.id.rcvPhotoYear);
         RecyclerView days = library.requireView().findViewById(R.id.rcvPhotoDay);
         await(() -> years.getAdapter() != null && years.getAdapter().getItemCount() == 2
@@ -245,7 +245,7 @@ public class LibraryTabTest {
 
     @Test
     public void deletingTheSelectionMovesItToTheRecycleBin() throws Exception {
-        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
+        AllPhotosFragment page = main.getGalleryFragment().getAllPhotosFragment();
         String path = deleteTheFirstPhoto(AlertDialog.BUTTON_POSITIVE);
 
         // The file leaves its folder for the bin, its row moves under the bin with the time of
@@ -260,7 +260,7 @@ public class LibraryTabTest {
 
     @Test
     public void cancellingTheDeleteChangesNothing() throws Exception {
-        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
+        AllPhotosFragment page = main.getGalleryFragment().getAllPhotosFragment();
         String path = deleteTheFirstPhoto(AlertDialog.BUTTON_NEGATIVE);
 
         // Whatever a confirmed delete would start has had the time to run.
@@ -276,7 +276,7 @@ public class LibraryTabTest {
     public void backClosesEachLayerThenAsksForARatingThatIsRemembered() throws Exception {
         RecyclerView grid = allPhotosGrid();
         await(() -> grid.getAdapter().getItemCount() == 3);
-        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
+        AllPhotosFragment page = main.getGalleryFragment().getAllPhotosFragment();
         View bar = main.findViewById(R.id.layoutBottomOption);
         page.requireView().findViewById(R.id.cardSelect).performClick();
         tap(grid, 0);
@@ -317,7 +317,7 @@ public class LibraryTabTest {
     private String deleteTheFirstPhoto(int answer) throws Exception {
         RecyclerView grid = allPhotosGrid();
         await(() -> grid.getAdapter().getItemCount() == 3);
-        AllPhotosFragment page = main.getMainViewModel().getAllPhotosFragment();
+        AllPhotosFragment page = main.getGalleryFragment().getAllPhotosFragment();
         page.requireView().findViewById(R.id.cardSelect).performClick();
         tap(grid, 0);
         String path = page.getAdapter().getSelectedMedia().get(0).fullPath;

@@ -89,7 +89,7 @@ public class WelcomeTest {
         assertFalse(welcome.getPrefs().isFirstRunWelcome().get());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        RecyclerView grid = main.getMainViewModel().getAllPhotosFragment().requireView().findViewById(R.id.rcv_all_photos);
+        RecyclerView grid = main.getGalleryFragment().getAllPhotosFragment().requireView().findViewById(R.id.rcv_all_photos);
         assertTrue("the main screen shows no media", LibraryTabTest.await(() -> grid.getAdapter().getItemCount() == 1));
 
         next = awaitStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());

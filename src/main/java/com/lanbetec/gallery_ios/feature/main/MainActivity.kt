@@ -67,16 +67,16 @@ class MainActivity: BaseActivity() {
      * Lazy, so the same instance is added to the pager and later reached from onBackPressed and
      * the delete button.
      */
-    val mainViewModel by lazy {
+    val galleryFragment by lazy {
         GalleryFragment()
     }
-    private val navigatorProvider by lazy {
+    val memoriesFragment by lazy {
         MemoriesFragment()
     }
-    private val albumFragmentProvider by lazy {
+    val albumFragment by lazy {
         DirectoryListFragment()
     }
-    private val searchViewModelProvider by lazy {
+    private val searchFragment by lazy {
         SearchFragmentImpl()
     }
 
@@ -101,17 +101,17 @@ class MainActivity: BaseActivity() {
     override fun onBackPressed() {
         if (binding.layoutBottomOption.visibility == View.VISIBLE) {
             binding.layoutBottomOption.visibility = View.GONE
-            mainViewModel.allPhotosFragment.clearSelection()
+            galleryFragment.allPhotosFragment.clearSelection()
         } else {
-            when (getAlbumFragment().currentFragment) {
+            when (albumFragment.currentFragment) {
                 is AllAlbumFragment -> {
-                    (getAlbumFragment().currentFragment as AllAlbumFragment).handleBack()
+                    (albumFragment.currentFragment as AllAlbumFragment).handleBack()
                 }
                 else -> {
-                    val layout_all_memories =
-                        getNavigator().findCachedView(R.id.layout_all_memories) as ConstraintLayout?
-                    if (layout_all_memories?.translationX == 0f) {
-                        (getNavigator().findCachedView(R.id.layout_all_memories) as ConstraintLayout?)?.let {
+                    val allMemoriesLayout =
+                        memoriesFragment.findCachedView(R.id.layout_all_memories) as ConstraintLayout?
+                    if (allMemoriesLayout?.translationX == 0f) {
+                        (memoriesFragment.findCachedView(R.id.layout_all_memories) as ConstraintLayout?)?.let {
                             it.animate()?.translationX(1800f)?.setDuration(500)
                         }
                     } else {
@@ -140,15 +140,15 @@ class MainActivity: BaseActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val mInterstitialAd: InterstitialAd?
+        val interstitialAd: InterstitialAd?
         if (configApp.label == "1" && isNetworkConnected()) {
-            mInterstitialAd =
+            interstitialAd =
                 InterstitialAd(App.get(), App.get().getString(R.string.placementFullOpenMedia))
             // Set a listener to get notified on changes or when the user interact with the ad.
-            App.get().interstitialAd = mInterstitialAd
+            App.get().interstitialAd = interstitialAd
             val listener = InterstitialListener(analyticManager, configApp)
-            mInterstitialAd!!.loadAd(
-                mInterstitialAd.buildLoadAdConfig()
+            interstitialAd!!.loadAd(
+                interstitialAd.buildLoadAdConfig()
                     .withAdListener(listener)
                     .build()
             )
@@ -177,10 +177,10 @@ class MainActivity: BaseActivity() {
         // mislabels the tabs.
         val adapter = MainPagerAdapter(supportFragmentManager)
         adapter.apply {
-            addFragment(mainViewModel)
-            addFragment(getNavigator())
-            addFragment(getAlbumFragment())
-            addFragment(searchViewModelProvider)
+            addFragment(galleryFragment)
+            addFragment(memoriesFragment)
+            addFragment(albumFragment)
+            addFragment(searchFragment)
         }
         binding.viewPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -198,8 +198,8 @@ class MainActivity: BaseActivity() {
             txtTabTitle.text = getString(tabTitles[i])
             tabIcon.setImageResource(tabIcons[i])
 
-            val t = binding.tabLayout.getTabAt(i)!!
-            t.setCustomView(view)
+            val tab = binding.tabLayout.getTabAt(i)!!
+            tab.setCustomView(view)
         }
         // Subscribed in onCreate, so AutoDispose disposes it at onDestroy.
         photoRepo.loadPhotos()
@@ -221,7 +221,7 @@ class MainActivity: BaseActivity() {
         }
 
         binding.imgDelete.setOnClickListener {
-            mainViewModel.allMediumSelected.value = this.mediums
+            galleryFragment.allMediumSelected.value = this.mediums
             binding.layoutBottomOption.visibility = View.GONE
         }
     }
@@ -245,22 +245,18 @@ class MainActivity: BaseActivity() {
         super.onResume()
         // Subscribed in onResume, so AutoDispose disposes it at onPause.
         // The selection bar follows the Library tab's selected count (-1 hides it).
-        mainViewModel.selectedCount.updates.hide()
+        galleryFragment.selectedCount.updates.hide()
             .delay(100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(CallbackHandler(this, 7))
     }
 
-    fun getAlbumFragment() = albumFragmentProvider
-
     fun getBinding(): ActivityMainBinding {
         return binding
     }
 
     fun getConfigApp() = configApp
-
-    fun getNavigator() = navigatorProvider
 
     /**
      * Held on the companion, so it outlives any single activity instance and is shared by all of
