@@ -226,22 +226,22 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 // list.get or the array read throws.
                 final FilterType filterType = list.get(num2.intValue());
                 PhotoAdapter adjustAdapter = editPhotoActivity.getAdjustAdapter();
-                // The old selection is refreshed before filterOption is reassigned, so both the
+                // The old selection is refreshed before adjustOption is reassigned, so both the
                 // previous and the new row redraw.
-                adjustAdapter.notifyItemChanged(adjustAdapter.items.indexOf(editPhotoActivity.getFilterOption()));
+                adjustAdapter.notifyItemChanged(adjustAdapter.items.indexOf(editPhotoActivity.getAdjustOption()));
                 PhotoAdapter adjustAdapter2 = editPhotoActivity.getAdjustAdapter();
                 adjustAdapter2.notifyItemChanged(adjustAdapter2.items.indexOf(filterType));
-                editPhotoActivity.setFilterOption(filterType);
+                editPhotoActivity.setAdjustOption(filterType);
                 PhotoAdapter adjustAdapter3 = editPhotoActivity.getAdjustAdapter();
-                FilterType filterOption = editPhotoActivity.getFilterOption();
+                FilterType filterOption = editPhotoActivity.getAdjustOption();
                 Checks.requireParameter(filterOption, "<set-?>");
                 adjustAdapter3.selected = filterOption;
                 final GPUImageFilter imageFilter = editPhotoActivity.getAdjustments()[num2.intValue()];
                 editPhotoActivity.setSelectedAdjustmentItem(imageFilter);
                 editPhotoActivity.setAdjustmentController(new PhotoSelection(imageFilter));
-                final int i7 = editPhotoActivity.getFilterOption().value;
-                ((LsTextView) editPhotoActivity.findViewById(R.id.textTitle)).setText(editPhotoActivity.getFilterOption().name());
-                ((RulerView) editPhotoActivity.findViewById(R.id.ruler)).setValue(editPhotoActivity.getFilterOption().value);
+                final int i7 = editPhotoActivity.getAdjustOption().value;
+                ((LsTextView) editPhotoActivity.findViewById(R.id.textTitle)).setText(editPhotoActivity.getAdjustOption().name());
+                ((RulerView) editPhotoActivity.findViewById(R.id.ruler)).setValue(editPhotoActivity.getAdjustOption().value);
                 PhotoSelection.Listener listener = editPhotoActivity.getAdjustmentController().getListener();
                 if (listener != null) {
                     // The new controller's listener gets the stored value before the adjustment is

@@ -255,7 +255,7 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
                 int i = EditPhotoActivity.defaultMode;
                 Checks.checkParameter(editPhotoActivity, "this$0");
                 Checks.checkParameter(colorStyle, "filter");
-                editPhotoActivity.setSelectedAdjustment(colorStyle);
+                editPhotoActivity.setSelectedFilter(colorStyle);
                 Bitmap bitmap2 = editPhotoActivity.getCurrentBitmap();
                 // With no current bitmap there is nothing to tint, and null is returned. The
                 // selected style is still stored either way.

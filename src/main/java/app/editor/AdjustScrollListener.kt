@@ -8,7 +8,7 @@ import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
 
 class AdjustScrollListener(private val activity: EditPhotoActivity) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val snapView = activity.adjustSnapHelper.value.findSnapView(activity.adjustLayoutManager) ?: return
+        val snapView = activity.adjustSnapHelper.value.findSnapView(activity.filterLayoutManager) ?: return
         val snapPos = activity.findViewById<RecyclerView>(R.id.recyclerAdjust).getChildAdapterPosition(snapView)
         // While scrolling, the title and ruler follow the snapped item's name and stored value.
         val activeItem = activity.adjustAdapter.items[snapPos]

@@ -18,7 +18,7 @@ class CropImageAction(private val activity: EditActivity) : () -> Unit {
                 val filter = activity.getFilterAdapter()?.selectedFilter
                 if (filter != null) {
                     val (savePath, overwrite) = activity.getSaveTarget()
-                    activity.fileOperation(savePath, overwrite, ClearEditorViewsAction(activity, filter))
+                    activity.resolveFileName(savePath, overwrite, ClearEditorViewsAction(activity, filter))
                 }
         }
     }

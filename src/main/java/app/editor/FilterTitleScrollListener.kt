@@ -9,7 +9,7 @@ class FilterTitleScrollListener(val activity: EditPhotoActivity) : RecyclerView.
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Returns early while no view is snapped, so the title keeps its last text.
         val findSnapView = with(activity) {
-            filterSnapHelper.value.findSnapView(this.getFilterLayoutManager())
+            filterSnapHelper.value.findSnapView(this.filterLayoutManager)
         } ?: return
 
         val filterPos = with(activity) {

@@ -13,7 +13,7 @@ class LoadOriginalBitmapAction(private val activity: EditActivity, private val f
             // thread. The filter is applied to the original image, not to a thumbnail.
             val originalBitmap = Glide.with(activity.applicationContext).asBitmap().load(activity.imageUri).submit().get()
             val filteredBitmap = filter.filter.processFilter(originalBitmap)
-            activity.showBitmap(filteredBitmap, path, false)
+            activity.saveBitmap(filteredBitmap, path, false)
         } catch (ex: OutOfMemoryError) {
             ToastUtils.show(activity, R.string.out_of_memory_error)
         }

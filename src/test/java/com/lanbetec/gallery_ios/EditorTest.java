@@ -166,7 +166,7 @@ public class EditorTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertEquals("Sepia", editor.getSelectedAdjustment().getText());
+        assertEquals("Sepia", editor.getSelectedFilter().getText());
         assertEquals("no tick to commit the style", View.VISIBLE, editor.findViewById(R.id.tick).getVisibility());
         click(editor, R.id.tick);
         click(editor, R.id.textDone);

@@ -23,7 +23,7 @@ class RulerView @JvmOverloads constructor(
         textSize = 28.0f
         textAlign = Paint.Align.CENTER
     }
-    private var listener: PageCallback? = null
+    private var listener: RulerValueListener? = null
     private var lastX = 0.0f
     private val tickSpacing = 16.0f
 
@@ -35,7 +35,7 @@ class RulerView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setOnRulerValueChangeListener(listener: PageCallback?) {
+    fun setOnRulerValueChangeListener(listener: RulerValueListener?) {
         this.listener = listener
     }
 
@@ -50,7 +50,7 @@ class RulerView @JvmOverloads constructor(
                     if (newValue != value) {
                         value = newValue
                         invalidate()
-                        listener?.onLoaded(value, value.toString())
+                        listener?.onValueChanged(value, value.toString())
                     }
                 }
             }

@@ -164,9 +164,9 @@ class EditActivity : BaseEditActivity() {
             val bitmap = result.bitmap
             if (result.isSuccessful && bitmap != null) {
                 val (savePath, overwrite) = getSaveTarget()
-                fileOperation(savePath, overwrite) { path ->
+                resolveFileName(savePath, overwrite) { path ->
                     ToastUtils.show(this, R.string.saving)
-                    BackgroundExecutor.execute { showBitmap(bitmap, path, true) }
+                    BackgroundExecutor.execute { saveBitmap(bitmap, path, true) }
                 }
             } else {
                 ToastUtils.show(this, R.string.image_editing_failed)
@@ -200,7 +200,7 @@ class EditActivity : BaseEditActivity() {
     }
 
     /** Works out the final file name (with the time appended when newName) and hands it on. */
-    fun fileOperation(path: String, newName: Boolean, callback: (String) -> Unit) {
+    fun resolveFileName(path: String, newName: Boolean, callback: (String) -> Unit) {
         outputPath = getParentPath(path)
         val name = path.getFilenameFromPath()
         val extension = getFilenameExtension(name)
@@ -218,7 +218,7 @@ class EditActivity : BaseEditActivity() {
      * Writes the edited bitmap to path (off the main thread), then records it and returns it to
      * the caller.
      */
-    fun showBitmap(bitmap: Bitmap, path: String, isCropped: Boolean) {
+    fun saveBitmap(bitmap: Bitmap, path: String, isCropped: Boolean) {
         val file = File(path)
         try {
             file.parentFile?.mkdirs()

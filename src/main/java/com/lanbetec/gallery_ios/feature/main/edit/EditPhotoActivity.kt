@@ -96,20 +96,13 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         LinearSnapHelper()
     }
 
-    val input = lazy {
+    val adjustSnapHelper = lazy {
         LinearSnapHelper()
     }
 
-    val selection = lazy {
+    val cropSnapHelper = lazy {
         LinearSnapHelper()
     }
-
-    /** The snap helpers and layout managers of the adjust and crop strips, under the names the listeners use. */
-    val adjustSnapHelper get() = input
-    val cropSnapHelper get() = selection
-    val cropLayoutManager get() = pickMedia
-
-    fun getFilterLayoutManager() = adjustLayoutManager
 
     /** The views of activity_edit_photo, under the name the editor's listeners use. */
     fun findCachedView(id: Int): View = findViewById(id)
@@ -122,9 +115,9 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
      * 0 is LinearLayoutManager.HORIZONTAL. Each list gets its own manager because a layout manager
      * serves only one RecyclerView.
      */
-    val adjust by lazy { LinearLayoutManager(this, 0, false) }
+    val adjustLayoutManager by lazy { LinearLayoutManager(this, 0, false) }
 
-    val adjustLayoutManager by lazy {
+    val filterLayoutManager by lazy {
         LinearLayoutManager(
             this,
             0,
@@ -132,7 +125,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         )
     }
 
-    val pickMedia by lazy {
+    val cropLayoutManager by lazy {
         LinearLayoutManager(this, 0, false)
     }
 
@@ -163,11 +156,11 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         GPUImageHueFilter()
     )
 
-    var selectedAdjustment = EditOptions.filters.first()
+    var selectedFilter = EditOptions.filters.first()
 
     var cropOption = CropMode.Rotate
 
-    var filterOption = FilterType.Contrast
+    var adjustOption = FilterType.Contrast
 
     /**
      * Fixed at construction from adjustments[defaultMode], and adjustmentController is built from
@@ -264,10 +257,10 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
                 textTitle.text = cropOption.name
             }
             ModeIndex.FILTER.index -> {
-                textTitle.text = selectedAdjustment.text
+                textTitle.text = selectedFilter.text
             }
             else -> {
-                textTitle.text = filterOption.name
+                textTitle.text = adjustOption.name
             }
         }
     }
@@ -496,11 +489,9 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
              * Initialize adjustment recycle view params
              */
             val recyclerAdjust = findViewById<RecyclerView>(R.id.recyclerAdjust)
-            val rvAdjust = recyclerAdjust
-            rvAdjust.layoutManager = adjust
-            rvAdjust.adapter = adjustAdapter
-            val input2 = input.value
-            input2.attachToRecyclerView(rvAdjust)
+            recyclerAdjust.layoutManager = adjustLayoutManager
+            recyclerAdjust.adapter = adjustAdapter
+            adjustSnapHelper.value.attachToRecyclerView(recyclerAdjust)
             // Side padding of half the screen width minus the item half-width lets the first and
             // last items scroll to the centre for the snap helper. The same applies to the filter
             // and crop lists.
@@ -514,12 +505,11 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
              * Initialize filter recycle view params
              */
             val recyclerFilter = findViewById<RecyclerView>(R.id.recyclerFilter)
-            val rvFilter = recyclerFilter
-            rvFilter.layoutManager = adjustLayoutManager
+            recyclerFilter.layoutManager = filterLayoutManager
 
-            rvFilter.adapter = filterAdapter
+            recyclerFilter.adapter = filterAdapter
             val filterSnapHelper = filterSnapHelper.value
-            filterSnapHelper.attachToRecyclerView(rvFilter)
+            filterSnapHelper.attachToRecyclerView(recyclerFilter)
 
             recyclerFilter.setPadding(((recyclerFilter.resources.displayMetrics.widthPixels / 2 - recyclerFilter.resources.getDimension(R.dimen._15sdp))).toInt(),
                 0,
@@ -532,9 +522,9 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
              */
             val recyclerCrop = findViewById<RecyclerView>(R.id.recyclerCrop)
             recyclerCrop.apply {
-                layoutManager = pickMedia
+                layoutManager = cropLayoutManager
                 adapter = cropAdapter
-                val snapHelper = selection.value
+                val snapHelper = cropSnapHelper.value
                 snapHelper.attachToRecyclerView(this)
 
             }
@@ -570,7 +560,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
 
         recyclerAdjust.addOnScrollListener(SnapScrollListener(
             this,
-            adjust,
+            adjustLayoutManager,
             ToolSelectionListener(this)
         ))
 
@@ -581,7 +571,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         recyclerFilter.addOnScrollListener(
             SnapScrollListener(
                 this,
-                adjustLayoutManager,
+                filterLayoutManager,
                 FilterSelectionListener(this)
             )
         )
@@ -595,7 +585,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
         recyclerCrop.addOnScrollListener(
             SnapScrollListener(
                 this,
-                pickMedia,
+                cropLayoutManager,
                 CropResultCallback(this)
             )
         )
