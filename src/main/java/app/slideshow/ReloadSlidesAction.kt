@@ -7,10 +7,10 @@ class ReloadSlidesAction(
 ) : Function0<Unit> {
 
     /**
-     * Shows the reload dialog before refreshing the slides.
+     * Shows the share dialog before pausing the slides.
      */
     override fun invoke() {
-        activity.showReloadDialog()
-        activity.refreshSlides()
+        activity.showShareDialog()
+        activity.pausePlayback()
     }
 }

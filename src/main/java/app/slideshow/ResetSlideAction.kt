@@ -7,7 +7,7 @@ class ResetSlideAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // Shows the reload dialog without refreshing slides.
-        activity.showReloadDialog()
+        // Shows the share dialog without pausing the slides.
+        activity.showShareDialog()
     }
 }

@@ -26,6 +26,6 @@ class ShowListAction(
         (activity.findCachedViewById(R.id.textDateList) as AppCompatTextView)
             .text = activity.dateTimeText
 
-        activity.refreshSlides()
+        activity.pausePlayback()
     }
 }

@@ -30,7 +30,7 @@ public final class SlideProgressRunnable implements Runnable
                 // spareInt counts ticks on the current slide. Ticks at 0 and 1 add one progress
                 // step. At 2 the slide changes and the count resets, so each slide lasts three
                 // ticks.
-                int spareInt = activity.spareInt;
+                int spareInt = activity.slideTickCount;
                 int secondPerChange = 2;
                 if (spareInt != secondPerChange) {
                     View viewById = activity.findCachedView(R.id.progressBar);
@@ -39,7 +39,7 @@ public final class SlideProgressRunnable implements Runnable
                     int progress = ((CircularProgressIndicator) viewById).getProgress();
                     int newProgress = progress + 1;
                     indicator.setProgress(newProgress);
-                    activity.spareInt++;
+                    activity.slideTickCount++;
                     Handler slideHandler = activity.slideHandler;
                     Runnable mRunnable = activity.slideRun;
                     long postDelay = 1000L;
@@ -66,7 +66,7 @@ public final class SlideProgressRunnable implements Runnable
                         }
                     }
                     int defaultCount = 0;
-                    activity.spareInt = defaultCount;
+                    activity.slideTickCount = defaultCount;
                 }
 
             }else{

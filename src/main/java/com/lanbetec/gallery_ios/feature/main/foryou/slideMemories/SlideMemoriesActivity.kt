@@ -71,7 +71,7 @@ class SlideMemoriesActivity : SlideMemoriesBaseActivity() {
     lateinit var pathPhoto: String
     @JvmField var slidePosition: Int = 0
     var progressCount: Int = 0
-    @JvmField var spareInt: Int = 0
+    @JvmField var slideTickCount: Int = 0
     @JvmField var isMuted = false
     val selectedPositions = ArrayList<Int>()
     var layoutAnimator = LayoutAnimator()
@@ -100,8 +100,7 @@ class SlideMemoriesActivity : SlideMemoriesBaseActivity() {
     fun slideLocationOut() = slideLocationOut(this)
     fun updateSlidePath(path: String) { pathPhoto = path }
     fun onFilterLayerShown() = hideConstrainView()
-    fun showReloadDialog() = showShareDialog(this)
-    fun refreshSlides() = pausePlayback()
+    fun showShareDialog() = showShareDialog(this)
 
     fun pausePlayback() {
         val player = mediaPlayer
@@ -210,7 +209,7 @@ class SlideMemoriesActivity : SlideMemoriesBaseActivity() {
         val padding = (screenWidth / 2 - itemWidth).toInt()
         recyclerView.setPadding(padding, 0, padding, 0)
 
-        val recyclerView2 = findViewById<RecyclerView>(R.id.rcvFilter)
+        val rcvFilter = findViewById<RecyclerView>(R.id.rcvFilter)
         filterItems.clear()
         filterItems.addAll(
             listOf(
@@ -220,11 +219,11 @@ class SlideMemoriesActivity : SlideMemoriesBaseActivity() {
             )
         )
         filterSlideAdapter.submitList(filterItems)
-        recyclerView2.adapter = filterSlideAdapter
+        rcvFilter.adapter = filterSlideAdapter
         // A snap helper serves one list at a time, so the filter list gets its own.
-        LinearSnapHelper().attachToRecyclerView(recyclerView2)
-        val recyclerView3 = findViewById<RecyclerView>(R.id.rcvListSlide)
-        recyclerView3.adapter = listSlideAdapter
+        LinearSnapHelper().attachToRecyclerView(rcvFilter)
+        val rcvListSlide = findViewById<RecyclerView>(R.id.rcvListSlide)
+        rcvListSlide.adapter = listSlideAdapter
         viewModel().reloadEvent.post(true)
         // When an extra is missing, getStringExtra returns null and toString() turns it into the
         // text "null", which is what the labels then show.
