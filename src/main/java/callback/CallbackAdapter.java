@@ -323,7 +323,7 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
 
     @Override
     public final Object apply(Object obj) {
-        return CalldoradoView.mapText((CalldoradoView) target, (String) obj);
+        return CalldoradoView.readPhotoPref((CalldoradoView) target, (String) obj);
     }
 
     @Override

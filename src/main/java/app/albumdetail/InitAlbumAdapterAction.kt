@@ -7,7 +7,7 @@ class InitAlbumAdapterAction(
     private val activity: AlbumDetailActivity,
 ) : () -> Unit {
     override fun invoke() {
-        // photoAdapter holds a MediaFetcher. LoadAlbumItemsAction returns null until this runs.
-        activity.photoAdapter = MediaFetcher(activity, activity.mediumDao)
+        // mediaFetcher holds a MediaFetcher. LoadAlbumItemsAction returns null until this runs.
+        activity.mediaFetcher = MediaFetcher(activity, activity.mediumDao)
     }
 }

@@ -6,7 +6,7 @@ import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
 
 /**
- * Builds the grouped media list for one album. The result is null when activity.photoAdapter is
+ * Builds the grouped media list for one album. The result is null when activity.mediaFetcher is
  * not set yet.
  */
 class LoadAlbumItemsAction(
@@ -17,7 +17,7 @@ class LoadAlbumItemsAction(
     private val includeHidden = false
 
     override fun invoke(): ArrayList<ListItem>? {
-        val photoAdapter = activity.photoAdapter ?: return null
+        val photoAdapter = activity.mediaFetcher ?: return null
         val getKey = if (showAll) "show_all" else albumKey
         val groupingFlags = AppUtils2.getConfig(activity).getGroupingFlags(getKey)
         val sortingFlags = AppUtils2.getConfig(activity).getSortingFlags(getKey)

@@ -7,7 +7,7 @@ import app.util.AppUtils2
 
 /**
  * Loads and groups media for one folder, or for all visible folders when showAll is set. It
- * returns null if photoAdapter is not set yet.
+ * returns null if mediaFetcher is not set yet.
  */
 class MediaLoader(
     val activity: AlbumDetailActivity,
@@ -15,7 +15,7 @@ class MediaLoader(
     val includeHidden: Boolean
 ) : Function0<ArrayList<ListItem>?> {
     override fun invoke(): ArrayList<ListItem>? {
-        val photoAdapter = activity.photoAdapter ?: return null
+        val photoAdapter = activity.mediaFetcher ?: return null
         // In show-all mode, the "show_all" key is used for the config lookups and for grouping.
         val path = if (showAll) "show_all" else activity.directoryPath
         val dirFlag = AppUtils2.getConfig(activity).getFolderGrouping(path)

@@ -7,13 +7,13 @@ import app.data.MediaFetcher
 
 /**
  * Shows the progress bar and creates a fresh MediaFetcher. MediaLoader returns null until
- * photoAdapter is set.
+ * mediaFetcher is set.
  */
 class ShowLoadingAction(val activity: AlbumDetailActivity) : Function0<Unit> {
     override fun invoke() {
         val loadingBar = activity.findCachedViewById(R.id.progressLoading)
         loadingBar.visibility = View.VISIBLE
-        activity.photoAdapter = MediaFetcher(
+        activity.mediaFetcher = MediaFetcher(
             activity,
             activity.mediumDao
         )

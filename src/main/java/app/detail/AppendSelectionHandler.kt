@@ -8,7 +8,7 @@ class AppendSelectionHandler(private val activity: DetailActivity) : (Int) -> Un
             activity.currentMedium?.let {
                 // Earlier selections are kept, and duplicates are not filtered out.
                 activity.selectedMedia.add(it)
-                activity.openFirstAvailable(activity.selectedMedia)
+                activity.deleteMedia(activity.selectedMedia)
             }
         }
     }

@@ -62,7 +62,7 @@ class ListPreparer(
                                 }
                                 val onFinished = { ok: Boolean ->
                                     if (ok) {
-                                        activity.requestWriteAccess(target)
+                                        activity.deleteItems(target)
                                     } else {
                                         ToastUtils.showToast(activity, R.string.unknown_error_occurred)
                                     }
@@ -143,7 +143,7 @@ class ListPreparer(
                                     onFinished(size == 0)
                                 }
                             } else {
-                                activity.requestWriteAccess(target)
+                                activity.deleteItems(target)
                             }
                         }
                     }

@@ -12,7 +12,7 @@ class ReplaceSelectionHandler(private val activity: DetailActivity) : (Int) -> U
                     clear()
                     add(it)
                 }
-                activity.openFirstAvailable(activity.selectedMedia)
+                activity.deleteMedia(activity.selectedMedia)
             }
         }
     }

@@ -138,7 +138,7 @@ data class Medium(
      * millis. With the flag set it also moves to day 1 of the same month, so any time on the 17th
      * becomes midnight of the 1st.
      */
-    fun startOfDayMillis(timestamp: Long, isLastDayOfMonth: Boolean): String {
+    fun startOfDayMillis(timestamp: Long, toFirstOfMonth: Boolean): String {
         val cal = Calendar.getInstance(Locale.ENGLISH).apply {
             timeInMillis = timestamp
 
@@ -149,7 +149,7 @@ data class Medium(
             set(Calendar.MILLISECOND, 0)
 
             // Se richiesto, porta al primo giorno del mese
-            if (isLastDayOfMonth) {
+            if (toFirstOfMonth) {
                 set(Calendar.DAY_OF_MONTH, 1)
             }
         }

@@ -57,7 +57,7 @@ data class Memories(
      * Field order must match MemoriesParcelCreator exactly. idPhoto uses a 0/1 presence flag, and
      * a null idPhoto writes only the flag.
      */
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(this.id)
         if (this.idPhoto == null) {
             out.writeInt(0)

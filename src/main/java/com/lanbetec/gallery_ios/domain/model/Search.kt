@@ -47,7 +47,7 @@ data class Search(
     /**
      * Field order must match SearchParcelCreator. A null idPhoto writes only a 0 flag and no long.
      */
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(this.id)
         if (this.idPhoto == null) {
             out.writeInt(0)

@@ -4,7 +4,7 @@ import app.media.LocationUtils
 import app.theme.FileDirItem
 import app.util.AppUtils2
 
-internal class AlbumDeleteAction(
+internal class AlbumDeleteTask(
     private val items: ArrayList<FileDirItem>,
     private val activity: AlbumDetailActivity
 ): () -> Unit {

@@ -117,7 +117,7 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
     var recentlyDeletedType = 4
         private set
     var currentFilter = ""
-    var photoAdapter: MediaFetcher? = null
+    var mediaFetcher: MediaFetcher? = null
     val selectedIds = ArrayList<Int>()
     var selectedPaths = ArrayList<String>()
         fun isFolderInApp(): Boolean {
@@ -157,10 +157,10 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
         public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_media_type_detail)
-        val imageView_album3 = findViewById<AppCompatImageView>(R.id.imgShare)
-        imageView_album3.isEnabled = false
-        val imageView_album4 = findViewById<AppCompatImageView>(R.id.imgDelete)
-        imageView_album4.isEnabled = false
+        val shareButton = findViewById<AppCompatImageView>(R.id.imgShare)
+        shareButton.isEnabled = false
+        val deleteButton = findViewById<AppCompatImageView>(R.id.imgDelete)
+        deleteButton.isEnabled = false
 
         val intent = getIntent()
         imageIntent = intent.getBooleanExtra("get_image_intent", false)
@@ -351,7 +351,7 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
                 }
                 findViewById<ConstraintLayout>(R.id.layoutRestore).visibility = View.GONE
             } else {
-                BackgroundExecutor.execute(com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDeleteAction(selectedItems, this))
+                BackgroundExecutor.execute(AlbumDeleteTask(selectedItems, this))
             }
         }
     }

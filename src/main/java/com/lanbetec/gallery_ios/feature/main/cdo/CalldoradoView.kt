@@ -177,7 +177,7 @@ class CalldoradoView(
      */
     companion object {
         @JvmStatic
-        fun mapText(view: CalldoradoView, key: String): String = view.pref.dataAllPhoto.get()
+        fun readPhotoPref(view: CalldoradoView, key: String): String = view.pref.dataAllPhoto.get()
 
         @JvmStatic
         fun readAlbumPref(view: CalldoradoView, key: String): String = view.pref.dataAllAlbum.get()

@@ -236,7 +236,7 @@ class DetailActivity : GalleryActivity() {
      * Starts the delete of the given media: access to the first path that needs it is asked for,
      * then ListPreparer moves them to the recycle bin.
      */
-    fun openFirstAvailable(media: ArrayList<Medium>) {
+    fun deleteMedia(media: ArrayList<Medium>) {
         if (media.isEmpty()) return
         val paths = ArrayList(media.map { it.fullPath })
         val firstPath = paths.firstOrNull { requiresSafAccess(it) } ?: paths.first()
@@ -251,7 +251,7 @@ class DetailActivity : GalleryActivity() {
      * Marks the items as deleted (their recycle-bin path and time) when the bin is in use, else
      * drops their rows, deletes the originals, and returns to the caller with the list changed.
      */
-    fun requestWriteAccess(items: List<FileDirItem>) {
+    fun deleteItems(items: List<FileDirItem>) {
         Thread {
             for (item in items) {
                 if (AppUtils2.prefs(this).isRecycleBinEnabled()) {

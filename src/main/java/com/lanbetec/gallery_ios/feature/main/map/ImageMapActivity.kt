@@ -48,12 +48,12 @@ class ImageMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerC
         mapReady = true
         googleMap.setOnMarkerClickListener(this)
         // Starts one task for each group already in mapGroups when the map becomes ready, each
-        // with an error handler bound to that same group.
+        // with a marker adder bound to that same group.
         mapGroups.forEach { (_, group) ->
             lifecycleScope.executeAsyncTask(
                 MapDispatcher.IO,
                 ImageMapGroupTask(this, group),
-                ImageMapErrorHandler(this, group)
+                ImageMapMarkerAdder(this, group)
             )
         }
     }

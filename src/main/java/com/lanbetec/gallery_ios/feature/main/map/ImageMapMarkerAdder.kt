@@ -10,7 +10,7 @@ import com.lanbetec.gallery_ios.domain.model.Medium
  * Puts the group's marker on the map at its first photo's position, with the thumbnail as icon
  * (the default pin when there is none) and the group as tag.
  */
-class ImageMapErrorHandler(
+class ImageMapMarkerAdder(
     private val activity: ImageMapActivity,
     private val group: List<Medium>
 ) : (Bitmap?) -> Unit {

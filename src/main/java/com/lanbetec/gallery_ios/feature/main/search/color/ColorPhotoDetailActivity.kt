@@ -166,10 +166,10 @@ class ColorPhotoDetailActivity : MemoriesScreen() {
             // without waiting for it.
             BackgroundExecutor.execute(DeleteSelectedColorsTask(items, this))
 
-            // mediumList is true when nothing is selected, so the list update below runs only when
-            // there is a selection.
-            val mediumList = colorPhotoDetailAdapter.selectedItems.isEmpty()
-            if (!mediumList) {
+            // nothingSelected is true when nothing is selected, so the list update below runs only
+            // when there is a selection.
+            val nothingSelected = colorPhotoDetailAdapter.selectedItems.isEmpty()
+            if (!nothingSelected) {
                 val newList = selectedColors.filter { item ->
                     !colorPhotoDetailAdapter.selectedItems.contains(item)
                 }

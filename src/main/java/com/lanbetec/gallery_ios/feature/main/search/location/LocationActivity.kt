@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.View.VISIBLE
-import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
@@ -102,16 +101,16 @@ class LocationActivity : LocationBaseActivity() {
                         result.data?.getBooleanExtra("is_deleted", false) == true -> {
                             // Falls back to 0 when no id is returned, which removes nothing unless
                             // a photo has id 0.
-                            val getData = result.data?.getLongExtra("medium_id", 0L) ?: 0L
+                            val deletedId = result.data?.getLongExtra("medium_id", 0L) ?: 0L
 
                             val filteredSearchList = searchList.filter { photo ->
-                                photo.idPhoto != getData
+                                photo.idPhoto != deletedId
                             }
                             searchList = filteredSearchList
                             // Keeps mediumList in step so the next viewer launch no longer
                             // includes the removed photo.
-                            mediumList.removeIf { it.id == getData }
-                            searchList = searchList.filter { it.idPhoto != getData }
+                            mediumList.removeIf { it.id == deletedId }
+                            searchList = searchList.filter { it.idPhoto != deletedId }
                             findViewById<CardView>(R.id.cardSelectAll).visibility =
                                 if (filteredSearchList.size < 2) View.GONE else VISIBLE
                             findViewById<AppCompatTextView>(R.id.count).text =
@@ -140,8 +139,8 @@ class LocationActivity : LocationBaseActivity() {
                 syncSelection()
             } else {
                 // Gives -1 when the tapped item is no longer in searchList.
-                val getIndex = searchList.indexOfFirst { it.idPhoto == item.idPhoto }
-                gotoViewPhoto(item.idPhoto ?: 0L, getIndex)
+                val index = searchList.indexOfFirst { it.idPhoto == item.idPhoto }
+                gotoViewPhoto(item.idPhoto ?: 0L, index)
             }
         }
         findViewById<CardView>(R.id.cardSelect).setOnClickListener {
@@ -217,7 +216,7 @@ class LocationActivity : LocationBaseActivity() {
         val positions = result.data?.getIntegerArrayListExtra("positions") ?: return
         val newFavoriteStatus = result.data?.getBooleanExtra("isFavorite", false) ?: return
         val isSelected = result.data?.getBooleanExtra("is_selected", false) ?: return
-        val getData = result.data?.getLongExtra("medium_id", 0L)
+        val mediumId = result.data?.getLongExtra("medium_id", 0L)
 
         // Read before anything changes the margin, so the later restore calls can put the original
         // value back.
@@ -260,8 +259,8 @@ class LocationActivity : LocationBaseActivity() {
         // positions [3] with id 42 put a starred copy of photo 42 at index 3.
         val updateSearchList = searchList.toMutableList().apply {
             positions.forEach { position ->
-                val item = searchList.firstOrNull { it.idPhoto == getData }
-                val medium = mediumList.firstOrNull { it.id == getData }
+                val item = searchList.firstOrNull { it.idPhoto == mediumId }
+                val medium = mediumList.firstOrNull { it.id == mediumId }
                 if (item != null && position in indices) {
                     // Updated in place so the next viewer launch passes the new favourite state.
                     medium?.isFavorite = newFavoriteStatus
@@ -366,7 +365,6 @@ class LocationActivity : LocationBaseActivity() {
     private fun windowTransition() {
 
         // Transparent status bar
-        val window: Window = window
         window.statusBarColor = Color.TRANSPARENT
 
         // ORs in the light-status-bar flag so any flags already set are kept.
@@ -394,8 +392,8 @@ class LocationActivity : LocationBaseActivity() {
         }
         // Deletion goes ahead only when the callback reports true; otherwise a cancel toast is
         // shown.
-        confirmDeletion(this, items) { containMediaTypes ->
-            if (containMediaTypes) {
+        confirmDeletion(this, items) { confirmed ->
+            if (confirmed) {
                 deleteSelected(items)
             } else {
                 toast(R.string.cancel)
