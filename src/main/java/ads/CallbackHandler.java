@@ -121,11 +121,8 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
      */
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
-        // 4 is View.INVISIBLE, used for the toolbar title when selection mode is on.
-        int i2 = 4;
         boolean z = true;
-        switch (i) {
+        switch (this.kind) {
             case 6:
                 PhotoSource photoSource = (PhotoSource) this.target;
                 Long l = (Long) obj;
@@ -147,11 +144,11 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 if (num.intValue() < 0) {
                     z = false;
                 }
-                view.setVisibility(z ? 0 : 8);
+                view.setVisibility(z ? View.VISIBLE : View.GONE);
                 // Only exactly -1 restores the toolbar action and title. Other negative sizes hide
                 // the bottom bar but leave these two INVISIBLE.
-                mainActivity.getBinding().imgToolbarAction.setVisibility(num.intValue() == -1 ? 0 : 4);
-                mainActivity.getBinding().textToolbarTitle.setVisibility(num.intValue() == -1 ? 0 : i2);
+                mainActivity.getBinding().imgToolbarAction.setVisibility(num.intValue() == -1 ? View.VISIBLE : View.INVISIBLE);
+                mainActivity.getBinding().textToolbarTitle.setVisibility(num.intValue() == -1 ? View.VISIBLE : View.INVISIBLE);
                 // A positive count tints share and delete blue and makes them clickable. Zero
                 // falls through to the grey, non-clickable "Choose item" state.
                 if (num.intValue() > 0) {
@@ -261,10 +258,10 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 // The tab bar is hidden with INVISIBLE, which keeps its space, whenever size is
                 // zero or more. It shows only for negative sizes.
                 if (num3.intValue() >= 0) {
-                    ((LinearLayout) galleryFragment.findCachedView(R.id.layout_tab)).setVisibility(4);
+                    ((LinearLayout) galleryFragment.findCachedView(R.id.layout_tab)).setVisibility(View.INVISIBLE);
                     return;
                 } else {
-                    ((LinearLayout) galleryFragment.findCachedView(R.id.layout_tab)).setVisibility(0);
+                    ((LinearLayout) galleryFragment.findCachedView(R.id.layout_tab)).setVisibility(View.VISIBLE);
                     return;
                 }
             default:
@@ -316,7 +313,7 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
         // returns null.
         AnalyticsConnector.Registration registration = connector.registerListener("clx", connectorListener);
         if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             registration = connector.registerListener("crash", connectorListener);
@@ -362,14 +359,14 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
         if (i >= searchFragment.getResources().getDimension(R.dimen._5sdp)) {
             TextView textView = (TextView) searchFragment.findCachedView(R.id.titleSearch);
             Checks.requireValue(textView, "titleSearch");
-            textView.setVisibility(0);
-            searchFragment.findCachedView(R.id.lineSearch).setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
+            searchFragment.findCachedView(R.id.lineSearch).setVisibility(View.VISIBLE);
             return;
         }
         TextView textView2 = (TextView) searchFragment.findCachedView(R.id.titleSearch);
         Checks.requireValue(textView2, "titleSearch");
-        textView2.setVisibility(8);
-        searchFragment.findCachedView(R.id.lineSearch).setVisibility(8);
+        textView2.setVisibility(View.GONE);
+        searchFragment.findCachedView(R.id.lineSearch).setVisibility(View.GONE);
     }
 
     @Override

@@ -142,7 +142,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ConstraintLayout layoutBottomOption =
                             (ConstraintLayout) colorPhotoDetailActivity.findCachedViewById(R.id.layoutBottomOption);
                     Checks.checkValue(layoutBottomOption, "layoutBottomOption");
-                    layoutBottomOption.setVisibility(0);
+                    layoutBottomOption.setVisibility(View.VISIBLE);
                     ((TextView) colorPhotoDetailActivity.findCachedViewById(R.id.textSelect)).setText("Cancel");
                     return;
                 }
@@ -152,7 +152,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ConstraintLayout layoutBottomOption2 =
                         (ConstraintLayout) colorPhotoDetailActivity.findCachedViewById(R.id.layoutBottomOption);
                 Checks.checkValue(layoutBottomOption2, "layoutBottomOption");
-                layoutBottomOption2.setVisibility(8);
+                layoutBottomOption2.setVisibility(View.GONE);
                 ((TextView) colorPhotoDetailActivity.findCachedViewById(R.id.textSelect)).setText("Select");
                 ((TextView) colorPhotoDetailActivity.findCachedViewById(R.id.textItemSelected)).setText("Choose item");
                 return;
@@ -168,7 +168,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         ConstraintLayout layoutBottomOption3 =
                                 (ConstraintLayout) locationActivity.findCachedView(R.id.layoutBottomOption);
                         Checks.checkValue(layoutBottomOption3, "layoutBottomOption");
-                        layoutBottomOption3.setVisibility(0);
+                        layoutBottomOption3.setVisibility(View.VISIBLE);
                         ((TextView) locationActivity.findCachedView(R.id.textSelect)).setText("Cancel");
                         return;
                     }
@@ -176,7 +176,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ConstraintLayout layoutBottomOption4 =
                             (ConstraintLayout) locationActivity.findCachedView(R.id.layoutBottomOption);
                     Checks.checkValue(layoutBottomOption4, "layoutBottomOption");
-                    layoutBottomOption4.setVisibility(8);
+                    layoutBottomOption4.setVisibility(View.GONE);
                     ((TextView) locationActivity.findCachedView(R.id.textSelect)).setText("Select");
                     ((TextView) locationActivity.findCachedView(R.id.textItemSelected)).setText("Choose item");
                     return;

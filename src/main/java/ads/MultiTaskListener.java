@@ -454,9 +454,8 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
                 Checks.checkParameter(mainActivity, "this$0");
                 View view = mainActivity.getBinding().progressLoading;
                 Checks.checkValue(view, "binding.progressLoading");
-                // 0 is View.VISIBLE and 8 is View.GONE, so the spinner shows only while the result
-                // is flagged.
-                view.setVisibility(true != uiResult.getFlagged() ? 8 : 0);
+                // The spinner shows only while the result is flagged.
+                view.setVisibility(true != uiResult.getFlagged() ? View.GONE : View.VISIBLE);
                 Log.e("Main12345", "Is Running: " + uiResult.getFlagged());
                 return;
             case 8:
@@ -536,9 +535,8 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
                 ((RecyclerView) searchFragment.findCachedView(R.id.rcvColor)).setAdapter(searchFragment.getColorAdapter());
                 ((RecyclerView) searchFragment.findCachedView(R.id.rcvSearchColor)).setAdapter(searchFragment.getSearchColorAdapter());
                 RecyclerView recyclerView = (RecyclerView) searchFragment.findCachedView(R.id.rcvHistory);
-                // 1 is the vertical orientation, and true reverses the layout, so history position
-                // 0 is drawn at the bottom.
-                recyclerView.setLayoutManager(new LinearLayoutManager(searchFragment.getContext(), 1, true));
+                // Vertical and reversed, so history position 0 is drawn at the bottom.
+                recyclerView.setLayoutManager(new LinearLayoutManager(searchFragment.getContext(), RecyclerView.VERTICAL, true));
                 searchFragment.getSearchViewModel().getLocations().observe(searchFragment.getViewLifecycleOwner(), new LocationListObserver(searchFragment, 0));
                 // The locations LiveData feeds two observers, and both run on each change.
                 searchFragment.getSearchViewModel().getLocations().observe(searchFragment.getViewLifecycleOwner(), new ChangeObserver(searchFragment, 5));

@@ -25,11 +25,11 @@ public final class AlarmScheduler {
     public static final String TAG = Logger.createTag("Alarms");
 
     public static void cancelAlarm(Context context, String workSpecId, int systemId){
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Flags are FLAG_NO_CREATE | FLAG_IMMUTABLE. When no alarm with this request code and
         // intent is pending, this returns null instead of creating one, and there is nothing to
         // cancel.
-        PendingIntent service = PendingIntent.getService(context, systemId, androidx.work.impl.background.systemalarm.a_2.b(context, workSpecId), 603979776);
+        PendingIntent service = PendingIntent.getService(context, systemId, androidx.work.impl.background.systemalarm.a_2.b(context, workSpecId), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (service != null && alarmManager != null) {
             Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{workSpecId, Integer.valueOf(systemId)}));
             alarmManager.cancel(service);
@@ -37,14 +37,13 @@ public final class AlarmScheduler {
     }
 
     public static void setExactAlarm(Context context, String workSpecId, int systemId, long triggerAtMillis){
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Flags are FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, so an existing intent with the same
         // request code is reused with its extras replaced.
-        PendingIntent service = PendingIntent.getService(context, systemId, androidx.work.impl.background.systemalarm.a_2.b(context, workSpecId), 201326592);
+        PendingIntent service = PendingIntent.getService(context, systemId, androidx.work.impl.background.systemalarm.a_2.b(context, workSpecId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (alarmManager != null) {
-            // Type 0 is RTC_WAKEUP, so triggerAtMillis is wall-clock time and the alarm wakes the
-            // device.
-            alarmManager.setExact(0, triggerAtMillis, service);
+            // triggerAtMillis is wall-clock time and the alarm wakes the device.
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, service);
         }
     }
 

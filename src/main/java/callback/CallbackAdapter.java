@@ -2,7 +2,9 @@ package callback;
 
 import async.AsyncUtils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
@@ -286,12 +288,12 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
         permissions[2] = "android.permission.ACCESS_COARSE_LOCATION";
         boolean granted = true;
         int index = 0;
-        // Stops at the first permission that is not granted; checkSelfPermission returns 0 for
-        // granted. If any is missing, all three are requested with request code 58.
+        // Stops at the first permission that is not granted. If any is missing, all three are
+        // requested with request code 58.
         while (true) {
             if (index >= 3) {
                 break;
-            } else if (ContextCompat.checkSelfPermission(settingsActivity, permissions[index]) != 0) {
+            } else if (ContextCompat.checkSelfPermission(settingsActivity, permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
             } else {
@@ -303,7 +305,7 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
         }
         settingsActivity.L();
         settingsActivity.K();
-        SharedPreferences preferences = settingsActivity.getSharedPreferences("optin_prefs", 0);
+        SharedPreferences preferences = settingsActivity.getSharedPreferences("optin_prefs", Context.MODE_PRIVATE);
         // Each flag is written by its own synchronous commit.
         preferences.edit().putBoolean("optin_eula_accepted", true).commit();
         preferences.edit().putBoolean("optin_pp_accepted", true).commit();

@@ -2,6 +2,7 @@ package permission
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.provider.Settings
 import app.manager.PermissionManager
 import androidx.core.app.ActivityCompat
@@ -25,9 +26,8 @@ class AndroidPermissionManager(val context: Context) : PermissionManager {
 		)
 		var granted = true
 		for (permission in permissions) {
-			// 0 is PackageManager.PERMISSION_GRANTED, so any permission that is not granted makes
-			// the result false.
-			if (ContextCompat.checkSelfPermission(this.context, permission) != 0) {
+			// Any permission that is not granted makes the result false.
+			if (ContextCompat.checkSelfPermission(this.context, permission) != PackageManager.PERMISSION_GRANTED) {
 				granted = false
 			}
 		}
@@ -44,7 +44,7 @@ class AndroidPermissionManager(val context: Context) : PermissionManager {
 	 */
 	fun hasAllPermissions(vararg permissions: String): Boolean {
 		return permissions.all { permission ->
-			ContextCompat.checkSelfPermission(this.context, permission) == 0
+			ContextCompat.checkSelfPermission(this.context, permission) == PackageManager.PERMISSION_GRANTED
 		}
 	}
 

@@ -25,15 +25,15 @@ public final class CancelSearchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (type) {
 			case 0: {
-				// Undoes the focused layout: 8 is View.GONE and 0 is View.VISIBLE. It then drops
+				// Undoes the focused layout. It then drops
 				// focus, and setQuery with true also submits the empty query to the listener.
 				GallerySearchFragment fragment = this.fragment;
 				AppCompatTextView textView = (AppCompatTextView) fragment.findCachedViewById(R.id.cancelSearch);
-				textView.setVisibility(8);
+				textView.setVisibility(View.GONE);
 				ConstraintLayout constraintLayout = (ConstraintLayout) fragment.findCachedViewById(R.id.layoutTitleSearch);
-				constraintLayout.setVisibility(0);
+				constraintLayout.setVisibility(View.VISIBLE);
 				LinearLayoutCompat linearLayout = (LinearLayoutCompat) fragment.findCachedViewById(R.id.layoutHeaderConstraintLayout);
-				linearLayout.setVisibility(0);
+				linearLayout.setVisibility(View.VISIBLE);
 				((SearchView) fragment.findCachedViewById(R.id.searchView)).setFocusable(false);
 				((SearchView) fragment.findCachedViewById(R.id.searchView)).clearFocus();
 				((SearchView) fragment.findCachedViewById(R.id.searchView)).setQuery("", true);

@@ -41,9 +41,9 @@ public final class ColorListObserver implements Observer {
 				ConstraintLayout constraintLayout = (ConstraintLayout) fragment.findCachedViewById(R.id.layoutHistory);
 				// The history block and its divider line share visibility and both hide when the
 				// list is empty.
-				constraintLayout.setVisibility(!list.isEmpty() ? 0 : 8);
+				constraintLayout.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
 				View lineHistory = fragment.findCachedViewById(R.id.lineHistory);
-				lineHistory.setVisibility(!list.isEmpty() ? 0 : 8);
+				lineHistory.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
 				return;
 			}
 			default: {
@@ -75,16 +75,16 @@ public final class ColorListObserver implements Observer {
 
 				// The "show all" control appears only when there are more than 3 color groups.
 				if (fragment.getColorGroupAdapter().getItems().size() <= 3) {
-					fragment.findCachedViewById(R.id.showAllColor).setVisibility(8);
+					fragment.findCachedViewById(R.id.showAllColor).setVisibility(View.GONE);
 				} else
-					fragment.findCachedViewById(R.id.showAllColor).setVisibility(0);
+					fragment.findCachedViewById(R.id.showAllColor).setVisibility(View.VISIBLE);
 
 				if (list.isEmpty()) {
 					ConstraintLayout layoutShowAllColor = (ConstraintLayout) fragment.findCachedViewById(R.id.layoutShowAllColor);
-					layoutShowAllColor.setVisibility(8);
+					layoutShowAllColor.setVisibility(View.GONE);
 				} else {
 					ConstraintLayout layoutShowAllColor = (ConstraintLayout) fragment.findCachedViewById(R.id.layoutShowAllColor);
-					layoutShowAllColor.setVisibility(0);
+					layoutShowAllColor.setVisibility(View.VISIBLE);
 
 					// Regroups the same list by color, which yields the same groups as above.
 					LinkedHashMap linkedHashMap1 = new LinkedHashMap();

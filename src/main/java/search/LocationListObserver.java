@@ -1,5 +1,7 @@
 package search;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
@@ -42,9 +44,9 @@ public final class LocationListObserver implements Observer {
 				AppCompatTextView textView = (AppCompatTextView) fragment.findCachedViewById(R.id.tvPlaces);
 				// The places label and its list share visibility and both hide when the list is
 				// empty.
-				textView.setVisibility(!list.isEmpty() ? 0 : 8);
+				textView.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
 				RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(R.id.rcvLocation);
-				recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
+				recyclerView.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
 				if (!list.isEmpty()) {
 					// A non-empty list goes through the pre, background and post steps of an async
 					// task. An empty list clears the adapter directly.
@@ -86,10 +88,10 @@ public final class LocationListObserver implements Observer {
 				// otherwise. The show-all row hides when there are no results.
 				if (list.isEmpty()) {
 					ConstraintLayout locationLayout = (ConstraintLayout) fragment.findCachedViewById(R.id.layoutShowAllLocation);
-					locationLayout.setVisibility(8);
+					locationLayout.setVisibility(View.GONE);
 				} else {
 					ConstraintLayout locationLayout = (ConstraintLayout) fragment.findCachedViewById(R.id.layoutShowAllLocation);
-					locationLayout.setVisibility(0);
+					locationLayout.setVisibility(View.VISIBLE);
 
 					// Groups results by full location in first-seen order, so [A x, B y, A z]
 					// gives A:[x, z], B:[y].

@@ -24,21 +24,21 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
 			// On focus, shows cancel, hides the title and header, and adds top padding of _12sdp.
 			// The float dimension is truncated to int pixels.
 			AppCompatTextView textView = (AppCompatTextView) fragment.findCachedViewById(R.id.cancelSearch);
-			textView.setVisibility(0);
+			textView.setVisibility(View.VISIBLE);
 			ConstraintLayout constraintLayout = (ConstraintLayout) fragment.findCachedViewById(R.id.layoutTitleSearch);
-			constraintLayout.setVisibility(8);
+			constraintLayout.setVisibility(View.GONE);
 			LinearLayoutCompat linearLayout = (LinearLayoutCompat) fragment.findCachedViewById(R.id.layoutHeaderConstraintLayout);
-			linearLayout.setVisibility(8);
+			linearLayout.setVisibility(View.GONE);
 			((ConstraintLayout) fragment.findCachedViewById(R.id.layoutSearchView)).setPadding(0, (int) fragment.getResources().getDimension(R.dimen._12sdp), 0, 0);
 		} else {
 			// On focus loss, restores the title and header, removes the padding and hides the
 			// keyboard.
 			AppCompatTextView textView = (AppCompatTextView) fragment.findCachedViewById(R.id.cancelSearch);
-			textView.setVisibility(8);
+			textView.setVisibility(View.GONE);
 			ConstraintLayout constraintLayout = (ConstraintLayout) fragment.findCachedViewById(R.id.layoutTitleSearch);
-			constraintLayout.setVisibility(0);
+			constraintLayout.setVisibility(View.VISIBLE);
 			LinearLayoutCompat linearLayout = (LinearLayoutCompat) fragment.findCachedViewById(R.id.layoutHeaderConstraintLayout);
-			linearLayout.setVisibility(0);
+			linearLayout.setVisibility(View.VISIBLE);
 			((ConstraintLayout) fragment.findCachedViewById(R.id.layoutSearchView)).setPadding(0, 0, 0, 0);
 			FragmentExtKt.hideKeyboard(fragment);
 		}
