@@ -31,7 +31,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
         // Sent whenever a.f().E is on, even after a close. The event stream can therefore hold
         // events that the stats skipped.
         if (CalldoradoApplication.d(context).a.f().E) {
-            val g = AdEvent(
+            val event = AdEvent(
                     /* type = */ "dfp_open_bidding",
                     /* event = */ "ad_click",
                     /* errorCode = */ null,
@@ -39,7 +39,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
                     loader.A_G(),
                     loader.hashCode()
             )
-            loader.hSr(g)
+            loader.hSr(event)
         }
     }
 
@@ -50,7 +50,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
             Analytics.track(context, "onAdClosed")
         }
         if (CalldoradoApplication.d(context).a.f().E) {
-            val g = AdEvent(
+            val event = AdEvent(
                     /* type = */ "dfp_open_bidding",
                     /* event = */ "ad_closed",
                     /* errorCode = */ null,
@@ -58,7 +58,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
                     loader.A_G(),
                     loader.hashCode()
             )
-            loader.hSr(g)
+            loader.hSr(event)
         }
         // Set only after this close has been reported. The first close is counted, and later
         // closes are not counted until the next impression.
@@ -89,7 +89,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
         Analytics.track(context, "onAdFailedToLoad#" + adError.code + '#' + adError.responseInfo)
         loader.qHQ().hSr(adError.message)
         if (CalldoradoApplication.d(context).a.f().E) {
-            val g = AdEvent(
+            val event = AdEvent(
                     /* type = */ "dfp_open_bidding",
                     /* event = */ "ad_failed",
                     /* errorCode = */ adError.code,
@@ -97,7 +97,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
                     loader.A_G(),
                     loader.hashCode()
             )
-            loader.hSr(g)
+            loader.hSr(event)
         }
 
     }
@@ -108,7 +108,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
         // A new impression turns click, open and close reporting back on.
         adClosed = false
         if (CalldoradoApplication.d(context).a.f().E) {
-            val g = AdEvent(
+            val event = AdEvent(
                     /* type = */ "dfp_open_bidding",
                     /* event = */ "ad_impression",
                     /* errorCode = */ null,
@@ -116,7 +116,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
                     loader.A_G(),
                     loader.hashCode()
             )
-            loader.hSr(g)
+            loader.hSr(event)
         }
     }
 
@@ -133,7 +133,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
         Analytics.track(context, "onAdLoaded")
         loader.qHQ().hSr()
         if (CalldoradoApplication.d(context).a.f().E) {
-            val g = AdEvent(
+            val event = AdEvent(
                     /* type = */ "dfp_open_bidding",
                     /* event = */ "ad_success",
                     /* errorCode = */ null,
@@ -141,7 +141,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
                     loader.A_G(),
                     loader.hashCode()
             )
-            loader.hSr(g)
+            loader.hSr(event)
         }
 
     }
@@ -156,7 +156,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
         }
 
         if (CalldoradoApplication.d(context).a.f().E) {
-            val g = AdEvent(
+            val event = AdEvent(
                     /* type = */ "dfp_open_bidding",
                     /* event = */ "ad_opened",
                     /* errorCode = */ null,
@@ -164,7 +164,7 @@ class AdLoadListener(private val context: Context, val loader: hSr) : AdListener
                     loader.A_G(),
                     loader.hashCode()
             )
-            loader.hSr(g)
+            loader.hSr(event)
         }
 
     }

@@ -121,11 +121,10 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
      */
     @Override
     public final void accept(Object obj) {
-        boolean z = true;
+        boolean selecting = true;
         switch (this.kind) {
             case 6:
                 PhotoSource photoSource = (PhotoSource) this.target;
-                Long l = (Long) obj;
                 Checks.requireParameter(photoSource, "this$0");
 
                 photoSource.photoRepo.getPhotos();
@@ -133,7 +132,6 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
             case 7:
                 final MainActivity mainActivity = (MainActivity) this.target;
                 Integer num = (Integer) obj;
-                MainActivity.Companion companion = MainActivity.Companion;
                 Checks.requireParameter(mainActivity, "this$0");
 
                 View view = mainActivity.getBinding().layoutBottomOption;
@@ -142,9 +140,9 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 // A negative size means selection mode is off, so the bottom bar is hidden with
                 // GONE. Zero or more shows it.
                 if (num.intValue() < 0) {
-                    z = false;
+                    selecting = false;
                 }
-                view.setVisibility(z ? View.VISIBLE : View.GONE);
+                view.setVisibility(selecting ? View.VISIBLE : View.GONE);
                 // Only exactly -1 restores the toolbar action and title. Other negative sizes hide
                 // the bottom bar but leave these two INVISIBLE.
                 mainActivity.getBinding().imgToolbarAction.setVisibility(num.intValue() == -1 ? View.VISIBLE : View.INVISIBLE);
@@ -177,8 +175,6 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 DirectoryListFragment directoryListFragment = (DirectoryListFragment) this.target;
                 // The emitted Long is not used. Each emission only rebinds the click actions, the
                 // scroll listener, the adapter and the media observer.
-                Long l2 = (Long) obj;
-                int i5 = DirectoryListFragment.DEFAULT_FLAGS;
                 Checks.requireParameter(directoryListFragment, "this$0");
 
                 Log.e("Main12345", "Album fragment");
@@ -211,7 +207,6 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
             case 11:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
                 Integer num2 = (Integer) obj;
-                int i6 = EditPhotoActivity.defaultMode;
                 Checks.requireParameter(editPhotoActivity, "this$0");
 
                 // isFirstRun is false while the adjustment is switched and set back to true at the
@@ -236,14 +231,14 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 final GPUImageFilter imageFilter = editPhotoActivity.getAdjustments()[num2.intValue()];
                 editPhotoActivity.setSelectedAdjustmentItem(imageFilter);
                 editPhotoActivity.setAdjustmentController(new PhotoSelection(imageFilter));
-                final int i7 = editPhotoActivity.getFilterOption().value;
+                final int value = editPhotoActivity.getFilterOption().value;
                 ((LsTextView) editPhotoActivity.findViewById(R.id.textTitle)).setText(editPhotoActivity.getFilterOption().name());
                 ((RulerView) editPhotoActivity.findViewById(R.id.ruler)).setValue(editPhotoActivity.getFilterOption().value);
                 PhotoSelection.Listener listener = editPhotoActivity.getAdjustmentController().getListener();
                 if (listener != null) {
                     // The new controller's listener gets the stored value before the adjustment is
                     // applied.
-                    listener.onValueChanged(i7);
+                    listener.onValueChanged(value);
                 }
                 editPhotoActivity.applyAdjustment(editPhotoActivity.getSelectedAdjustmentItem());
                 editPhotoActivity.setFirstRun(true);
@@ -251,7 +246,6 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
             case 12:
                 GalleryFragment galleryFragment = (GalleryFragment) this.target;
                 Integer num3 = (Integer) obj;
-                int i8 = GalleryFragment.DEFAULT_TAB_INDEX;
                 Checks.requireParameter(galleryFragment, "this$0");
 
                 Checks.requireValue(num3, "size");
@@ -268,8 +262,6 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 // Default branch. The Long value is ignored, and any emission leaves the splash
                 // for the welcome screen on the first run, else for the main screen.
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                Long l3 = (Long) obj;
-                int i9 = SplashActivity.INITIAL_STATE;
                 Checks.requireParameter(splashActivity, "this$0");
 
                 new StartMainAction(splashActivity).invoke();
@@ -347,16 +339,15 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
 
     @Override
     public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        f(v, scrollY);
+        updateSearchTitle(v, scrollY);
     }
 
-    public final void f(NestedScrollView nestedScrollView, int i) {
+    public final void updateSearchTitle(NestedScrollView nestedScrollView, int scrollY) {
         SearchFragment searchFragment = (SearchFragment) this.target;
-        int i2 = SearchFragment.DEFAULT_MODE;
         Checks.requireParameter(searchFragment, "this$0");
         Checks.requireParameter(nestedScrollView, "v");
         // At or past the threshold, the title and its divider are shown. Above it, both are GONE.
-        if (i >= searchFragment.getResources().getDimension(R.dimen._5sdp)) {
+        if (scrollY >= searchFragment.getResources().getDimension(R.dimen._5sdp)) {
             TextView textView = (TextView) searchFragment.findCachedView(R.id.titleSearch);
             Checks.requireValue(textView, "titleSearch");
             textView.setVisibility(View.VISIBLE);
@@ -436,9 +427,9 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
         }
     }
 
-    public CallbackHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

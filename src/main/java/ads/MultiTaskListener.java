@@ -236,9 +236,9 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
     /**
      * Arguments are in (target, kind) order, the reverse of the field order.
      */
-    public MultiTaskListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiTaskListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -252,7 +252,6 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
             case 9:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
                 ColorStyle colorStyle = (ColorStyle) obj;
-                int i = EditPhotoActivity.defaultMode;
                 Checks.checkParameter(editPhotoActivity, "this$0");
                 Checks.checkParameter(colorStyle, "filter");
                 editPhotoActivity.setSelectedAdjustment(colorStyle);
@@ -401,7 +400,6 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         CalldoradoCommunicationWorker calldoradoCommunicationWorker = (CalldoradoCommunicationWorker) this.target;
-        CalldoradoCommunicationWorker.Companion companion = CalldoradoCommunicationWorker.g;
         Checks.checkParameter(calldoradoCommunicationWorker, "this$0");
         Logger.debug("CalldoradoCommunication", "Volley Error");
         Logger.debug("CalldoradoCommunication", volleyError.toString());
@@ -442,7 +440,6 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
         switch (kind) {
             case 6:
                 ConfigSource configSource = (ConfigSource) this.target;
-                Long l2 = (Long) obj;
                 Checks.checkParameter(configSource, "this$0");
                 // Every emission triggers a config fetch with argument 3, whatever the value.
                 configSource.fetchConfig(3);
@@ -450,7 +447,6 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
             case 7:
                 MainActivity mainActivity = (MainActivity) this.target;
                 UiState.UiResult uiResult = (UiState.UiResult) obj;
-                MainActivity.Companion companion = MainActivity.Companion;
                 Checks.checkParameter(mainActivity, "this$0");
                 View view = mainActivity.getBinding().progressLoading;
                 Checks.checkValue(view, "binding.progressLoading");
@@ -465,8 +461,6 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
             // assumes the fragment's views exist when the value arrives.
             case 10:
                 MemoriesFragment memoriesFragment = (MemoriesFragment) this.target;
-                Long l3 = (Long) obj;
-                int i2 = MemoriesFragment.DEFAULT_INDEX;
                 Checks.checkParameter(memoriesFragment, "this$0");
                 Log.e("Main12345", "Init for you fragment");
                 memoriesFragment.getFeaturedLayoutManager().attachToRecyclerView((RecyclerView) memoriesFragment.findCachedView(R.id.rcvMemories));
@@ -522,8 +516,6 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
             // take focus when the screen opens.
             default:
                 SearchFragment searchFragment = (SearchFragment) this.target;
-                Long l = (Long) obj;
-                int i = SearchFragment.DEFAULT_INDEX;
                 Checks.checkParameter(searchFragment, "this$0");
                 Log.e("Main12345", "Search fragment");
                 ((SearchView) searchFragment.findCachedView(R.id.searchView)).setFocusable(false);

@@ -19,8 +19,6 @@ import ads.RQm;
 
 import runtime.Checks;
 
-import kotlin.Unit;
-
 import com.calldorado.Calldorado;
 import com.calldorado.ad.AdResultSet;
 import com.calldorado.ui.aftercall.ad_card.CardAdView;
@@ -122,7 +120,6 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
             case 4: {
                 DetailActivity detailActivity = (DetailActivity) target;
                 Boolean aBoolean = (Boolean) t;
-                int i = DetailActivity.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(detailActivity, "this$0");
                 Checks.checkValueNotNull(aBoolean, "it");
                 // true shows the sound icon and false the mute icon. The null check runs first, so
@@ -139,7 +136,6 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
             case 5: {
                 SlideMemoriesActivity slideMemories = (SlideMemoriesActivity) target;
                 Boolean aBoolean = (Boolean) t;
-                int i = SlideMemoriesActivity.initialIndex;
                 Checks.checkParameterNotNull(slideMemories, "this$0");
                 Checks.checkValueNotNull(aBoolean, "it");
                 if (aBoolean) {
@@ -152,8 +148,6 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
             break;
             case 6: {
                 MonthGalleryFragment monthGalleryFragment = (MonthGalleryFragment) target;
-                Unit it = (Unit) t;
-                int i = MonthGalleryFragment.initialPosition;
                 Checks.checkParameterNotNull(monthGalleryFragment, "this$0");
                 Log.e("Main12345","First Month");
                 ((RecyclerView) monthGalleryFragment.findCachedView(R.id.rcvMonthPhoto)).setAdapter(monthGalleryFragment.getAdapter());
@@ -168,8 +162,6 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
             // Every type other than 4, 5 and 6 lands here and expects a YearPhotoFragment.
             default: {
                 YearPhotoFragment yearPhotoFragment = (YearPhotoFragment) target;
-                Unit it = (Unit) t;
-                int i = YearPhotoFragment.DEFAULT_ID;
                 Checks.checkParameterNotNull(yearPhotoFragment, "this$0");
                 Log.e("Main12345","First Year");
                 ((RecyclerView) yearPhotoFragment.findCachedView(R.id.rcvPhotoYear)).setAdapter(yearPhotoFragment.getYearAdapter());

@@ -33,7 +33,6 @@ public final class CommunicationResponseListener implements Response.Listener {
         final Ref.BooleanRef continueProc = this.continueProc;
         final JSONObject command = this.command;
         String response = (String) obj;
-        CalldoradoCommunicationWorker.Companion companion = CalldoradoCommunicationWorker.g;
         // These checks run outside the try, so anything they throw skips the catch, and worker.c()
         // is then not called.
         Checks.checkParameterNotNull(worker, "this$0");
