@@ -14,9 +14,9 @@ public final class AdLimitOverlay {
         relativeLayout.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                // The color is 0, fully transparent, unless the flag is set. Even then the overlay
+                // The color is fully transparent unless the flag is set. Even then the overlay
                 // still covers the layout and takes its clicks.
-                int parseColor = !CalldoradoApplication.d(context).a.i().c() ? 0 : Color.parseColor("#60FF8166");
+                int parseColor = !CalldoradoApplication.d(context).a.i().c() ? Color.TRANSPARENT : Color.parseColor("#60FF8166");
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(relativeLayout.getWidth(), relativeLayout.getHeight());
                 View view = new View(context);
                 view.setBackgroundColor(parseColor);

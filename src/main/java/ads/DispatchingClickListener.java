@@ -133,9 +133,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ColorPhotoDetailActivity colorPhotoDetailActivity = (ColorPhotoDetailActivity) this.target;
                 Checks.checkParameter(colorPhotoDetailActivity, "this$0");
                 // Case 10 toggles on the button's visible text. "Select" turns selection on and
-                // shows the bottom bar (0 is VISIBLE). Any other text turns it off, clears the
-                // selection, hides the bar (8 is GONE) and resets both labels. The comparison
-                // relies on the exact labels set in this branch.
+                // shows the bottom bar. Any other text turns it off, clears the selection, hides
+                // the bar and resets both labels. The comparison relies on the exact labels set in
+                // this branch.
                 if (Checks.areEqual(((TextView) colorPhotoDetailActivity.findCachedViewById(R.id.textSelect)).getText().toString(),
                         "Select")) {
                     colorPhotoDetailActivity.getColorPhotoDetailAdapter().selectionMode = true;

@@ -28,8 +28,8 @@ public class PermissionUtil
     }
 
     /**
-     * If ContextCompat cannot be loaded, this returns 0, which equals PERMISSION_GRANTED. A
-     * missing class therefore reads as granted.
+     * If ContextCompat cannot be loaded, this returns PERMISSION_GRANTED. A missing class
+     * therefore reads as granted.
      */
     public static int checkPermission(Context context, String permission)
     {
@@ -41,7 +41,7 @@ public class PermissionUtil
         {
 
         }
-        return 0;
+        return PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -28,10 +28,6 @@ public final class CommunicationResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        final CalldoradoCommunicationWorker worker = this.worker;
-        final JSONArray events = this.events;
-        final Ref.BooleanRef continueProc = this.continueProc;
-        final JSONObject command = this.command;
         String response = (String) obj;
         // These checks run outside the try, so anything they throw skips the catch, and worker.c()
         // is then not called.

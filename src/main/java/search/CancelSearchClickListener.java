@@ -27,7 +27,6 @@ public final class CancelSearchClickListener implements View.OnClickListener {
 			case 0: {
 				// Undoes the focused layout. It then drops
 				// focus, and setQuery with true also submits the empty query to the listener.
-				GallerySearchFragment fragment = this.fragment;
 				AppCompatTextView textView = (AppCompatTextView) fragment.findCachedViewById(R.id.cancelSearch);
 				textView.setVisibility(View.GONE);
 				ConstraintLayout constraintLayout = (ConstraintLayout) fragment.findCachedViewById(R.id.layoutTitleSearch);
@@ -40,7 +39,6 @@ public final class CancelSearchClickListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				GallerySearchFragment fragment = this.fragment;
 				// Stores the query text along with the fragment's current searchResults list.
 				fragment.getViewModel().getSearchHistory().save(
 						((SearchView) fragment.findCachedViewById(R.id.searchView)).getQuery().toString(),

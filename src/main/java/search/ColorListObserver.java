@@ -34,7 +34,6 @@ public final class ColorListObserver implements Observer {
 	public void onChanged(Object listSearchSuggestionColor) {
 		switch (type) {
 			case 0: {
-				GallerySearchFragment fragment = this.fragment;
 				List list = (List) listSearchSuggestionColor;
 				DiffAdapter historyAdapter = fragment.getHistoryAdapter();
 				historyAdapter.setItems(list);
@@ -47,7 +46,6 @@ public final class ColorListObserver implements Observer {
 				return;
 			}
 			default: {
-				GallerySearchFragment fragment = this.fragment;
 				List list = (List) listSearchSuggestionColor;
 				fragment.isColorEmpty = list.isEmpty();
 

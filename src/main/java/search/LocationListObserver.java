@@ -38,7 +38,6 @@ public final class LocationListObserver implements Observer {
 	public void onChanged(Object value) {
 		switch (type) {
 			case 0: {
-				GallerySearchFragment fragment = this.fragment;
 				List list = (List) value;
 
 				AppCompatTextView textView = (AppCompatTextView) fragment.findCachedViewById(R.id.tvPlaces);
@@ -58,8 +57,6 @@ public final class LocationListObserver implements Observer {
 				return;
 			}
 			default: {
-				GallerySearchFragment fragment = this.fragment;
-
 				List list = (List) value;
 				// The value must be an ArrayList. It is kept as searchResults, which the save
 				// action later stores.

@@ -19,7 +19,6 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		GallerySearchFragment fragment = this.fragment;
 		if (hasFocus) {
 			// On focus, shows cancel, hides the title and header, and adds top padding of _12sdp.
 			// The float dimension is truncated to int pixels.
