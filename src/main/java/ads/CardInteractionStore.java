@@ -39,7 +39,7 @@ public class CardInteractionStore {
      * A missing or unreadable file leaves the empty map in place; exceptions are only printed.
      */
     private void loadScores() {
-        File file = new File(this.context.getDir("data", 0), "map");
+        File file = new File(this.context.getDir("data", Context.MODE_PRIVATE), "map");
         try (FileInputStream fileInputStream = new FileInputStream(file);
              ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
             this.scores = (Map) objectInputStream.readObject();
@@ -67,7 +67,7 @@ public class CardInteractionStore {
      * Overwrites the whole file each time; a failure is only printed.
      */
     public void saveScores() {
-        File file = new File(this.context.getDir("data", 0), "map");
+        File file = new File(this.context.getDir("data", Context.MODE_PRIVATE), "map");
         try (FileOutputStream fileOutputStream = new FileOutputStream(file);
              ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
             objectOutputStream.writeObject(this.scores);

@@ -15,7 +15,7 @@ public final class Checks {
     }
 
     /** Ends the trace section of Lottie's path trimming (L.endSection). */
-    public static float finish() {
+    public static float endTrimPathSection() {
         return L.endSection("applyTrimPathIfNeeded");
     }
 }

@@ -92,13 +92,13 @@ public final class GraphicsUtils {
         float length = pathMeasure.getLength();
         // Start 1 with end 0 leaves the path untouched.
         if (f == 1.0f && f2 == 0.0f) {
-            Checks.finish();
+            Checks.endTrimPathSection();
             return;
         }
         // Paths shorter than 1 unit are left as they are. So are spans within 0.01 of the full
         // length.
         if (length < 1.0f || Math.abs((f2 - f) - 1.0f) < 0.01d) {
-            Checks.finish();
+            Checks.endTrimPathSection();
             return;
         }
         float f4 = f * length;
@@ -124,7 +124,7 @@ public final class GraphicsUtils {
         // Equal ends mean an empty span, so the path is cleared.
         if (f7 == f8) {
             path.reset();
-            Checks.finish();
+            Checks.endTrimPathSection();
             return;
         }
         // When the start lies after the end, the start goes negative. The else branch below then
@@ -146,6 +146,6 @@ public final class GraphicsUtils {
         }
         // path2 is thread-local scratch, so the result is copied into the caller's path.
         path.set(path2);
-        Checks.finish();
+        Checks.endTrimPathSection();
     }
 }
