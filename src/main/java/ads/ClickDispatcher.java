@@ -235,10 +235,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // colorsCollapsed false. Any other label collapses them.
                 if (Objects.equals(((AppCompatTextView) fragment.findCachedViewById(R.id.showAllColor)).getText(), "See All")) {
                     ((AppCompatTextView) fragment.findCachedViewById(R.id.showAllColor)).setText("See Less");
-                    fragment.getHostActivity().getViewModel().getColorsCollapsed().update(false);
+                    fragment.getViewModel().getColorsCollapsed().update(false);
                 } else {
                     ((AppCompatTextView) fragment.findCachedViewById(R.id.showAllColor)).setText("See All");
-                    fragment.getHostActivity().getViewModel().getColorsCollapsed().update(true);
+                    fragment.getViewModel().getColorsCollapsed().update(true);
                 }
                 // The adapter redraws after the flag changes, so it binds with the new value.
                 fragment.getColorAdapter().notifyDataSetChanged();

@@ -55,7 +55,6 @@ open class GallerySearchFragment : HiltBaseFragment() {
     fun getViewModel() = pageModel
     fun getSearchViewModel() = pageModel
     fun getColorViewModel() = pageModel
-    fun getHostActivity() = this
 
     fun findCachedViewById(id: Int): View = viewCache.getOrPut(id) { view?.findViewById(id) }!!
     fun findCachedView(id: Int): View = findCachedViewById(id)

@@ -6,6 +6,5 @@ package search
 open class SearchFragment : color.ColorFragment() {
     companion object {
         const val DEFAULT_INDEX = 0
-        const val DEFAULT_MODE = 0
     }
 }
