@@ -82,7 +82,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
 
 import com.google.android.exoplayer2.util.ExoFlags;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -131,26 +130,26 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 return;
             case 7:
                 final MainActivity mainActivity = (MainActivity) this.target;
-                Integer num = (Integer) obj;
+                Integer size = (Integer) obj;
                 Checks.requireParameter(mainActivity, "this$0");
 
                 View view = mainActivity.getBinding().layoutBottomOption;
                 Checks.requireValue(view, "binding.layoutBottomOption");
-                Checks.requireValue(num, "size");
+                Checks.requireValue(size, "size");
                 // A negative size means selection mode is off, so the bottom bar is hidden with
                 // GONE. Zero or more shows it.
-                if (num.intValue() < 0) {
+                if (size.intValue() < 0) {
                     selecting = false;
                 }
                 view.setVisibility(selecting ? View.VISIBLE : View.GONE);
                 // Only exactly -1 restores the toolbar action and title. Other negative sizes hide
                 // the bottom bar but leave these two INVISIBLE.
-                mainActivity.getBinding().imgToolbarAction.setVisibility(num.intValue() == -1 ? View.VISIBLE : View.INVISIBLE);
-                mainActivity.getBinding().textToolbarTitle.setVisibility(num.intValue() == -1 ? View.VISIBLE : View.INVISIBLE);
+                mainActivity.getBinding().imgToolbarAction.setVisibility(size.intValue() == -1 ? View.VISIBLE : View.INVISIBLE);
+                mainActivity.getBinding().textToolbarTitle.setVisibility(size.intValue() == -1 ? View.VISIBLE : View.INVISIBLE);
                 // A positive count tints share and delete blue and makes them clickable. Zero
                 // falls through to the grey, non-clickable "Choose item" state.
-                if (num.intValue() > 0) {
-                    mainActivity.getBinding().textSelectionCount.setText(num + " item selected");
+                if (size.intValue() > 0) {
+                    mainActivity.getBinding().textSelectionCount.setText(size + " item selected");
                     ImageView shareView = mainActivity.getBinding().imgShare;
                     Checks.requireValue(shareView, "binding.imgShare");
                     shareView.setImageTintList(ColorStateList.valueOf(ContextExtensionsKt.getColorOrDefault(mainActivity, R.color.bluePrimaryDark)));
@@ -206,17 +205,17 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 return;
             case 11:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
-                Integer num2 = (Integer) obj;
+                Integer index = (Integer) obj;
                 Checks.requireParameter(editPhotoActivity, "this$0");
 
                 // isFirstRun is false while the adjustment is switched and set back to true at the
                 // end, so it is false during the listener call and applyAdjustment.
                 editPhotoActivity.setFirstRun(false);
                 List<? extends FilterType> list = editPhotoActivity.getAdjustAdapter().items;
-                Checks.requireValue(num2, "index");
+                Checks.requireValue(index, "index");
                 // The index must be valid for both adjustAdapter.items and adjustments. Otherwise
                 // list.get or the array read throws.
-                final FilterType filterType = list.get(num2.intValue());
+                final FilterType filterType = list.get(index.intValue());
                 PhotoAdapter adjustAdapter = editPhotoActivity.getAdjustAdapter();
                 // The old selection is refreshed before filterOption is reassigned, so both the
                 // previous and the new row redraw.
@@ -228,7 +227,7 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 FilterType filterOption = editPhotoActivity.getFilterOption();
                 Checks.requireParameter(filterOption, "<set-?>");
                 adjustAdapter3.selected = filterOption;
-                final GPUImageFilter imageFilter = editPhotoActivity.getAdjustments()[num2.intValue()];
+                final GPUImageFilter imageFilter = editPhotoActivity.getAdjustments()[index.intValue()];
                 editPhotoActivity.setSelectedAdjustmentItem(imageFilter);
                 editPhotoActivity.setAdjustmentController(new PhotoSelection(imageFilter));
                 final int value = editPhotoActivity.getFilterOption().value;
@@ -245,13 +244,13 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 return;
             case 12:
                 GalleryFragment galleryFragment = (GalleryFragment) this.target;
-                Integer num3 = (Integer) obj;
+                Integer selectionSize = (Integer) obj;
                 Checks.requireParameter(galleryFragment, "this$0");
 
-                Checks.requireValue(num3, "size");
+                Checks.requireValue(selectionSize, "size");
                 // The tab bar is hidden with INVISIBLE, which keeps its space, whenever size is
                 // zero or more. It shows only for negative sizes.
-                if (num3.intValue() >= 0) {
+                if (selectionSize.intValue() >= 0) {
                     ((LinearLayout) galleryFragment.findCachedView(R.id.layout_tab)).setVisibility(View.INVISIBLE);
                     return;
                 } else {
@@ -316,7 +315,6 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
         if (registration != null) {
             checks.debug("Registered Firebase Analytics listener.");
             EventReceiver receiver = new EventReceiver();
-            TimeUnit unit = TimeUnit.MILLISECONDS;
             EventLogger logger = new EventLogger(wrapper);
             // Under the proxy's monitor, queued subscribers are moved into the new receiver and
             // receiver and logger are published in one step. Code that synchronizes on the same
