@@ -82,7 +82,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
 
 import com.google.android.exoplayer2.util.ExoFlags;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -121,41 +120,36 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
      */
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
-        // 4 is View.INVISIBLE, used for the toolbar title when selection mode is on.
-        int i2 = 4;
-        boolean z = true;
-        switch (i) {
+        boolean selecting = true;
+        switch (this.kind) {
             case 6:
                 PhotoSource photoSource = (PhotoSource) this.target;
-                Long l = (Long) obj;
                 Checks.requireParameter(photoSource, "this$0");
 
                 photoSource.photoRepo.getPhotos();
                 return;
             case 7:
                 final MainActivity mainActivity = (MainActivity) this.target;
-                Integer num = (Integer) obj;
-                MainActivity.Companion companion = MainActivity.Companion;
+                Integer size = (Integer) obj;
                 Checks.requireParameter(mainActivity, "this$0");
 
                 View view = mainActivity.getBinding().layoutBottomOption;
                 Checks.requireValue(view, "binding.layoutBottomOption");
-                Checks.requireValue(num, "size");
+                Checks.requireValue(size, "size");
                 // A negative size means selection mode is off, so the bottom bar is hidden with
                 // GONE. Zero or more shows it.
-                if (num.intValue() < 0) {
-                    z = false;
+                if (size.intValue() < 0) {
+                    selecting = false;
                 }
-                view.setVisibility(z ? 0 : 8);
+                view.setVisibility(selecting ? View.VISIBLE : View.GONE);
                 // Only exactly -1 restores the toolbar action and title. Other negative sizes hide
                 // the bottom bar but leave these two INVISIBLE.
-                mainActivity.getBinding().imgToolbarAction.setVisibility(num.intValue() == -1 ? 0 : 4);
-                mainActivity.getBinding().textToolbarTitle.setVisibility(num.intValue() == -1 ? 0 : i2);
+                mainActivity.getBinding().imgToolbarAction.setVisibility(size.intValue() == -1 ? View.VISIBLE : View.INVISIBLE);
+                mainActivity.getBinding().textToolbarTitle.setVisibility(size.intValue() == -1 ? View.VISIBLE : View.INVISIBLE);
                 // A positive count tints share and delete blue and makes them clickable. Zero
                 // falls through to the grey, non-clickable "Choose item" state.
-                if (num.intValue() > 0) {
-                    mainActivity.getBinding().textSelectionCount.setText(num + " item selected");
+                if (size.intValue() > 0) {
+                    mainActivity.getBinding().textSelectionCount.setText(size + " item selected");
                     ImageView shareView = mainActivity.getBinding().imgShare;
                     Checks.requireValue(shareView, "binding.imgShare");
                     shareView.setImageTintList(ColorStateList.valueOf(ContextExtensionsKt.getColorOrDefault(mainActivity, R.color.bluePrimaryDark)));
@@ -180,8 +174,6 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 DirectoryListFragment directoryListFragment = (DirectoryListFragment) this.target;
                 // The emitted Long is not used. Each emission only rebinds the click actions, the
                 // scroll listener, the adapter and the media observer.
-                Long l2 = (Long) obj;
-                int i5 = DirectoryListFragment.DEFAULT_FLAGS;
                 Checks.requireParameter(directoryListFragment, "this$0");
 
                 Log.e("Main12345", "Album fragment");
@@ -213,18 +205,17 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 return;
             case 11:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
-                Integer num2 = (Integer) obj;
-                int i6 = EditPhotoActivity.defaultMode;
+                Integer index = (Integer) obj;
                 Checks.requireParameter(editPhotoActivity, "this$0");
 
                 // isFirstRun is false while the adjustment is switched and set back to true at the
                 // end, so it is false during the listener call and applyAdjustment.
                 editPhotoActivity.setFirstRun(false);
                 List<? extends FilterType> list = editPhotoActivity.getAdjustAdapter().items;
-                Checks.requireValue(num2, "index");
+                Checks.requireValue(index, "index");
                 // The index must be valid for both adjustAdapter.items and adjustments. Otherwise
                 // list.get or the array read throws.
-                final FilterType filterType = list.get(num2.intValue());
+                final FilterType filterType = list.get(index.intValue());
                 AdjustToolAdapter adjustAdapter = editPhotoActivity.getAdjustAdapter();
                 // The old selection is refreshed before adjustOption is reassigned, so both the
                 // previous and the new row redraw.
@@ -236,43 +227,40 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 FilterType filterOption = editPhotoActivity.getAdjustOption();
                 Checks.requireParameter(filterOption, "<set-?>");
                 adjustAdapter3.selected = filterOption;
-                final GPUImageFilter imageFilter = editPhotoActivity.getAdjustments()[num2.intValue()];
+                final GPUImageFilter imageFilter = editPhotoActivity.getAdjustments()[index.intValue()];
                 editPhotoActivity.setSelectedAdjustmentItem(imageFilter);
                 editPhotoActivity.setAdjustmentController(new AdjustStrength(imageFilter));
-                final int i7 = editPhotoActivity.getAdjustOption().value;
+                final int value = editPhotoActivity.getAdjustOption().value;
                 ((LsTextView) editPhotoActivity.findViewById(R.id.textTitle)).setText(editPhotoActivity.getAdjustOption().name());
                 ((RulerView) editPhotoActivity.findViewById(R.id.ruler)).setValue(editPhotoActivity.getAdjustOption().value);
                 AdjustStrength.Listener listener = editPhotoActivity.getAdjustmentController().getListener();
                 if (listener != null) {
                     // The new controller's listener gets the stored value before the adjustment is
                     // applied.
-                    listener.onValueChanged(i7);
+                    listener.onValueChanged(value);
                 }
                 editPhotoActivity.applyAdjustment(editPhotoActivity.getSelectedAdjustmentItem());
                 editPhotoActivity.setFirstRun(true);
                 return;
             case 12:
                 GalleryFragment galleryFragment = (GalleryFragment) this.target;
-                Integer num3 = (Integer) obj;
-                int i8 = GalleryFragment.DEFAULT_TAB_INDEX;
+                Integer selectionSize = (Integer) obj;
                 Checks.requireParameter(galleryFragment, "this$0");
 
-                Checks.requireValue(num3, "size");
+                Checks.requireValue(selectionSize, "size");
                 // The tab bar is hidden with INVISIBLE, which keeps its space, whenever size is
                 // zero or more. It shows only for negative sizes.
-                if (num3.intValue() >= 0) {
-                    ((LinearLayout) galleryFragment.findCachedView(R.id.layout_tab)).setVisibility(4);
+                if (selectionSize.intValue() >= 0) {
+                    ((LinearLayout) galleryFragment.findCachedView(R.id.layout_tab)).setVisibility(View.INVISIBLE);
                     return;
                 } else {
-                    ((LinearLayout) galleryFragment.findCachedView(R.id.layout_tab)).setVisibility(0);
+                    ((LinearLayout) galleryFragment.findCachedView(R.id.layout_tab)).setVisibility(View.VISIBLE);
                     return;
                 }
             default:
                 // Default branch. The Long value is ignored, and any emission leaves the splash
                 // for the welcome screen on the first run, else for the main screen.
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                Long l3 = (Long) obj;
-                int i9 = SplashActivity.INITIAL_STATE;
                 Checks.requireParameter(splashActivity, "this$0");
 
                 new StartMainAction(splashActivity).invoke();
@@ -316,7 +304,7 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
         // returns null.
         AnalyticsConnector.Registration registration = connector.registerListener("clx", connectorListener);
         if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             registration = connector.registerListener("crash", connectorListener);
@@ -327,7 +315,6 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
         if (registration != null) {
             checks.debug("Registered Firebase Analytics listener.");
             EventReceiver receiver = new EventReceiver();
-            TimeUnit unit = TimeUnit.MILLISECONDS;
             EventLogger logger = new EventLogger(wrapper);
             // Under the proxy's monitor, queued subscribers are moved into the new receiver and
             // receiver and logger are published in one step. Code that synchronizes on the same
@@ -350,26 +337,25 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
 
     @Override
     public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        f(v, scrollY);
+        updateSearchTitle(v, scrollY);
     }
 
-    public final void f(NestedScrollView nestedScrollView, int i) {
+    public final void updateSearchTitle(NestedScrollView nestedScrollView, int scrollY) {
         SearchFragment searchFragment = (SearchFragment) this.target;
-        int i2 = SearchFragment.DEFAULT_MODE;
         Checks.requireParameter(searchFragment, "this$0");
         Checks.requireParameter(nestedScrollView, "v");
         // At or past the threshold, the title and its divider are shown. Above it, both are GONE.
-        if (i >= searchFragment.getResources().getDimension(R.dimen._5sdp)) {
+        if (scrollY >= searchFragment.getResources().getDimension(R.dimen._5sdp)) {
             TextView textView = (TextView) searchFragment.findCachedView(R.id.titleSearch);
             Checks.requireValue(textView, "titleSearch");
-            textView.setVisibility(0);
-            searchFragment.findCachedView(R.id.lineSearch).setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
+            searchFragment.findCachedView(R.id.lineSearch).setVisibility(View.VISIBLE);
             return;
         }
         TextView textView2 = (TextView) searchFragment.findCachedView(R.id.titleSearch);
         Checks.requireValue(textView2, "titleSearch");
-        textView2.setVisibility(8);
-        searchFragment.findCachedView(R.id.lineSearch).setVisibility(8);
+        textView2.setVisibility(View.GONE);
+        searchFragment.findCachedView(R.id.lineSearch).setVisibility(View.GONE);
     }
 
     @Override
@@ -439,9 +425,9 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
         }
     }
 
-    public CallbackHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

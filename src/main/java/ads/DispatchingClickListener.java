@@ -133,16 +133,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ColorPhotoDetailActivity colorPhotoDetailActivity = (ColorPhotoDetailActivity) this.target;
                 Checks.checkParameter(colorPhotoDetailActivity, "this$0");
                 // Case 10 toggles on the button's visible text. "Select" turns selection on and
-                // shows the bottom bar (0 is VISIBLE). Any other text turns it off, clears the
-                // selection, hides the bar (8 is GONE) and resets both labels. The comparison
-                // relies on the exact labels set in this branch.
+                // shows the bottom bar. Any other text turns it off, clears the selection, hides
+                // the bar and resets both labels. The comparison relies on the exact labels set in
+                // this branch.
                 if (Checks.areEqual(((TextView) colorPhotoDetailActivity.findCachedViewById(R.id.textSelect)).getText().toString(),
                         "Select")) {
                     colorPhotoDetailActivity.getColorPhotoDetailAdapter().selectionMode = true;
                     ConstraintLayout layoutBottomOption =
                             (ConstraintLayout) colorPhotoDetailActivity.findCachedViewById(R.id.layoutBottomOption);
                     Checks.checkValue(layoutBottomOption, "layoutBottomOption");
-                    layoutBottomOption.setVisibility(0);
+                    layoutBottomOption.setVisibility(View.VISIBLE);
                     ((TextView) colorPhotoDetailActivity.findCachedViewById(R.id.textSelect)).setText("Cancel");
                     return;
                 }
@@ -152,7 +152,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ConstraintLayout layoutBottomOption2 =
                         (ConstraintLayout) colorPhotoDetailActivity.findCachedViewById(R.id.layoutBottomOption);
                 Checks.checkValue(layoutBottomOption2, "layoutBottomOption");
-                layoutBottomOption2.setVisibility(8);
+                layoutBottomOption2.setVisibility(View.GONE);
                 ((TextView) colorPhotoDetailActivity.findCachedViewById(R.id.textSelect)).setText("Select");
                 ((TextView) colorPhotoDetailActivity.findCachedViewById(R.id.textItemSelected)).setText("Choose item");
                 return;
@@ -168,7 +168,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         ConstraintLayout layoutBottomOption3 =
                                 (ConstraintLayout) locationActivity.findCachedView(R.id.layoutBottomOption);
                         Checks.checkValue(layoutBottomOption3, "layoutBottomOption");
-                        layoutBottomOption3.setVisibility(0);
+                        layoutBottomOption3.setVisibility(View.VISIBLE);
                         ((TextView) locationActivity.findCachedView(R.id.textSelect)).setText("Cancel");
                         return;
                     }
@@ -176,7 +176,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ConstraintLayout layoutBottomOption4 =
                             (ConstraintLayout) locationActivity.findCachedView(R.id.layoutBottomOption);
                     Checks.checkValue(layoutBottomOption4, "layoutBottomOption");
-                    layoutBottomOption4.setVisibility(8);
+                    layoutBottomOption4.setVisibility(View.GONE);
                     ((TextView) locationActivity.findCachedView(R.id.textSelect)).setText("Select");
                     ((TextView) locationActivity.findCachedView(R.id.textItemSelected)).setText("Choose item");
                     return;

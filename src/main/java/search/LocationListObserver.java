@@ -1,5 +1,7 @@
 package search;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
@@ -36,15 +38,14 @@ public final class LocationListObserver implements Observer {
 	public void onChanged(Object value) {
 		switch (type) {
 			case 0: {
-				GallerySearchFragment fragment = this.fragment;
 				List list = (List) value;
 
 				AppCompatTextView textView = (AppCompatTextView) fragment.findCachedViewById(R.id.tvPlaces);
 				// The places label and its list share visibility and both hide when the list is
 				// empty.
-				textView.setVisibility(!list.isEmpty() ? 0 : 8);
+				textView.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
 				RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(R.id.rcvLocation);
-				recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
+				recyclerView.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
 				if (!list.isEmpty()) {
 					// A non-empty list goes through the pre, background and post steps of an async
 					// task. An empty list clears the adapter directly.
@@ -56,8 +57,6 @@ public final class LocationListObserver implements Observer {
 				return;
 			}
 			default: {
-				GallerySearchFragment fragment = this.fragment;
-
 				List list = (List) value;
 				// The value must be an ArrayList. It is kept as searchResults, which the save
 				// action later stores.
@@ -86,10 +85,10 @@ public final class LocationListObserver implements Observer {
 				// otherwise. The show-all row hides when there are no results.
 				if (list.isEmpty()) {
 					ConstraintLayout locationLayout = (ConstraintLayout) fragment.findCachedViewById(R.id.layoutShowAllLocation);
-					locationLayout.setVisibility(8);
+					locationLayout.setVisibility(View.GONE);
 				} else {
 					ConstraintLayout locationLayout = (ConstraintLayout) fragment.findCachedViewById(R.id.layoutShowAllLocation);
-					locationLayout.setVisibility(0);
+					locationLayout.setVisibility(View.VISIBLE);
 
 					// Groups results by full location in first-seen order, so [A x, B y, A z]
 					// gives A:[x, z], B:[y].
