@@ -203,11 +203,11 @@ public final class CallbackHandler implements NativeAd.OnNativeAdLoadedListener,
                 ViewTintUtils.setClickAction(appCompatImageView6, new ShowCreateAlbumDialog(directoryListFragment));
                 // The click listener is set on the adapter before it is attached to the
                 // RecyclerView below.
-                directoryListFragment.getRecycleBinDao().setItemClickListener(new OpenDirectoryAlbum(directoryListFragment));
+                directoryListFragment.directoriesAdapter().setItemClickListener(new OpenDirectoryAlbum(directoryListFragment));
                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) directoryListFragment.findCachedView(R.id.textAll);
                 Checks.requireValue(appCompatTextView3, "textAll");
                 ViewTintUtils.setClickAction(appCompatTextView3, new AddFragmentAction(directoryListFragment));
-                ((RecyclerView) directoryListFragment.findCachedView(R.id.rcv_directory)).setAdapter(directoryListFragment.getRecycleBinDao());
+                ((RecyclerView) directoryListFragment.findCachedView(R.id.rcv_directory)).setAdapter(directoryListFragment.directoriesAdapter());
                 directoryListFragment.getMainActivity();
                 directoryListFragment.getMainActivity().getMediumDao().getAll().observe(directoryListFragment.getViewLifecycleOwner(), new LiveDataObserver(directoryListFragment, 0));
                 return;

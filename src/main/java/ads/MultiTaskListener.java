@@ -470,8 +470,8 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
                 int i2 = MemoriesFragment.DEFAULT_INDEX;
                 Checks.checkParameter(memoriesFragment, "this$0");
                 Log.e("Main12345", "Init for you fragment");
-                memoriesFragment.getFeaturedLayoutManager().attachToRecyclerView((RecyclerView) memoriesFragment.findCachedView(R.id.rcvMemories));
-                memoriesFragment.getAllMemoriesLayoutManager().attachToRecyclerView((RecyclerView) memoriesFragment.findCachedView(R.id.rcvFeatured));
+                memoriesFragment.getMemoriesSnapHelper().attachToRecyclerView((RecyclerView) memoriesFragment.findCachedView(R.id.rcvMemories));
+                memoriesFragment.getFeaturedSnapHelper().attachToRecyclerView((RecyclerView) memoriesFragment.findCachedView(R.id.rcvFeatured));
                 ((RecyclerView) memoriesFragment.findCachedView(R.id.rcvFeatured)).setAdapter(memoriesFragment.getFeaturedAdapter());
                 ((RecyclerView) memoriesFragment.findCachedView(R.id.rcvMemories)).setAdapter(memoriesFragment.getMemoriesAdapter());
                 ((RecyclerView) memoriesFragment.findCachedView(R.id.rcvAllMemories)).setAdapter(memoriesFragment.getAllMemoriesAdapter());

@@ -11,12 +11,10 @@ class AddFragmentAction(private val host: DirectoryListFragment) : Function0<Uni
             OpenDirectoryAlbumWithInfo(host),
             RemoveFragmentAction(host)
         )
-        val it = host.mainActivity.supportFragmentManager
-        val hh = fragment
-        it.beginTransaction().apply {
+        host.mainActivity.supportFragmentManager.beginTransaction().apply {
             // enter and exit animations, no pop animations
             setCustomAnimations(R.anim.enter_fragment, R.anim.exit_fragment, 0, 0)
-            replace(R.id.frameContainer, hh, hh.tag)
+            replace(R.id.frameContainer, fragment, fragment.tag)
         }.commit()
         // Stored so RemoveFragmentAction can find and remove this same instance later.
         host.host = fragment

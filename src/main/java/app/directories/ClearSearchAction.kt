@@ -1,12 +1,12 @@
 package app.directories
 
-class ClearSearchAction(private val couple: DirectoryListFragment) : () -> Unit {
+class ClearSearchAction(private val fragment: DirectoryListFragment) : () -> Unit {
 
     /**
      * Clears both the in-memory location list and every stored search.
      */
     override fun invoke() {
-        couple.mediaWithLocation.clear()
-        couple.searchDao.deleteAllSearches()
+        fragment.mediaWithLocation.clear()
+        fragment.searchDao.deleteAllSearches()
     }
 }

@@ -234,16 +234,13 @@ class DirectoryListFragment : AlbumFragmentBase() {
                     AppUtils2.updateDirectory(mainActivity, mainActivity.directoryDao, dir)
 
                     if (!dir.isRecycleBin()) {
-                        val useMediaDb = mainActivity
-                        val mediaDb = mainActivity.mediumDao
-                        val dirPath = dir.path
                         // Skipped for the recycle bin. The task deletes stored media absent from
                         // the fresh scan result all. Items with a null fullPath are kept.
                         BackgroundExecutor.execute(
                             MediaSaveTask(
-                                useMediaDb,
-                                mediaDb,
-                                dirPath
+                                mainActivity,
+                                mainActivity.mediumDao,
+                                dir.path
                             ) { items ->
                                 // Removes stored media that no longer belong to the folder
                                 val mediaPathsToDelete = ArrayList<Medium>()
@@ -280,16 +277,16 @@ class DirectoryListFragment : AlbumFragmentBase() {
         // Folders the loader found beyond the listed ones. Folders without media are skipped.
         for (path in mediaLoader!!.getNewFolderPaths()) {
             if (mainActivity.isDestroyed || mainActivity.isFinishing) return
-            val mediaDb = settings.getFolderFlags(path)
-            val dirDb = settings.getPathFlags(path)
+            val hiddenMode = settings.getFolderFlags(path)
+            val includedPathFlags = settings.getPathFlags(path)
             val isFolderHidden = (settings.getDirectoryFlags() and 8) != 0 ||
-                    (mediaDb and 8) != 0 ||
-                    (dirDb and 4) != 0 ||
-                    (dirDb and 0x80) != 0
+                    (hiddenMode and 8) != 0 ||
+                    (includedPathFlags and 4) != 0 ||
+                    (includedPathFlags and 0x80) != 0
             val isFolderMediaHidden = (settings.getDirectoryFlags() and 2) != 0 ||
-                    (mediaDb and 2) != 0 ||
-                    (dirDb and 2) != 0 ||
-                    (dirDb and 0x40) != 0
+                    (hiddenMode and 2) != 0 ||
+                    (includedPathFlags and 2) != 0 ||
+                    (includedPathFlags and 0x40) != 0
             val all = mediaLoader!!.getMediaFromFolder(
                 path,
                 false,
@@ -482,8 +479,6 @@ class DirectoryListFragment : AlbumFragmentBase() {
     fun findCachedView(id: Int): View? = findCachedViewById(id)
 
     fun findView(id: Int): View? = findCachedViewById(id)
-
-    fun getRecycleBinDao(): FeaturedAdapter = featuredAdapter
 
     fun directoriesAdapter(): FeaturedAdapter = featuredAdapter
 

@@ -7,12 +7,12 @@ import app.util.AppUtils2
 import com.lanbetec.gallery_ios.domain.model.Medium
 import kotlin.jvm.internal.Ref
 
-class LocationLoader(private val fr2: DirectoryListFragment) : () -> ArrayList<Medium> {
+class LocationLoader(private val fragment: DirectoryListFragment) : () -> ArrayList<Medium> {
 
     override fun invoke(): ArrayList<Medium> {
         // Returns the shared list held by the fragment, not a copy.
-        for (medium in fr2.media) {
-            val activity = fr2.mainActivity
+        for (medium in fragment.media) {
+            val activity = fragment.mainActivity
             val path = medium.fullPath
             // A coordinate of exactly 0 on either axis counts as no location, so such media are
             // never added.
@@ -25,8 +25,8 @@ class LocationLoader(private val fr2: DirectoryListFragment) : () -> ArrayList<M
 
                     // Keeps each medium in the list once, even if the callback runs for it more
                     // than once.
-                    if (!fr2.mediaWithLocation.contains(medium)) {
-                        fr2.mediaWithLocation.add(medium)
+                    if (!fragment.mediaWithLocation.contains(medium)) {
+                        fragment.mediaWithLocation.add(medium)
                     }
                 }
             }
@@ -42,6 +42,6 @@ class LocationLoader(private val fr2: DirectoryListFragment) : () -> ArrayList<M
             // is returned; the task hands the position to onLocation.
             LocationReadTask(fileItem, activity, path, latitude, longitude, onLocation).invoke()
         }
-        return fr2.mediaWithLocation
+        return fragment.mediaWithLocation
     }
 }

@@ -11,10 +11,9 @@ class AlbumDialogAction(
         // With no items nothing opens. Otherwise the current selectedMedia goes to the picker, and
         // AlbumPickCallback handles the choice.
         if (activity.colorPhotoDetailAdapter.childList.isEmpty()) return
-        val a = activity
         AlbumPickerDialog(
-            a.selectedMedia,
-            AlbumPickCallback(a)
-        ).show(a.supportFragmentManager, null)
+            activity.selectedMedia,
+            AlbumPickCallback(activity)
+        ).show(activity.supportFragmentManager, null)
     }
 }

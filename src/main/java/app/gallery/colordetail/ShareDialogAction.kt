@@ -16,9 +16,8 @@ class ShareDialogAction(
             addAll(activity.colorPhotoDetailAdapter.selectedListFile)
         }
 
-        val activity1 = activity
         ShareDialogFragment(
-            activity, activity1.colorPhotoDetailAdapter.selectedPositions, activity1.colorPhotoDetailAdapter.childList
+            activity, activity.colorPhotoDetailAdapter.selectedPositions, activity.colorPhotoDetailAdapter.childList
                 .lastOrNull()!!.photo, 2, activity.mediaList
 
         ).show(activity.supportFragmentManager, "DialogShare")

@@ -10,7 +10,7 @@ class ActionSheetFragment(
     val variant: Int
 ) : BaseSheet() {
 
-    private val viewCache3 = mutableMapOf<Int, View>()
+    private val viewCache = mutableMapOf<Int, View>()
 
     /**
      * Any variant other than 1 gets this layout, while click binding keys on TYPE_DEFAULT, so each
@@ -23,8 +23,8 @@ class ActionSheetFragment(
 
     fun clearCache() {
         when (variant) {
-            TYPE_DEFAULT -> viewCache3.clear()
-            else -> viewCache3.clear()
+            TYPE_DEFAULT -> viewCache.clear()
+            else -> viewCache.clear()
         }
     }
 
@@ -39,13 +39,13 @@ class ActionSheetFragment(
         TYPE_DEFAULT -> {
             // The return exits findCachedView without caching, so a missing view is looked up
             // again on the next call.
-            viewCache3.getOrPut(id) {
+            viewCache.getOrPut(id) {
                 view?.findViewById<View>(id) ?: return null
             }
         }
 
         else -> {
-            viewCache3.getOrPut(id) {
+            viewCache.getOrPut(id) {
                 view?.findViewById<View>(id) ?: return null
             }
         }

@@ -42,8 +42,8 @@ class MemoriesFragment : HiltBaseFragment() {
      */
     var displayedItems = ArrayList<Medium>()
 
-    val featuredLayoutManager by lazy { LinearSnapHelper() }
-    val allMemoriesLayoutManager by lazy { LinearSnapHelper() }
+    val memoriesSnapHelper by lazy { LinearSnapHelper() }
+    val featuredSnapHelper by lazy { LinearSnapHelper() }
 
     var filteredMedia = ArrayList<Medium>()
     var memoriesList = ArrayList<Memories>()
