@@ -18,8 +18,8 @@ abstract class BaseSheet : BottomSheetDialogFragment() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Set in onCreate so it applies before the dialog is built; 0 is the normal style.
-        setStyle(0, R.style.LsBottomSheetFragmentStyle)
+        // Set in onCreate so it applies before the dialog is built.
+        setStyle(STYLE_NORMAL, R.style.LsBottomSheetFragmentStyle)
     }
 
     final override fun onCreateView(

@@ -61,14 +61,14 @@ abstract class GalleryActivity : BaseActivity() {
         // OR sets this one bit and keeps every other visibility flag; repeated calls change
         // nothing.
         activity.window.decorView.systemUiVisibility =
-            activity.window.decorView.systemUiVisibility or 0x00002000
+            activity.window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
     fun clearLightStatusBar(activity: Activity) {
         // AND with the inverse clears only this bit and leaves the other visibility flags as they
         // were; repeated calls change nothing.
         activity.window.decorView.systemUiVisibility =
-            activity.window.decorView.systemUiVisibility and 0x00002000.inv()
+            activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
     }
 
     // ── Storage Permission Helpers ────────────────────────────────────────

@@ -89,8 +89,6 @@ class ShareDialogFragment(
     fun updateSelectionLabel() = updateSelectionLabel(this)
 
     companion object {
-        private const val DEFAULT_MODE = 0
-
         /** Marks a medium of the preselected positions as chosen for sharing. */
         @JvmStatic
         fun markSelected(dialog: ShareDialogFragment, medium: Medium) = addMedium(dialog, medium)
@@ -354,11 +352,10 @@ class ShareDialogFragment(
                     ).show()
                 }
             } else {
-                // A mode of 0 equals Toast.LENGTH_SHORT.
                 Toast.makeText(
                     requireContext(),
                     "Please choose Photos",
-                    DEFAULT_MODE
+                    Toast.LENGTH_SHORT
                 ).show()
             }
         }

@@ -2,6 +2,7 @@ package app.slideshow;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -27,16 +28,15 @@ public final class EditTitleClickListener implements View.OnClickListener
             // The more layer is closed first, so it is not left open behind the dialog.
             activity.hideMoreLayer();
             final Dialog dialog = new Dialog(activity, R.style.SheetDialog);
-            // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // Must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_edit_title_memories);
             // The dialog is 62% of the screen width, truncated: 1080 px gives 669 px.
             final int dialogWidth = (int)(activity.getResources().getDisplayMetrics().widthPixels * 0.62);
             final Window window = dialog.getWindow();
             if (window != null) {
-                // -2 is WRAP_CONTENT, so the height follows the content. With no window the
-                // default size is kept.
-                window.setLayout(dialogWidth, -2);
+                // The height follows the content. With no window the default size is kept.
+                window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
             final LsEditText titleEditText = dialog.findViewById(R.id.textTitleMemories);

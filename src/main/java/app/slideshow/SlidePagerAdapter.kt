@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
  */
 class SlidePagerAdapter(
     manager: FragmentManager
-) : FragmentStatePagerAdapter(manager, 0) {
+) : FragmentStatePagerAdapter(manager, FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     val fragments: ArrayList<SlideMemoryFragment> = arrayListOf()
 

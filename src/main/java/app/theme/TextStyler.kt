@@ -35,14 +35,14 @@ class TextStyler(
         // cursor is tinted.
         when (textView) {
             is LsTextView -> textView.context.obtainStyledAttributes(attrs, R.styleable.LsTextView).run {
-                val colorIndex = getInt(0, -1)
-                val sizeIndex = getInt(1, -1)
+                val colorIndex = getInt(R.styleable.LsTextView_textColorType, -1)
+                val sizeIndex = getInt(R.styleable.LsTextView_textSizeType, -1)
                 recycle()
             }
 
             is LsEditText -> textView.context.obtainStyledAttributes(attrs, R.styleable.LsEditText).run {
-                val colorIndex = getInt(0, -1)
-                val sizeIndex = getInt(1, -1)
+                val colorIndex = getInt(R.styleable.LsEditText_textColorType, -1)
+                val sizeIndex = getInt(R.styleable.LsEditText_textSizeType, -1)
                 recycle()
             }
 
@@ -73,14 +73,14 @@ class TextStyler(
 
             when (textView) {
                 is LsTextView -> textView.context.obtainStyledAttributes(attrs, R.styleable.LsTextView).run {
-                    colorIndex = getInt(0, -1)
-                    sizeIndex = getInt(1, -1)
+                    colorIndex = getInt(R.styleable.LsTextView_textColorType, -1)
+                    sizeIndex = getInt(R.styleable.LsTextView_textSizeType, -1)
                     recycle()
                 }
 
                 is LsEditText -> textView.context.obtainStyledAttributes(attrs, R.styleable.LsEditText).run {
-                    colorIndex = getInt(0, -1)
-                    sizeIndex = getInt(1, -1)
+                    colorIndex = getInt(R.styleable.LsEditText_textColorType, -1)
+                    sizeIndex = getInt(R.styleable.LsEditText_textSizeType, -1)
                     recycle()
                 }
 
