@@ -49,10 +49,10 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.gallery.dayview.DayGalleryFragment;
 import app.gallery.dayview.DayAdapter;
-import app.gallery.dayview.OnSortStyleChangedAction;
-import app.gallery.dayview.OnMediumPickAction;
+import app.gallery.dayview.ShowInAllPhotosAction;
+import app.gallery.dayview.OnSecondPreviewTapAction;
 import app.gallery.dayview.OnMediumTapAction;
-import app.gallery.dayview.OnMediumLongPressAction;
+import app.gallery.dayview.OnThirdPreviewTapAction;
 import app.gallery.ui.LiveDataObserver;
 import app.gallery.ui.MemoriesFragment;
 import app.directories.DirectoryListFragment;
@@ -222,10 +222,10 @@ public final class TaggedCallback implements InputConnectionCompat.OnCommitConte
                 fragment.getMainActivity().getMediumDao().getAll().observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(fragment, 2));
                 ((RecyclerView) fragment.findCachedView(R.id.rcvPhotoDay)).setAdapter(fragment.getDayAdapter());
                 DayAdapter adapter = fragment.getDayAdapter();
-                adapter.setOnDateClick(new OnSortStyleChangedAction(fragment));
-                adapter.setOnMoreClick(new OnMediumPickAction(fragment));
+                adapter.setOnCountClick(new ShowInAllPhotosAction(fragment));
+                adapter.setOnSecondPreviewClick(new OnSecondPreviewTapAction(fragment));
                 adapter.setOnMediumClick(new OnMediumTapAction(fragment));
-                adapter.setOnMediumLongClick(new OnMediumLongPressAction(fragment));
+                adapter.setOnThirdPreviewClick(new OnThirdPreviewTapAction(fragment));
                 ((GalleryViewModel2) fragment.getViewModel()).getChanges().observe(fragment.getViewLifecycleOwner(), new ChangeObserver(fragment, 4));
                 return;
             }

@@ -43,9 +43,9 @@ class SlideMemoryFragment(
     override fun setupViews() {
         loadImages()
 
-        (findCachedViewById(R.id.img_background) as ImageView).setDebouncedClick(500L, RestartSlideshowAction(this))
+        (findCachedViewById(R.id.img_background) as ImageView).setDebouncedClick(500L, ToggleControlsOnBackgroundTap(this))
 
-        (findCachedViewById(R.id.img_slide) as ImageView).setDebouncedClick(500L, ResumeSlideshowAction(this))
+        (findCachedViewById(R.id.img_slide) as ImageView).setDebouncedClick(500L, ToggleControlsOnSlideTap(this))
     }
 
     override fun onDestroyCleanup() {

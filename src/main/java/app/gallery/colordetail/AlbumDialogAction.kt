@@ -9,11 +9,11 @@ class AlbumDialogAction(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // With no items nothing opens. Otherwise the current selectedMedia goes to the picker, and
-        // AlbumPickCallback handles the choice.
+        // DeleteDialogCallback handles the choice.
         if (activity.colorPhotoDetailAdapter.childList.isEmpty()) return
         AlbumPickerDialog(
             activity.selectedMedia,
-            AlbumPickCallback(activity)
+            DeleteDialogCallback(activity)
         ).show(activity.supportFragmentManager, null)
     }
 }

@@ -21,9 +21,9 @@ import java.io.File
 class DayAdapter(): DiffAdapter<Pair<String, List<Medium>>>() {
 
     var onMediumClick: ((Medium) -> Unit)? = null
-    var onMoreClick: ((Medium) -> Unit)? = null
-    var onDateClick: ((Long) -> Unit)? = null
-    var onMediumLongClick: ((Medium) -> Unit)? = null
+    var onSecondPreviewClick: ((Medium) -> Unit)? = null
+    var onCountClick: ((Long) -> Unit)? = null
+    var onThirdPreviewClick: ((Medium) -> Unit)? = null
 
     val days get() = items
 
@@ -90,7 +90,7 @@ class DayAdapter(): DiffAdapter<Pair<String, List<Medium>>>() {
             // Handlers are reassigned on every bind so they capture this row's media, not a
             // recycled row's.
             moreDay.step {
-                onDateClick?.invoke(day1.second.lastOrNull()?.id!!)
+                onCountClick?.invoke(day1.second.lastOrNull()?.id!!)
             }
 
             imgDay1.step {
@@ -99,11 +99,11 @@ class DayAdapter(): DiffAdapter<Pair<String, List<Medium>>>() {
 
             // These indexes match the previews loaded when size is above 3.
             imgDay2.step {
-                onMoreClick?.invoke(day1.second[day1.second.size - 2])
+                onSecondPreviewClick?.invoke(day1.second[day1.second.size - 2])
             }
 
             imgDay3.step {
-                onMediumLongClick?.invoke(day1.second[day1.second.size - 3])
+                onThirdPreviewClick?.invoke(day1.second[day1.second.size - 3])
             }
 
         }

@@ -37,10 +37,10 @@ class DayGalleryFragment : BaseFragment(R.layout.fragment_day_gallery) {
                 // A new adapter is built on every refresh, before ShowDaysOnUiAction writes the
                 // days into it.
                 dayAdapter = DayAdapter().apply {
-                    onDateClick = OnSortStyleChangedAction(owner = this@DayGalleryFragment)
+                    onCountClick = ShowInAllPhotosAction(owner = this@DayGalleryFragment)
                     onMediumClick = OnMediumTapAction(owner = this@DayGalleryFragment)
-                    onMoreClick = OnMediumPickAction(owner = this@DayGalleryFragment)
-                    onMediumLongClick = OnMediumLongPressAction(owner = this@DayGalleryFragment)
+                    onSecondPreviewClick = OnSecondPreviewTapAction(owner = this@DayGalleryFragment)
+                    onThirdPreviewClick = OnThirdPreviewTapAction(owner = this@DayGalleryFragment)
                 }
                 // A null day list is treated as empty, giving no rows.
                 val days = GroupMediaByDayAction(viewModel.daySignal.value.orEmpty(), owner = this).invoke()

@@ -6,8 +6,8 @@ import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity
 class AlbumDialogAction (private val activity : LocationActivity) : Function0<Unit> {
     override fun invoke(): Unit {
         // Opens the album picker only when something is selected. The picker's choice is then
-        // handled by LoadLocationsCallback.
-        if(activity.adapter.selectedItems.isNotEmpty()) AlbumPickerDialog(activity.selectedMedia,LoadLocationsCallback(activity)).show(activity.supportFragmentManager, null)
+        // handled by DeleteDialogCallback.
+        if(activity.adapter.selectedItems.isNotEmpty()) AlbumPickerDialog(activity.selectedMedia,DeleteDialogCallback(activity)).show(activity.supportFragmentManager, null)
         return Unit
     }
 }

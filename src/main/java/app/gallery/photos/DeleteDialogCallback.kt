@@ -8,6 +8,6 @@ class DeleteDialogCallback(private val fragment: AllPhotosFragment) : (Int) -> U
         if (option != 0) return
         val selected = ArrayList(fragment.adapter.selectedMedia)
         val paths = selected.mapTo(ArrayList<String>(selected.size)) { it.fullPath }
-        ShareLauncher(paths, fragment, ArrayList(fragment.mediums), selected).invoke(true)
+        DeleteAccessCheck(paths, fragment, ArrayList(fragment.mediums), selected).invoke(true)
     }
 }

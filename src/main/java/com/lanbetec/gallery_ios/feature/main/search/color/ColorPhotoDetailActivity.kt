@@ -24,7 +24,7 @@ import app.gallery.colordetail.ColorPhotoDetailAdapter
 import app.gallery.colordetail.ColorSelectionChangeHandler
 import app.gallery.colordetail.CountScrollListener
 import app.gallery.colordetail.DeleteClickHandler
-import app.gallery.colordetail.MemoriesScreen
+import app.gallery.colordetail.ColorPhotoDetailBaseActivity
 import app.gallery.colordetail.ShareDialogAction
 import app.media.BackgroundExecutor
 import app.media.ToastUtils
@@ -34,7 +34,7 @@ import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.domain.model.SearchColor
 import java.io.File
 
-class ColorPhotoDetailActivity : MemoriesScreen() {
+class ColorPhotoDetailActivity : ColorPhotoDetailBaseActivity() {
 
     val listColor by lazy {
         // The activity fails here if the extra is missing.

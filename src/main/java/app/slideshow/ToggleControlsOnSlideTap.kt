@@ -1,6 +1,6 @@
 package app.slideshow
 
-class RestartSlideshowAction(
+class ToggleControlsOnSlideTap(
     val owner: SlideMemoryFragment
 ) : Function0<Unit> {
 

@@ -5,15 +5,15 @@ import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivity
 import kotlin.jvm.internal.Lambda
 
-class ColorSearchAction(
+class DeleteAccessCheck(
     private val names: ArrayList<String>,
     private val activity: ColorPhotoDetailActivity,
     private val mediaList: ArrayList<Medium>,
     private val selectedMedia: ArrayList<Medium>
 ) : Lambda<Unit>(1), Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(confirmed: Boolean) {
 
-        if (p1) {
+        if (confirmed) {
             // Prefers the first name that needs SAF access. Otherwise it falls back to the first
             // adapter photo.
             var sourcePath = names.firstOrNull {
@@ -31,7 +31,7 @@ class ColorSearchAction(
             }
             activity.getFileUriFromPath(
                 sourcePath,
-                ColorSelectionSaveAction(mediaList, selectedMedia, activity)
+                DeleteSelectedAction(mediaList, selectedMedia, activity)
             )
         }
     }

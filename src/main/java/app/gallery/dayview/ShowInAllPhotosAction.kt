@@ -1,11 +1,11 @@
 package app.gallery.dayview
 
-class OnSortStyleChangedAction(val owner: DayGalleryFragment) : (Long) -> Unit {
+class ShowInAllPhotosAction(val owner: DayGalleryFragment) : (Long) -> Unit {
     /**
      * Receives a medium id from the date counter, saves it, then selects 3.
      */
-    override fun invoke(newStyle: Long) {
-        owner.mainActivity.prefs.indexSelected.set(newStyle)
+    override fun invoke(mediumId: Long) {
+        owner.mainActivity.prefs.indexSelected.set(mediumId)
         val photoTab = 3
         owner.mainActivity.prefs.isMoveTab.set(photoTab)
         owner.viewModel.allPhotosSelection.setValue(photoTab)

@@ -1,6 +1,6 @@
 package app.slideshow
 
-class ResumeSlideshowAction(
+class ToggleControlsOnBackgroundTap(
     val owner: SlideMemoryFragment
 ) : Function0<Unit> {
 

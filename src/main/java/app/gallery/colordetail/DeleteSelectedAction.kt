@@ -10,7 +10,7 @@ import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivity
 import kotlin.jvm.internal.Lambda
 
-class ColorSelectionSaveAction(
+class DeleteSelectedAction(
     private val mediaList: ArrayList<Medium>,
     private val selectedMedia: ArrayList<Medium>,
     private val activity: ColorPhotoDetailActivity
@@ -18,8 +18,8 @@ class ColorSelectionSaveAction(
     /**
      * Only true starts any work. False leaves all lists untouched.
      */
-    override fun invoke(isAdded: Boolean) {
-        if (isAdded) {
+    override fun invoke(granted: Boolean) {
+        if (granted) {
             val sourceFiles = ArrayList<FileDirItem>(mediaList.size)
             val mediaItems = ArrayList<Medium>(mediaList.size)
 

@@ -2,7 +2,7 @@ package app.gallery.dayview
 
 import com.lanbetec.gallery_ios.domain.model.Medium
 
-internal class OnMediumLongPressAction(
+internal class OnThirdPreviewTapAction(
     val owner: DayGalleryFragment
 ) : (Medium) -> Unit {
     /**

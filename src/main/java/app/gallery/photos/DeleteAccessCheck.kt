@@ -3,15 +3,15 @@ package app.gallery.photos
 import app.media.requiresSafAccess
 import com.lanbetec.gallery_ios.domain.model.Medium
 
-class ShareLauncher(
+class DeleteAccessCheck(
     private val paths: ArrayList<String>,
     private val fragment: AllPhotosFragment,
     private val mediums: java.util.ArrayList<Medium>,
     private val selectedMediums: ArrayList<Medium>
 ) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(confirmed: Boolean) {
+        if (confirmed) {
             // Uses the first path that needs SAF access, or else the path of a selected medium. If
             // there is neither, nothing happens.
             val pathToUse = paths.firstOrNull { fragment.mainActivity.requiresSafAccess(it) }

@@ -6,11 +6,11 @@ import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity
 
-class LoadLocationsCallback(private val activity: LocationActivity) : Function1<Any, Unit> {
-    override fun invoke(p1: Any): Unit {
-        // p1 must be an Int. Only choice 0 proceeds; any other value does nothing.
-        val force = p1 as Int == 0
-        if (force) {
+class DeleteDialogCallback(private val activity: LocationActivity) : Function1<Any, Unit> {
+    override fun invoke(option: Any): Unit {
+        // option must be an Int. Only choice 0 proceeds; any other value does nothing.
+        val confirmed = option as Int == 0
+        if (confirmed) {
             val targets = activity.selectedMedia
             if (targets.isNotEmpty()) {
                 activity.findViewById<View>(R.id.progressLoading).visibility = View.VISIBLE
@@ -22,7 +22,7 @@ class LoadLocationsCallback(private val activity: LocationActivity) : Function1<
                 if (sourcePath != null) {
                     // targets is passed as both lists, so SelectedMediaHandler sizes and iterates
                     // the same list.
-                    activity.fetchLocation(sourcePath = sourcePath, callback = LocationLookupCallback(paths,activity,targets,targets))
+                    activity.fetchLocation(sourcePath = sourcePath, callback = DeleteAccessCheck(paths,activity,targets,targets))
                 }
             }
         }

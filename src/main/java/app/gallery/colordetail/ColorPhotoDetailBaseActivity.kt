@@ -10,7 +10,7 @@ import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivi
  * Base of the colour results screen: injection, view lookup, path access and the status bar
  * that follows the header colour.
  */
-abstract class MemoriesScreen : GalleryActivity() {
+abstract class ColorPhotoDetailBaseActivity : GalleryActivity() {
     @JvmField
     var injected = false
 

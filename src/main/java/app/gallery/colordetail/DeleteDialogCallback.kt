@@ -5,7 +5,7 @@ import com.lanbetec.gallery_ios.feature.main.search.color.ColorPhotoDetailActivi
 /**
  * Answer of the delete picker: 0 confirms, and the selected media go on to the delete checks.
  */
-class AlbumPickCallback(
+class DeleteDialogCallback(
     private val activity: ColorPhotoDetailActivity
 ) : (Int) -> Unit {
     override fun invoke(option: Int) {
@@ -13,6 +13,6 @@ class AlbumPickCallback(
         val selected = activity.selectedMedia
         if (selected.isEmpty()) return
         val paths = selected.mapTo(ArrayList(selected.size)) { it.fullPath }
-        ColorSearchAction(paths, activity, selected, selected).invoke(true)
+        DeleteAccessCheck(paths, activity, selected, selected).invoke(true)
     }
 }

@@ -2,7 +2,7 @@ package app.gallery.dayview
 
 import com.lanbetec.gallery_ios.domain.model.Medium
 
-class OnMediumPickAction(val owner: DayGalleryFragment) : (Medium) -> Unit {
+class OnSecondPreviewTapAction(val owner: DayGalleryFragment) : (Medium) -> Unit {
     /**
      * Invoked for the second preview image; opens that medium in detail.
      */
