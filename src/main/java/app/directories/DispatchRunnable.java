@@ -1,7 +1,6 @@
 package app.directories;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
         // The loading indicator is hidden even for an empty result, and the featured section shows
         // only for a non-empty list.
         progress.setVisibility(View.GONE);
-        View featured = (RelativeLayout) fragment.findCachedViewById(R.id.layout_featured);
+        View featured = fragment.findCachedViewById(R.id.layout_featured);
         featured.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
         fragment.featuredAdapter().setData(list);
         fragment.featuredAdapter().notifyDataSetChanged();

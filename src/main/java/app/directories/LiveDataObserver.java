@@ -81,8 +81,7 @@ public final class LiveDataObserver implements Observer {
         ViewPager pager = (CustomViewPager) fragment.findCachedViewById(R.id.view_pager_gallery);
         pager.setCurrentItem(position);
         GalleryViewModel2 viewModel = fragment.viewModel();
-        int intValue = position;
-        viewModel.getCurrentPage().setValue(intValue);
+        viewModel.getCurrentPage().setValue(position);
         return;
       }
       case 2: {

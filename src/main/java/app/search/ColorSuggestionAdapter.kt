@@ -39,9 +39,7 @@ class ColorSuggestionAdapter : DiffAdapter<SearchColor>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as SpringViewHolder
-        // Every item must be a SearchColor, or this cast throws ClassCastException.
-        val searchColor = items[position] as SearchColor
+        val searchColor = items[position]
         with(holder.itemView) {
             val colorString = searchColor.color
             findViewById<AppCompatTextView>(R.id.textSuggest).setText(colorString)

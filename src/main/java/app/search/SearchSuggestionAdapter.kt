@@ -30,9 +30,7 @@ class SearchSuggestionAdapter : DiffAdapter<Search>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as SpringViewHolder
-        // Every item must be a Search, or this cast throws ClassCastException.
-        val search = items[position] as Search
+        val search = items[position]
         with(holder.itemView) {
             findViewById<AppCompatTextView>(R.id.textSuggest).setText(search.locationFull)
             setOnClickListener {

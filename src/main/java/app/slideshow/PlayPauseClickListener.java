@@ -49,7 +49,7 @@ public final class PlayPauseClickListener implements View.OnClickListener
                         // Resuming restarts the tick chain one second later, in place of a tick
                         // still queued from before the pause, so only one chain runs.
                         slideHandler.removeCallbacks(slideRunnable);
-                        slideHandler.postDelayed((Runnable) slideRunnable, delayMillis);
+                        slideHandler.postDelayed(slideRunnable, delayMillis);
                     }
                 } else {
                     // The slideshow has finished: recreate the player and start from the first slide.
@@ -75,7 +75,7 @@ public final class PlayPauseClickListener implements View.OnClickListener
                         // Going back to the first slide above may have queued a tick too; this one
                         // replaces it.
                         slideHandler.removeCallbacks(slideRunnable);
-                        slideHandler.postDelayed((Runnable) slideRunnable, (long) delayMillis);
+                        slideHandler.postDelayed(slideRunnable, delayMillis);
                     }
                 }
             }

@@ -76,7 +76,7 @@ public final class SlideMenuClickListener implements View.OnClickListener
                     View viewById = activity.findCachedView(R.id.layout_more_slide);
                     long duration = 300L;
                     ((ConstraintLayout) viewById).animate().alpha(1.0f).setDuration(duration);
-                    View visibilityView = (ConstraintLayout) activity.findCachedView(R.id.layout_more_slide);
+                    View visibilityView = activity.findCachedView(R.id.layout_more_slide);
                     visibilityView.setVisibility(View.VISIBLE);
                     View bgView = activity.findCachedView(R.id.bg_more);
                     bgView.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ public final class SlideToolbarClickListener implements View.OnClickListener
     public void onClick(final View view) {
         if(this.mode == 0) {
             ((ConstraintLayout) activity.findCachedView(R.id.layout_filter)).animate().alpha(1.0f).setDuration(300L);
-            View filterView = (ConstraintLayout) activity.findCachedView(R.id.layout_filter);
+            View filterView = activity.findCachedView(R.id.layout_filter);
             filterView.setVisibility(View.VISIBLE);
             activity.onFilterLayerShown();
         }else {

@@ -1,9 +1,7 @@
 package app.gallery.ui;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,9 +46,9 @@ public final class LiveDataObserver implements Observer {
     public final int type;
     public final Fragment fragment;
 
-    public LiveDataObserver(Fragment fr, int t) {
-        this.type = t;
-        this.fragment = fr;
+    public LiveDataObserver(Fragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     // The type selects which screen the observed value belongs to.
@@ -60,12 +58,11 @@ public final class LiveDataObserver implements Observer {
             case 0: {
                 MemoriesFragment screen = (MemoriesFragment) this.fragment;
                 List list = (List) t;
-                View layout = (RelativeLayout) screen.findCachedView(R.id.layout_featured);
-                // 0 is View.VISIBLE and 8 is View.GONE, so the featured section is hidden for an
-                // empty list.
-                layout.setVisibility(!list.isEmpty() ? 0 : 8);
-                View recycler = (RecyclerView) screen.findCachedView(R.id.rcvFeatured);
-                recycler.setVisibility(!list.isEmpty() ? 0 : 8);
+                View layout = screen.findCachedView(R.id.layout_featured);
+                // The featured section is hidden for an empty list.
+                layout.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
+                View recycler = screen.findCachedView(R.id.rcvFeatured);
+                recycler.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                 // No grouping task is started for an empty list.
                 if (!list.isEmpty()) {
                     RxHelpersKt.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(screen), new ShowProgressAction(screen), new GalleryGroupBuilder(list, screen), new UpdateMemoriesOnUiThreadAction(screen));
@@ -81,8 +78,7 @@ public final class LiveDataObserver implements Observer {
                 // model's currentPosition receive the same value.
                 pager.setCurrentItem(position);
                 GalleryViewModel2 viewModel = galleryFragment.getViewModel();
-                int intValue = position;
-                viewModel.getCurrentPosition().setValue(intValue);
+                viewModel.getCurrentPosition().setValue(position);
                 return;
             }
 
@@ -143,12 +139,12 @@ public final class LiveDataObserver implements Observer {
             case 5: {
                 ColorFragment colorFragment = (ColorFragment) this.fragment;
                 List list = (List) t;
-                View appCompatTextView = (AppCompatTextView) colorFragment.findCachedView(R.id.tvColor);
+                View title = colorFragment.findCachedView(R.id.tvColor);
                 // Same visibility rule as the featured section: an empty list hides the title and
                 // the divider.
-                appCompatTextView.setVisibility(!list.isEmpty() ? 0 : 8);
-                View findCachedView = colorFragment.findCachedView(R.id.lineColor);
-                findCachedView.setVisibility(!list.isEmpty() ? 0 : 8);
+                title.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
+                View divider = colorFragment.findCachedView(R.id.lineColor);
+                divider.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                 if (!list.isEmpty()) {
                     RxHelpersKt.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(colorFragment), ColorNoOpAction.INSTANCE, new ColorGroupAction(list), new ColorUpdateAction(colorFragment));
                 }
