@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 class ColorSelectionChangeHandler(
     private val activity: ColorPhotoDetailActivity
 ) : Lambda<Unit>(2), Function2<Int, SearchColor, Unit> {
-    override fun invoke(p1: Int, p2: SearchColor) {
+    override fun invoke(position: Int, item: SearchColor) {
         // In multi-select mode the whole adapter list replaces the selection, whatever position
         // was tapped.
         if (activity.colorPhotoDetailAdapter.isMultiSelect) {
@@ -85,8 +85,8 @@ class ColorSelectionChangeHandler(
             val intent = Intent(activity, DetailActivity::class.java).apply {
                 // Passes the tapped position and the tapped item's photo path along with the
                 // filtered list.
-                putExtra("positionDetail", p1)
-                putExtra("mediumPath", p2.photo)
+                putExtra("positionDetail", position)
+                putExtra("mediumPath", item.photo)
                 putExtra("styleDetail", 2)
                 putExtra("dataDetail", mediaListFilter)
             }

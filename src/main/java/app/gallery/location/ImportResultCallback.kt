@@ -10,8 +10,8 @@ import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity
  * error and deletes nothing.
  */
 class ImportResultCallback(private val activity: LocationActivity, private val results: ArrayList<FileDirItem>) : Function1<Any, Unit> {
-    override fun invoke(p1: Any): Unit {
-        if (p1 as Boolean) {
+    override fun invoke(success: Any): Unit {
+        if (success as Boolean) {
             activity.deleteItems(results)
         } else {
             ToastUtils.showToast(activity,R.string.unknown_error_occurred)

@@ -13,9 +13,9 @@ import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity
  */
 class SelectedMediaHandler(private val allMedia: ArrayList<Medium>,private val selectedMedia: ArrayList<Medium>,
                            private val activity : LocationActivity) : Function1<Any, Unit> {
-    override fun invoke(p1: Any): Unit {
-        // p1 must be a Boolean; any other type throws ClassCastException here.
-        if(p1 as Boolean){
+    override fun invoke(granted: Any): Unit {
+        // granted must be a Boolean; any other type throws ClassCastException here.
+        if(granted as Boolean){
             val mediaList = ArrayList<FileDirItem>(allMedia.size)
             val destinationList = ArrayList<Medium>(allMedia.size)
             selectedMedia.forEach {

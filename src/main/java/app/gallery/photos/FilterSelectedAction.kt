@@ -15,8 +15,8 @@ class FilterSelectedAction(
     private val allMediums: java.util.ArrayList<Medium>,
     private val fragment: AllPhotosFragment,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(granted: Boolean) {
+        if (granted) {
             val files = ArrayList<FileDirItem>(selectedMediums.size)
             val selectedKeys = ArrayList<Medium>(selectedMediums.size)
             for (medium in allMediums) {

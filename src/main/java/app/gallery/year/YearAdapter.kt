@@ -48,7 +48,7 @@ class YearAdapter : DiffAdapter<Pair<String, List<Medium>>>() {
     /**
      * Every row uses the item_year_photo layout, whatever the view type.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val inflater = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_year_photo, parent, false)
