@@ -16,7 +16,6 @@ class DeleteAccessCheck(
             // there is neither, nothing happens.
             val pathToUse = paths.firstOrNull { fragment.mainActivity.requiresSafAccess(it) }
                 ?: fragment.adapter.selectedMedia.firstOrNull()?.fullPath ?: return
-            // The arguments are positional, so this class's mediums becomes selectedMediums there.
             fragment.mainActivity.checkStoragePermission(pathToUse , FilterSelectedAction(mediums, selectedMediums, fragment))
         }
     }

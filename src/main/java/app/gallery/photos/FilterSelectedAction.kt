@@ -8,18 +8,18 @@ import app.dispatch.PathOperationTask
 import com.lanbetec.gallery_ios.domain.model.Medium
 
 /**
- * Only allMediums is read for content. selectedMediums only sets the starting list capacity.
+ * Only selectedMediums is read for content. mediums only sets the starting list capacity.
  */
 class FilterSelectedAction(
+    private val mediums: java.util.ArrayList<Medium>,
     private val selectedMediums: java.util.ArrayList<Medium>,
-    private val allMediums: java.util.ArrayList<Medium>,
     private val fragment: AllPhotosFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
         if (granted) {
-            val files = ArrayList<FileDirItem>(selectedMediums.size)
-            val selectedKeys = ArrayList<Medium>(selectedMediums.size)
-            for (medium in allMediums) {
+            val files = ArrayList<FileDirItem>(mediums.size)
+            val selectedKeys = ArrayList<Medium>(mediums.size)
+            for (medium in selectedMediums) {
                 files.add(medium.toThumbnailItem())
                 selectedKeys.add(medium)
             }
