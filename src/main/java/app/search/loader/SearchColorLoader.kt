@@ -42,21 +42,21 @@ class SearchColorLoader(
 
         // Stays true unless the whole scan returns; any exception caught by runCatchingOrNull
         // leaves it true and leads to Failure.
-        var cancellation = true
+        var failed = true
 
         val allMedia = runCatchingOrNull {
 
             val showAllFlags =
                 appContext.getConfig().getFilterFlags("show_all")
 
-            val disabledAllFlags =
+            val extraFilterFlags =
                 appContext.getConfig().getExtraFilterFlags("show_all")
 
             // A type is included when any of its listed bits is set in either flag set; GIFs
             // depend only on the extra flags.
-            val includeImages = disabledAllFlags and 8 != 0 || showAllFlags and 4 != 0 || showAllFlags and 0x80 != 0
-            val includeVideos = disabledAllFlags and 2 != 0 || showAllFlags and 2 != 0 || showAllFlags and 0x40 != 0
-            val includeGifs = disabledAllFlags and 4 != 0
+            val includeImages = extraFilterFlags and 8 != 0 || showAllFlags and 4 != 0 || showAllFlags and 0x80 != 0
+            val includeVideos = extraFilterFlags and 2 != 0 || showAllFlags and 2 != 0 || showAllFlags and 0x40 != 0
+            val includeGifs = extraFilterFlags and 4 != 0
 
             val favorites = appContext.getFavorites(favoritesDao)
             val inAppFolders = appContext.getInAppFolders(folderInAppDao)
@@ -85,11 +85,11 @@ class SearchColorLoader(
                     )
                 }
 
-            cancellation = false
+            failed = false
             media
         } as List<Medium>?
 
-        if (cancellation) {
+        if (failed) {
             resultFlow.onNext(UiState.UiResult.Failure)
             resultFlow.onNext(UiState.UiResult.Loading)
             return
