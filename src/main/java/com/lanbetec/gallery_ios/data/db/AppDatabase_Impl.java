@@ -15,7 +15,7 @@ import app.data.dao.FolderInAppDao;
 import app.data.dao.HistoryDao;
 import app.data.dao.HistoryDaoImpl;
 import app.data.dao.ListEntityDao;
-import app.data.dao.MediaDaoImpl2;
+import app.data.dao.MediumDaoImpl;
 import app.data.dao.MediumBasicDao;
 import app.data.dao.MediumBasicDaoImpl;
 import app.data.dao.MediumDao;
@@ -217,7 +217,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
     synchronized (this) {
       if (_mediumDao == null) {
-        _mediumDao = new MediaDaoImpl2(this);
+        _mediumDao = new MediumDaoImpl(this);
       }
       return _mediumDao;
     }

@@ -28,7 +28,7 @@ import app.albumdetail.DirectoryTitleObserver
 import app.albumdetail.MediaAdapter
 import app.albumdetail.MediaLoader
 import app.albumdetail.MediumClickHandler
-import app.albumdetail.ProcessSelectedMediaAction2
+import app.albumdetail.RestoreSelectedMediaAction
 import app.albumdetail.RefreshSelectionAction
 import app.albumdetail.ScanLauncher
 import app.albumdetail.MediaPathResolver
@@ -281,7 +281,7 @@ class AlbumDetailActivity : AlbumDetailBaseActivity() {
         findViewById<TextView>(R.id.textCancel).setOnClick(ToggleSheetAction(this))
         findViewById<TextView>(R.id.textDone).setOnClick(ToggleAddPhotoSheetAction(this))
         findViewById<TextView>(R.id.textDelRecycleBin).setOnClick(RefreshSelectionAction(this))
-        findViewById<TextView>(R.id.textRestoreRecycleBin).setOnClick(ProcessSelectedMediaAction2(this))
+        findViewById<TextView>(R.id.textRestoreRecycleBin).setOnClick(RestoreSelectedMediaAction(this))
     }
 
     fun findCachedViewById(id: Int): View = findViewById(id)

@@ -1,5 +1,3 @@
-@file:JvmName("RxHelpersKt")
-
 package app.dispatch
 
 import io.reactivex.Flowable

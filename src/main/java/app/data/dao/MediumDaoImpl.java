@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 // =====================================================================
 //  Media DAO (Data Access Object)
 // =====================================================================
-public final class MediaDaoImpl2 implements MediumDao {
+public final class MediumDaoImpl implements MediumDao {
     /**
      * DAO over the `media` table. Each write runs in its own transaction. A row with deleted_ts 0
      * is live; any other value marks it as trashed.
@@ -33,7 +33,7 @@ public final class MediaDaoImpl2 implements MediumDao {
      * Every adapter and statement is bound to this same database, so they all share its connection
      * and transactions.
      */
-    public MediaDaoImpl2(RoomDatabase database) {
+    public MediumDaoImpl(RoomDatabase database) {
         this.database = database;
         mediumInsertionAdapter = new MediumInsertionAdapter(database);
         mediumDeletionAdapter = new MediumDeletionAdapter(database);

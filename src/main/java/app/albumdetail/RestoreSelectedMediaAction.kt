@@ -8,7 +8,7 @@ import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
 /**
  * Loads date-taken data for the selected paths and shows the loading spinner while it runs.
  */
-class ProcessSelectedMediaAction2(
+class RestoreSelectedMediaAction(
     private val activity: AlbumDetailActivity
 ) : () -> Unit {
     override fun invoke() {
