@@ -1,12 +1,12 @@
 package app.albumdetail
 
 import android.view.View
-import app.dispatch.DateTakenLoader
+import app.dispatch.RecycleBinRestorer
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
 
 /**
- * Loads date-taken data for the selected paths and shows the loading spinner while it runs.
+ * Restores the selected media from the recycle bin and shows the loading spinner while it runs.
  */
 class RestoreSelectedMediaAction(
     private val activity: AlbumDetailActivity
@@ -18,7 +18,7 @@ class RestoreSelectedMediaAction(
             val selectedPaths = activity.mediaAdapter.mediaItems.map { it.fullPath }
             // The spinner is shown before the load starts. Nothing here hides it again.
             activity.findViewById<View>(R.id.progressLoading).visibility = View.VISIBLE
-            DateTakenLoader.load(
+            RecycleBinRestorer.restore(
                 activity = activity,
                 mediumDao = activity.mediumDao,
                 dateTakensDao = activity.albumDao,

@@ -19,7 +19,7 @@ class SelectionChangedCallback(
 ) : (Int, Medium) -> Unit {
     override fun invoke(position: Int, medium: Medium) {
         // onComplete is set before branching, so whatever later runs it opens this medium.
-        val shareAction = ShareMediaAction(activity, position, medium)
+        val shareAction = OpenMediumAction(activity, position, medium)
         activity.configApp.onDismiss = shareAction
         if (activity.adapter.selectionMode) {
             // With items selected, the label shows the count (3 gives "3 item selected") and share

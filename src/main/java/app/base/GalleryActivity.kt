@@ -12,12 +12,12 @@ import android.view.WindowManager
 import app.data.dao.DirectoryDao
 import app.data.dao.FavoriteDao
 import app.data.dao.FolderInAppDao
-import app.data.dao.ListEntityDao
+import app.data.dao.DateTakenDao
 import app.data.dao.MediumBasicDao
 import app.data.dao.MediumDao
 import app.data.dao.SearchDao
 import app.di.IntentRouter
-import app.dispatch.MemoriesScreen
+import app.dispatch.FileHelpers
 import app.media.BackgroundExecutor
 import app.media.ToastUtils
 import app.media.hasManageMediaAccess
@@ -41,7 +41,7 @@ abstract class GalleryActivity : BaseActivity() {
     lateinit var directoryDao: DirectoryDao
     lateinit var mediumDao: MediumDao
     lateinit var galleryDao: MediumBasicDao
-    lateinit var albumDao: ListEntityDao
+    lateinit var albumDao: DateTakenDao
     lateinit var folderInAppDao: FolderInAppDao
     lateinit var favoritesDao: FavoriteDao
     lateinit var searchDao: SearchDao
@@ -74,7 +74,7 @@ abstract class GalleryActivity : BaseActivity() {
     // ── Storage Permission Helpers ────────────────────────────────────────
 
     fun checkStoragePermission(path: String, callback: (granted: Boolean) -> Unit) {
-        MemoriesScreen.prepare(this)
+        FileHelpers.prepare(this)
         // With manage-media access, the callback gets true at once and no further check runs.
         if (hasManageMediaAccess()) {
             callback.invoke(true)
@@ -84,7 +84,7 @@ abstract class GalleryActivity : BaseActivity() {
     }
 
     fun verifyPackageName(path: String, callback: (granted: Boolean) -> Unit) {
-        MemoriesScreen.prepare(this)
+        FileHelpers.prepare(this)
         if (!packageName.startsWith("com.lanbetec.gallery_ios")) {
             callback.invoke(true)
             return
@@ -93,7 +93,7 @@ abstract class GalleryActivity : BaseActivity() {
     }
 
     fun verifyPackageAccess(path: String, callback: (granted: Boolean) -> Unit) {
-        MemoriesScreen.prepare(this)
+        FileHelpers.prepare(this)
         if (!packageName.startsWith("com.lanbetec.gallery_ios")) {
             callback.invoke(true)
         } else {
@@ -103,7 +103,7 @@ abstract class GalleryActivity : BaseActivity() {
 
     @SuppressLint("NewApi")
     fun deleteUris(uris: List<Uri>, callback: (granted: Boolean) -> Unit) {
-        MemoriesScreen.prepare(this)
+        FileHelpers.prepare(this)
         if (BackgroundExecutor.isRPlus()) {
             // Stored in the companion before the request starts, because the answer only arrives
             // later in onActivityResult; a newer call replaces it.

@@ -19,7 +19,7 @@ class DetailRunnable(
                 val detailActivity = activity
                 if (!detailActivity.isLocked) {
                     val media = detailActivity.detailMedia as ArrayList<Medium>
-                    val list = media.sortedWith(MediumPathComparator())
+                    val list = media.sortedWith(MediumDateTakenComparator())
                     detailActivity.getDetailThumbnailAdapter().submitList(list)
                     // A failed pager reset is swallowed, so the thumbnails stay updated and the
                     // position is still computed.

@@ -1,6 +1,6 @@
 package app.detail
 
-import app.dispatch.DispatchHelper
+import app.dispatch.DateTakenFixer
 import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
 
 class ShowInfoAction(private val activity: DetailActivity) : () -> Unit {
@@ -18,7 +18,7 @@ class ShowInfoAction(private val activity: DetailActivity) : () -> Unit {
             val dateTakensDao = targetActivity.dateTakensDao
             // Runs after the dates refresh. Each run appends the medium again, so repeated calls
             // add duplicates to selectedMedia.
-            DispatchHelper.refreshDates(targetActivity, mediumDao, dateTakensDao, list) {
+            DateTakenFixer.refreshDates(targetActivity, mediumDao, dateTakensDao, list) {
                 targetActivity.changedCount++
                 targetActivity.selectedMedia.add(currentMedium)
                 if (targetActivity.selectedMedia.isNotEmpty()) {

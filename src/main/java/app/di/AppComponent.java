@@ -25,7 +25,7 @@ import app.data.dao.DirectoryDao;
 import app.data.dao.FavoriteDao;
 import app.data.dao.FolderInAppDao;
 import app.data.dao.HistoryDao;
-import app.data.dao.ListEntityDao;
+import app.data.dao.DateTakenDao;
 import app.data.dao.MediumBasicDao;
 import app.data.dao.MediumDao;
 import app.data.dao.SearchDao;
@@ -68,7 +68,7 @@ public final class AppComponent extends AppComponentBase {
     public Provider<MediumBasicDao> mediumBasicDaoProvider;
     public Provider<SearchDao> searchDaoProvider;
     public Provider<PermissionManager> permissionManagerProvider;
-    public Provider<ListEntityDao> listEntityDaoProvider;
+    public Provider<DateTakenDao> listEntityDaoProvider;
     public Provider<ContextGuard> contextGuardProvider;
     public Provider<EventTracker> eventTrackerProvider;
     public Provider<MediaFetcher> mediaFetcherProvider;
@@ -296,7 +296,7 @@ public final class AppComponent extends AppComponentBase {
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(database, "db");
-                    ListEntityDao listEntityDao = database.listEntityDao();
+                    DateTakenDao listEntityDao = database.listEntityDao();
                     Objects.requireNonNull(listEntityDao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T)listEntityDao;
                 }

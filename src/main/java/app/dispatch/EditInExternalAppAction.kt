@@ -26,7 +26,7 @@ class EditInExternalAppAction(val activity: Activity, val path: String, val useC
     val authority = "com.galleryphoto.gallery"
     override fun invoke() {
         // Nothing is launched when no content uri can be made for path.
-        val uri = MemoriesScreen.getUriForPath(activity, path, authority) ?: return
+        val uri = FileHelpers.getUriForPath(activity, path, authority) ?: return
         Intent().apply {
             action = Intent.ACTION_EDIT
 
@@ -61,7 +61,7 @@ class EditInExternalAppAction(val activity: Activity, val path: String, val useC
             val output = if (activity.isPathOnOTG(path)) {
                 uri
             } else {
-                MemoriesScreen.getUriForPath(activity, file.toString(), authority)
+                FileHelpers.getUriForPath(activity, file.toString(), authority)
             }
 
             if (!BackgroundExecutor.isRPlus()) {

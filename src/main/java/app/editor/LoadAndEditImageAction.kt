@@ -1,7 +1,7 @@
 package app.editor
 
 import android.graphics.Bitmap
-import app.dispatch.MemoriesScreen
+import app.dispatch.FileHelpers
 import app.theme.FileDirItem
 import app.common.getFilenameFromPath
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
@@ -16,6 +16,6 @@ class LoadAndEditImageAction(val path: String, val activity: EditPhotoActivity, 
             val file = File(path)
             val fileDirItem = FileDirItem(path, path.getFilenameFromPath())
             // The bitmap is written back to the file at path itself, not to a new file.
-            MemoriesScreen.getFileOutputStream(activity, fileDirItem, SaveBitmapCallback(activity, file, bitmap, isTemporary))
+            FileHelpers.getFileOutputStream(activity, fileDirItem, SaveBitmapCallback(activity, file, bitmap, isTemporary))
     }
 }

@@ -3,7 +3,7 @@ package app.editor
 import android.app.Activity
 import android.graphics.Bitmap
 import androidx.exifinterface.media.ExifInterface
-import app.dispatch.MemoriesScreen
+import app.dispatch.FileHelpers
 import app.media.BackgroundExecutor
 import extensions.toast
 import app.common.copyExifTo
@@ -57,7 +57,7 @@ class SaveBitmapCallback(
             }
 
             val savedPath = targetFile.absolutePath
-            MemoriesScreen.rescanPaths(
+            FileHelpers.rescanPaths(
                 currentActivity, arrayOf(savedPath).toList(),
                 FinishWithFileResultAction(targetFile, savedPath, currentActivity)
             )

@@ -90,7 +90,7 @@ fun Context.createDirectory(path: String): Boolean {
         val relativePath = path.relativePath()
         // relativePath is created first when it is missing, so createDocument has an existing
         // parent document.
-        if (exists2(relativePath).not()) createDirectory(relativePath)
+        if (pathExists(relativePath).not()) createDirectory(relativePath)
         val documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, buildDocumentId(relativePath))
         DocumentsContract.createDocument(contentResolver, documentUri, DocumentsContract.Document.MIME_TYPE_DIR, path.displayName()) != null
     } catch (e: IllegalStateException) {
@@ -104,7 +104,7 @@ fun Context.createFile(path: String): Boolean {
     return try {
         val treeUri = toTreeUri(path)
         val relativePath = path.relativePath()
-        if (exists2(relativePath).not()) createDirectory(relativePath)
+        if (pathExists(relativePath).not()) createDirectory(relativePath)
         val documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, buildDocumentId(relativePath))
         DocumentsContract.createDocument(contentResolver, documentUri, path.mimeType(), path.displayName()) != null
     } catch (e: IllegalStateException) {
@@ -121,7 +121,7 @@ fun Context.buildDocumentId(path: String): String {
     return volumeId(path) + ":" + relativeUriPath
 }
 
-fun Context.exists2(path: String): Boolean {
+fun Context.pathExists(path: String): Boolean {
     return if (requiresSafAccess(path)) DocumentFile.fromSingleUri(this, toDocumentUri(path))?.exists() == true else File(path).exists()
 }
 

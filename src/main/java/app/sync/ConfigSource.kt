@@ -10,7 +10,7 @@ class ConfigSource(private val configApp: EditorState, @JvmField val context: Co
     fun fetchConfig(min: Int) {
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         firebaseRemoteConfig.fetch().addOnSuccessListener(
-                FeaturedAdapter(min, this, firebaseRemoteConfig)
+                ConfigFetchSuccessListener(min, this, firebaseRemoteConfig)
         )
     }
 

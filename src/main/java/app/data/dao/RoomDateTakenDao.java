@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Room DAO that writes DateTaken rows into date_takens.
  */
-public final class RoomDateTakenDao implements ListEntityDao {
+public final class RoomDateTakenDao implements DateTakenDao {
     public final RoomDatabase database;
     public final DateTakenInsertAdapter insertAdapter;
 

@@ -97,7 +97,7 @@ public class DaoRulesTest {
         assertEquals(Arrays.asList("recycle_bin" + A), paths(deleted));
         assertEquals(77L, deleted.get(0).deletedTs);
 
-        // MemoriesScreen restore: back to the old path with deleted_ts 0.
+        // RecycleBinRestorer.restore: back to the old path with deleted_ts 0.
         mediumDao.updatePath(A, 0L, "recycle_bin" + A);
         assertEquals(0L, mediumDao.getRecycleBinCount());
         assertTrue(paths(mediumDao.getByParentPath(FOLDER)).containsAll(Arrays.asList(A, B)));

@@ -6,7 +6,7 @@ import app.data.dao.DirectoryDao
 import app.data.dao.FavoriteDao
 import app.data.dao.FolderInAppDao
 import app.data.dao.HistoryDao
-import app.data.dao.ListEntityDao
+import app.data.dao.DateTakenDao
 import app.data.dao.MediumBasicDao
 import app.data.dao.MediumDao
 import app.data.dao.SearchDao
@@ -31,7 +31,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun favoriteDao(): FavoriteDao
 
-    abstract fun listEntityDao(): ListEntityDao
+    abstract fun listEntityDao(): DateTakenDao
 
     abstract fun mediumDao(): MediumDao
 

@@ -14,7 +14,7 @@ import app.data.dao.FavoriteDao;
 import app.data.dao.FolderInAppDao;
 import app.data.dao.HistoryDao;
 import app.data.dao.HistoryDaoImpl;
-import app.data.dao.ListEntityDao;
+import app.data.dao.DateTakenDao;
 import app.data.dao.MediumDaoImpl;
 import app.data.dao.MediumBasicDao;
 import app.data.dao.MediumBasicDaoImpl;
@@ -44,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile FavoriteDao _favoriteDao;
 
-  private volatile ListEntityDao _listEntityDao;
+  private volatile DateTakenDao _listEntityDao;
 
   private volatile MediumDao _mediumDao;
 
@@ -198,7 +198,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ListEntityDao listEntityDao() {
+  public DateTakenDao listEntityDao() {
     if (_listEntityDao != null) {
       return _listEntityDao;
     }

@@ -16,7 +16,7 @@ import app.directories.DirectoryListFragment
 import home.BaseActivity
 import home.MainPagerAdapter
 import app.main.task.CleanupColorsAction
-import app.main.task.LoadMediaTask
+import app.main.task.DetectColorsTask
 import app.main.task.NoOpAction
 import app.main.task.PageChangeListener
 import app.model.ListItem
@@ -211,7 +211,7 @@ class MainActivity: BaseActivity() {
         // The colour index: each photo's colours are found from its pixels (off the main thread),
         // then stored in searchColor.
         mediumDao.getAll().observe(this, Observer {
-            lifecycleScope.executeAsyncTask(NoOpAction, LoadMediaTask(it, this), CleanupColorsAction(this))
+            lifecycleScope.executeAsyncTask(NoOpAction, DetectColorsTask(it, this), CleanupColorsAction(this))
         })
 
         binding.imgShare.setOnClickListener {

@@ -21,8 +21,8 @@ import app.detail.DetailPageChangeListener
 import app.detail.DetailPagerAdapter
 import app.detail.DetailRunnable
 import app.detail.GalleryOverviewAdapter
-import app.detail.ListPreparer
-import app.detail.MediumPathComparator
+import app.detail.MoveToRecycleBinAction
+import app.detail.MediumDateTakenComparator
 import app.detail.MediumSelectedHandler
 import app.detail.MediumUpdater
 import app.detail.PageScrollListener
@@ -169,7 +169,7 @@ class DetailActivity : GalleryActivity() {
     fun showMedia(media: List<Medium>) {
         favoritePaths.clear()
         media.filter { it.isFavorite }.mapTo(favoritePaths) { it.fullPath }
-        listDetail = ArrayList(media.sortedWith(MediumPathComparator()))
+        listDetail = ArrayList(media.sortedWith(MediumDateTakenComparator()))
         DetailRunnable(this, 0).run()
         val viewPager = findViewById<ViewPager>(R.id.viewPagerDetail)
         if (allMedia.isEmpty()) {
@@ -234,13 +234,13 @@ class DetailActivity : GalleryActivity() {
 
     /**
      * Starts the delete of the given media: access to the first path that needs it is asked for,
-     * then ListPreparer moves them to the recycle bin.
+     * then MoveToRecycleBinAction moves them to the recycle bin.
      */
     fun openFirstAvailable(media: ArrayList<Medium>) {
         if (media.isEmpty()) return
         val paths = ArrayList(media.map { it.fullPath })
         val firstPath = paths.firstOrNull { requiresSafAccess(it) } ?: paths.first()
-        verifyPackageAccess(firstPath, ListPreparer(paths, this, ArrayList(media), ArrayList(media)))
+        verifyPackageAccess(firstPath, MoveToRecycleBinAction(paths, this, ArrayList(media), ArrayList(media)))
     }
 
     fun ensureWriteAccess(path: String, callback: (Boolean) -> Unit) {

@@ -51,7 +51,7 @@ import app.editor.EditToolbarClickListener
 import app.editor.FilterScrollListener
 import app.editor.FilterSelectionListener
 import app.editor.FilterTitleScrollListener
-import app.editor.HorizontalFilterController
+import app.editor.FilterSnapScrollListener
 import app.editor.RulerChangeListener
 import app.editor.SnapScrollListener
 import app.editor.ToolSelectionListener

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ConfirmDialogs
 import app.dispatch.DebouncedClickListener
-import app.dispatch.DisabledScrollLayoutManager
+import app.dispatch.SnapToStartSmoothScroller
 import app.dispatch.setDebouncedClickListener
 import ads.ClickDispatcher
 import ads.DispatchingClickListener
@@ -90,7 +90,7 @@ class ColorPhotoDetailActivity : MemoriesScreen() {
         val lastPosition = selectedColors.size - 1
         val layoutManager = rcvColorDetail.layoutManager
         if (layoutManager != null && lastPosition >= 0) {
-            val smoothScroller = DisabledScrollLayoutManager(rcvColorDetail.context)
+            val smoothScroller = SnapToStartSmoothScroller(rcvColorDetail.context)
             smoothScroller.targetPosition = lastPosition
             layoutManager.startSmoothScroll(smoothScroller)
         }

@@ -5,6 +5,6 @@ import com.lanbetec.gallery_ios.domain.model.Directory
 /**
  * Matches exactly the directories for which isRecycleBin() returns true.
  */
-object DirectoryNameFunction : (Directory) -> Boolean {
+object RecycleBinFilter : (Directory) -> Boolean {
     override fun invoke(directory: Directory): Boolean = directory.isRecycleBin()
 }

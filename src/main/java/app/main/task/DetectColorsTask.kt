@@ -7,7 +7,7 @@ import detect.ColorDetectTask
 import detect.ColorDetector
 import java.io.File
 
-class LoadMediaTask(@JvmField val mediaList: List<Medium>, @JvmField val activity: MainActivity) : () -> ArrayList<SearchColor> {
+class DetectColorsTask(@JvmField val mediaList: List<Medium>, @JvmField val activity: MainActivity) : () -> ArrayList<SearchColor> {
     // One run at a time fills searchColors from this media list alone; each hands a copy on, so
     // storing it on the main thread does not race a later run.
     override fun invoke(): ArrayList<SearchColor> = synchronized(activity.searchColors) {

@@ -13,7 +13,7 @@ import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 
-class ListPreparer(
+class MoveToRecycleBinAction(
     private val paths: ArrayList<String>,
     private val activity: DetailActivity,
     private val mediums: ArrayList<Medium>,
@@ -56,9 +56,9 @@ class ListPreparer(
                             if (AppUtils2.prefs(activity).needsSafAccess() &&
                                 !target.first().path.startsWith(LocationUtils.getRootPath(activity), false)
                             ) {
-                                val list3 = ArrayList<String>(target.size)
+                                val targetPaths = ArrayList<String>(target.size)
                                 for (item in target) {
-                                    list3.add(item.path)
+                                    targetPaths.add(item.path)
                                 }
                                 val onFinished = { ok: Boolean ->
                                     if (ok) {
@@ -72,14 +72,14 @@ class ListPreparer(
                                 BackgroundExecutor.execute {
                                     // Counts paths not yet handled. For example, 3 paths with 2
                                     // successes leave 1, which shows the error toast.
-                                    var size = list3.size
+                                    var size = targetPaths.size
                                     val sdCard = AppUtils2.prefs(activity).sdCardPath()
-                                    for (path in list3) {
+                                    for (path in targetPaths) {
                                         var copiedBytes = 0L
                                         // An empty sdCardPath sends every path to the File branch.
                                         if (sdCard.isNotEmpty() && path.startsWith(sdCard, false)) {
-                                            var stream: OutputStream? = null
-                                            var stream1: InputStream? = null
+                                            var output: OutputStream? = null
+                                            var input: InputStream? = null
                                             try {
                                                 // The full source path is appended after a
                                                 // separator. Root "/r" and "/s/a.jpg" give
@@ -88,19 +88,19 @@ class ListPreparer(
                                                 val documentFile = LocationUtils.getDocumentFile(activity, path)
                                                 val contentResolver = activity.applicationContext.contentResolver
                                                 val uri = documentFile?.uri
-                                                stream1 = contentResolver.openInputStream(checkNotNull(uri))
-                                                stream = AppUtils2.createOutputStream(
+                                                input = contentResolver.openInputStream(checkNotNull(uri))
+                                                output = AppUtils2.createOutputStream(
                                                     activity, destinationPath, AppUtils2.getMimeType(path)
                                                 )
                                                 // Copies in 8 KB chunks until read returns -1.
-                                                val bs = ByteArray(8192)
-                                                var read = stream1!!.read(bs)
+                                                val buffer = ByteArray(8192)
+                                                var read = input!!.read(buffer)
                                                 while (read >= 0) {
-                                                    stream!!.write(bs, 0, read)
+                                                    output!!.write(buffer, 0, read)
                                                     copiedBytes += read.toLong()
-                                                    read = stream1.read(bs)
+                                                    read = input.read(buffer)
                                                 }
-                                                stream?.flush()
+                                                output?.flush()
                                                 // The path counts as done only when the byte count
                                                 // matches the document size and deleteFile on
                                                 // destinationPath succeeds.
@@ -115,22 +115,22 @@ class ListPreparer(
                                                 // streams.
                                                 continue
                                             } finally {
-                                                stream1?.close()
-                                                stream?.close()
+                                                input?.close()
+                                                output?.close()
                                             }
                                         } else {
                                             val file = File(path)
-                                            val file1 = File(LocationUtils.getRootPath(activity), path)
+                                            val binCopy = File(LocationUtils.getRootPath(activity), path)
                                             val lastModified = file.lastModified()
                                             try {
                                                 // A true result counts this path as done.
-                                                if (file.copyRecursively(file1)) {
+                                                if (file.copyRecursively(binCopy)) {
                                                     size--
                                                     if (AppUtils2.prefs(activity).keepLastModified()) {
                                                         // File.lastModified returns 0 when it cannot read
                                                         // the time, so no time is copied then.
                                                         if (lastModified != 0L) {
-                                                            file1.setLastModified(lastModified)
+                                                            binCopy.setLastModified(lastModified)
                                                         }
                                                     }
                                                 }

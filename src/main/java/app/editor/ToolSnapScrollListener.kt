@@ -6,4 +6,4 @@ import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
 /**
  * A SnapScrollListener with no added behaviour that forwards snaps to a ToolSelectionListener.
  */
-class EditorItemAdapter(activity: EditPhotoActivity, layoutManager: LinearLayoutManager, toolListener: ToolSelectionListener) : SnapScrollListener(activity, layoutManager, toolListener)
+class ToolSnapScrollListener(activity: EditPhotoActivity, layoutManager: LinearLayoutManager, toolListener: ToolSelectionListener) : SnapScrollListener(activity, layoutManager, toolListener)

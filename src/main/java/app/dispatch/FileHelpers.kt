@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
-import app.data.dao.ListEntityDao
+import app.data.dao.DateTakenDao
 import app.data.dao.MediumDao
 import app.media.BackgroundExecutor
 import app.media.LocationUtils
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 /**
  * File and media-store helpers that the gallery screens share.
  */
-object MemoriesScreen {
+object FileHelpers {
     /** Closes the soft keyboard before a system dialog or another screen takes over. */
     @JvmStatic
     fun prepare(activity: Activity) {
@@ -70,10 +70,10 @@ object MemoriesScreen {
      * [hasRescanned] tells that the media scanner has already seen the files.
      */
     @JvmStatic
-    fun exportImages(
+    fun fixDateTaken(
         activity: AppCompatActivity,
         mediumDao: MediumDao,
-        dateTakensDao: ListEntityDao,
+        dateTakensDao: DateTakenDao,
         paths: ArrayList<String>,
         showToasts: Boolean,
         hasRescanned: Boolean,
@@ -112,12 +112,12 @@ object MemoriesScreen {
  * when the original is gone and then removed, and its media row leaves the bin. Runs off the main
  * thread; [callback] then runs on the main thread.
  */
-object DateTakenLoader {
+object RecycleBinRestorer {
     @JvmStatic
-    fun load(
+    fun restore(
         activity: AppCompatActivity,
         mediumDao: MediumDao,
-        dateTakensDao: ListEntityDao,
+        dateTakensDao: DateTakenDao,
         paths: List<String>,
         callback: (() -> Unit)?
     ) {
@@ -144,13 +144,13 @@ object DateTakenLoader {
 }
 
 /** Fixes the dates taken of the given media, with a toast on the outcome. */
-object DispatchHelper {
+object DateTakenFixer {
     @JvmStatic
     fun refreshDates(
         activity: AppCompatActivity,
         mediumDao: MediumDao,
-        dateTakensDao: ListEntityDao,
+        dateTakensDao: DateTakenDao,
         paths: List<String>,
         callback: (() -> Unit)?
-    ) = MemoriesScreen.exportImages(activity, mediumDao, dateTakensDao, ArrayList(paths), true, false, callback)
+    ) = FileHelpers.fixDateTaken(activity, mediumDao, dateTakensDao, ArrayList(paths), true, false, callback)
 }

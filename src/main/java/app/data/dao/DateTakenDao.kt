@@ -10,7 +10,7 @@ import app.model.DateTaken
  * batch.
  */
 @Dao
-interface ListEntityDao {
+interface DateTakenDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(dates: List<DateTaken>)
 }

@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 /**
  * Runs when a remote-config fetch succeeds: the fetched values are activated.
  */
-class FeaturedAdapter(
+class ConfigFetchSuccessListener(
     private val min: Int,
     private val source: ConfigSource,
     private val remoteConfig: FirebaseRemoteConfig

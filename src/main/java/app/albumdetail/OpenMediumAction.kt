@@ -8,7 +8,7 @@ import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity
  * Opens the medium at the given position through IntentRouter, together with the activity's
  * current media list.
  */
-class ShareMediaAction(
+class OpenMediumAction(
     private val activity: DetailMediaTypeActivity,
     private val position: Int,
     private val medium: Medium,

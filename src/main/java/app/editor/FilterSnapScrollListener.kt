@@ -6,7 +6,7 @@ import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
 /**
  * Adds no behaviour; all snap handling comes from SnapScrollListener.
  */
-class HorizontalFilterController(
+class FilterSnapScrollListener(
     activity: EditPhotoActivity,
     manager: LinearLayoutManager,
     callback: CropResultCallback
