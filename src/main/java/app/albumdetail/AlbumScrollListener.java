@@ -24,7 +24,6 @@ public final class AlbumScrollListener implements View.OnScrollChangeListener {
     @Override
     public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         AlbumDetailActivity this$0 = activity;
-        AlbumDetailActivity.Companion companion = AlbumDetailActivity.Companion;
         // Throws if the activity reference is null.
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         RelativeLayout relativeLayout = (RelativeLayout) this$0.getCachedView(R.id.layout_top);

@@ -39,7 +39,6 @@ public final class AlbumUpdateTask implements Runnable {
         int mode = this.mode;
         if (mode != 0) {
             AlbumDetailActivity this$0 = activity;
-            AlbumDetailActivity.Companion companion = AlbumDetailActivity.Companion;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
 
             // For in-app folders, the insert list is shown in selection mode and scrolled to its
@@ -114,7 +113,6 @@ public final class AlbumUpdateTask implements Runnable {
             }
         } else {
             AlbumDetailActivity this$0 = activity;
-            AlbumDetailActivity.Companion companion = AlbumDetailActivity.Companion;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Leaving selection mode clears the selected paths and the adapter's selection before
             // the adapter refreshes.

@@ -26,8 +26,8 @@ class MediaAdapter(
     val context: Context,
 ) : DiffAdapter<ListItem>() {
 
-    private val requestsLazy by lazy(Dp80Provider(this))
-    private val dateFormatLazy by lazy(Dp1Point5Provider(this))
+    private val dp80 by lazy(Dp80Provider(this))
+    private val dp1Point5 by lazy(Dp1Point5Provider(this))
     /**
      * Keyed by adapter position. Binding reads it to show the check mark and overlay.
      */
@@ -71,7 +71,7 @@ class MediaAdapter(
             timeView?.isVisible = isVideo
             // The listener is replaced on each bind so it captures this holder's current medium
             // and position. Taps go through DebouncedClickListener with a 500 ms window.
-            holder.itemView.setOnClickListener(ViewTintUtils.DebouncedClickListener(500L, ItemClickAction(this, springHolder, itemMedia, position)))
+            holder.itemView.setOnClickListener(ViewTintUtils.DebouncedClickListener(ViewTintUtils.SAFE_CLICK_INTERVAL_MS, ItemClickAction(this, springHolder, itemMedia, position)))
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpringViewHolder =

@@ -24,7 +24,6 @@ public final class MediaTypeScrollListener implements View.OnScrollChangeListene
     @Override
     public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         DetailMediaTypeActivity this$0 = activity;
-        int defaultFlag = DetailMediaTypeActivity.DEFAULT_FLAG;
         // Throws if the activity reference is null.
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         RelativeLayout relativeLayout = (RelativeLayout) this$0.findCachedViewById(R.id.layout_top);

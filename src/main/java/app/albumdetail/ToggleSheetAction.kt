@@ -8,8 +8,8 @@ class ToggleSheetAction(
 ) : () -> Unit {
     override fun invoke() {
         val sheet = activity.bottomSheet
-        // 3 is BottomSheetBehavior.STATE_EXPANDED, so this toggles between expanded and hidden.
-        if (sheet.state == 3) {
+        // Toggles between expanded and hidden.
+        if (sheet.state == BottomSheetBehavior.STATE_EXPANDED) {
             sheet.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             sheet.state = BottomSheetBehavior.STATE_EXPANDED

@@ -22,15 +22,15 @@ class GalleryOverviewAdapter : DiffAdapter<Medium>() {
         val springViewHolder = (holder as SpringViewHolder)
         // An out-of-range position or a non-Medium item binds nothing and leaves the view as it
         // was.
-        val t = items.getOrNull(position)
-        if (t is Medium) {
+        val medium = items.getOrNull(position)
+        if (medium is Medium) {
             springViewHolder.itemView.apply {
                 // The image is loaded from the file path, and the request is tied to the image
                 // view's context.
-                Glide.with(findViewById<AppCompatImageView>(R.id.imgOverView).context).load(File(t.fullPath))
+                Glide.with(findViewById<AppCompatImageView>(R.id.imgOverView).context).load(File(medium.fullPath))
                     .into(findViewById<AppCompatImageView>(R.id.imgOverView))
                 // type 1 hides the play icon, type 2 shows it
-                when (t.type) {
+                when (medium.type) {
                     1 -> {
                         findViewById<AppCompatImageView>(R.id.playVideo).visibility = View.GONE
                     }
@@ -44,7 +44,7 @@ class GalleryOverviewAdapter : DiffAdapter<Medium>() {
                     OverviewClickListener(
                         this@GalleryOverviewAdapter,
                         position,
-                        t
+                        medium
                     ),
                 )
             }

@@ -8,8 +8,8 @@ import com.galleryphoto.gallery.R
 class PageScrollListener(private val activity: DetailActivity) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        // 0 is SCROLL_STATE_IDLE, so this acts only once the thumbnail strip has settled.
-        if (newState == 0) {
+        // Acts only once the thumbnail strip has settled.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val snapHelper = activity.snapHelper
             val layoutManager = DetailActivity.getOverviewLayoutManager(activity)
             // Null when the layout manager has no child to snap to.

@@ -3,13 +3,13 @@ package app.dispatch;
 public final class NotifyTask implements Runnable {
 
     public final Object source;
-    public final boolean isLoggedId;
+    public final boolean flag;
     public final int code;
 
-    public NotifyTask(Object currentProfileInfo, boolean isLoggedId, int code) {
+    public NotifyTask(Object source, boolean flag, int code) {
         this.code = code;
-        this.source = currentProfileInfo;
-        this.isLoggedId = isLoggedId;
+        this.source = source;
+        this.flag = flag;
     }
 
     @Override
@@ -19,15 +19,14 @@ public final class NotifyTask implements Runnable {
         if (code == 0) {
             kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.source;
             if (callback != null) {
-                callback.invoke(Boolean.valueOf(this.isLoggedId));
+                callback.invoke(Boolean.valueOf(this.flag));
                 return;
             }
             return;
         }
         // Any other code needs source to be sb.b_2 and passes the flag to b().
         sb.b_2 installations = (sb.b_2) this.source;
-        boolean forceRefresh = this.isLoggedId;
-        Object obj = sb.b_2.m;
+        boolean forceRefresh = this.flag;
         installations.b(forceRefresh);
     }
 }

@@ -39,7 +39,6 @@ public final class EditPhotoCropClickListener implements View.OnClickListener {
             switch (mode) {
                 case 0: {
                     EditPhotoActivity editPhotoActivity = this.activity;
-                    int i = EditPhotoActivity.defaultMode;
                     Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                     InputStream imageInputStream = null;
                     try {
@@ -91,14 +90,12 @@ public final class EditPhotoCropClickListener implements View.OnClickListener {
                 break;
                 case 1: {
                     EditPhotoActivity editPhotoActivity2 = this.activity;
-                    int i2 = EditPhotoActivity.defaultMode;
                     Intrinsics.checkNotNullParameter(editPhotoActivity2, "this$0");
                     editPhotoActivity2.setMode(3);
                 }
                 break;
                 default: {
                     EditPhotoActivity editPhotoActivity3 = this.activity;
-                    int i3 = EditPhotoActivity.defaultMode;
                     Intrinsics.checkNotNullParameter(editPhotoActivity3, "this$0");
                     CropImageView cropImageView2 = (CropImageView) editPhotoActivity3.findCachedView(R.id.cropImageView);
                     Bitmap imageBitmap = ((CropImageView) editPhotoActivity3.findCachedView(R.id.cropImageView)).getImageBitmap();
@@ -113,7 +110,7 @@ public final class EditPhotoCropClickListener implements View.OnClickListener {
                     AppCompatImageView tick = (AppCompatImageView) editPhotoActivity3.findCachedView(R.id.tick);
                     Intrinsics.checkNotNullExpressionValue(tick, "tick");
                     // The tick is shown after the flip so the change can be confirmed.
-                    tick.setVisibility(0);
+                    tick.setVisibility(View.VISIBLE);
                 }
                 break;
 

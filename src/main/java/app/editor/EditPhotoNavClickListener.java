@@ -25,21 +25,18 @@ public final class EditPhotoNavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 EditPhotoActivity editPhotoActivity = this.activity;
-                int i = EditPhotoActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 editPhotoActivity.onBackPressed();
             }
             break;
             case 1: {
                 EditPhotoActivity editPhotoActivity2 = this.activity;
-                int i2 = EditPhotoActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(editPhotoActivity2, "this$0");
                 editPhotoActivity2.setMode(2);
             }
             break;
             default: {
                 EditPhotoActivity editPhotoActivity3 = this.activity;
-                int i3 = EditPhotoActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(editPhotoActivity3, "this$0");
                 editPhotoActivity3.updateCropButtons(2);
             }

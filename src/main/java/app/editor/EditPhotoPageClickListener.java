@@ -27,14 +27,12 @@ public final class EditPhotoPageClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 EditPhotoActivity editPhotoActivity = this.activity;
-                int i = EditPhotoActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 editPhotoActivity.setMode(1);
             }
             break;
             default: {
                 EditPhotoActivity editPhotoActivity2 = this.activity;
-                int i2 = EditPhotoActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(editPhotoActivity2, "this$0");
                 editPhotoActivity2.updateCropButtons(1);
             }

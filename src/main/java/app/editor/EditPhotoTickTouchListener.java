@@ -20,11 +20,10 @@ public final class EditPhotoTickTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditPhotoActivity editPhotoActivity = this.activity;
-        int i = EditPhotoActivity.defaultMode;
         Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         AppCompatImageView tick = (AppCompatImageView) editPhotoActivity.findCachedView(R.id.tick);
         Intrinsics.checkNotNullExpressionValue(tick, "tick");
-        tick.setVisibility(0);
+        tick.setVisibility(View.VISIBLE);
 
         return false;
     }
