@@ -10,9 +10,9 @@ public final class AspectRatioListener implements View.OnClickListener {
     public final EditActivity activity;
     public final int code;
 
-    public AspectRatioListener(EditActivity photoEditorMain, int code) {
+    public AspectRatioListener(EditActivity activity, int code) {
         this.code = code;
-        this.activity = photoEditorMain;
+        this.activity = activity;
     }
 
     @Override

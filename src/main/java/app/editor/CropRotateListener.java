@@ -10,14 +10,14 @@ public final class CropRotateListener implements View.OnClickListener {
     public final EditActivity activity;
     public final int code;
 
-    public CropRotateListener(EditActivity photoEditorMain, int code) {
+    public CropRotateListener(EditActivity activity, int code) {
         this.code = code;
-        this.activity = photoEditorMain;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Code 0 calls e(90) on the crop view; every other code selects aspect ratio 0.
+        // Code 0 rotates the crop view by 90 degrees; every other code selects aspect ratio 0.
         switch (this.code) {
             case 0:
                 ((CropImageView) this.activity.findCachedViewById(R.id.crop_image_view)).rotateImage(90);

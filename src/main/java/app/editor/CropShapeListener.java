@@ -10,15 +10,15 @@ public final class CropShapeListener implements View.OnClickListener {
     public final EditActivity activity;
     public final int code;
 
-    public CropShapeListener(EditActivity photoEditorMain, int code) {
+    public CropShapeListener(EditActivity activity, int code) {
         this.code = code;
-        this.activity = photoEditorMain;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         EditActivity activity = this.activity;
-        // Code 0 toggles the first primary action, code 1 toggles field m, and every other code
+        // Code 0 toggles the first primary action, code 1 flips the image vertically, and every other code
         // selects aspect ratio 2.
         switch (this.code) {
             case 0:

@@ -10,14 +10,14 @@ public final class CropToggleListener implements View.OnClickListener {
     public final EditActivity activity;
     public final int code;
 
-    public CropToggleListener(EditActivity photoEditorMain, int code) {
+    public CropToggleListener(EditActivity activity, int code) {
         this.code = code;
-        this.activity = photoEditorMain;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Code 0 toggles a field on the crop view; every other code selects aspect ratio 1.
+        // Code 0 flips the crop view horizontally; every other code selects aspect ratio 1.
         switch (this.code) {
             case 0:
                 CropImageView cropView = (CropImageView) this.activity.findCachedViewById(R.id.crop_image_view);

@@ -2,7 +2,6 @@ package app.editor;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
 
 // 0: switches to mode 1, otherwise: updates the crop buttons for 1
@@ -11,11 +10,11 @@ public final class EditPhotoPageClickListener implements View.OnClickListener {
     public final EditPhotoActivity activity;
 
     /**
-     * i fixes the action for every click. Only 0 is special; every other value updates the crop
+     * mode fixes the action for every click. Only 0 is special; every other value updates the crop
      * buttons with 1.
      */
-    public EditPhotoPageClickListener(EditPhotoActivity activity, int i) {
-        mode = i;
+    public EditPhotoPageClickListener(EditPhotoActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -26,15 +25,11 @@ public final class EditPhotoPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                EditPhotoActivity editPhotoActivity = this.activity;
-                Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
-                editPhotoActivity.setMode(1);
+                activity.setMode(1);
             }
             break;
             default: {
-                EditPhotoActivity editPhotoActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(editPhotoActivity2, "this$0");
-                editPhotoActivity2.updateCropButtons(1);
+                activity.updateCropButtons(1);
             }
             break;
         }

@@ -19,9 +19,7 @@ public final class EditPhotoTickTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        EditPhotoActivity editPhotoActivity = this.activity;
-        Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
-        AppCompatImageView tick = (AppCompatImageView) editPhotoActivity.findCachedView(R.id.tick);
+        AppCompatImageView tick = (AppCompatImageView) activity.findCachedView(R.id.tick);
         Intrinsics.checkNotNullExpressionValue(tick, "tick");
         tick.setVisibility(View.VISIBLE);
 

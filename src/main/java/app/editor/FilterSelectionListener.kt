@@ -26,9 +26,9 @@ class FilterSelectionListener(val activity: EditPhotoActivity) : SnapScrollListe
     }
 
     /**
-     * Each snap pushes the filter at position i to seekSubject.
+     * Each snap pushes the filter at position to seekSubject.
      */
-    override fun onSnap(i: Int) {
-        runCatchingOrNull(ApplyFilterAction(activity = activity, position = i))
+    override fun onSnap(position: Int) {
+        runCatchingOrNull(ApplyFilterAction(activity = activity, position = position))
     }
 }

@@ -28,7 +28,7 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
         this.context = context;
         this.layoutManager = layoutManager;
         this.snapListener = snapListener;
-        this.lastScrollState = 0;
+        this.lastScrollState = RecyclerView.SCROLL_STATE_IDLE;
     }
 
     @Override
