@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.MediaFetcher;
 import app.model.ListItem;
 import kotlin.jvm.internal.Intrinsics;
 import com.lanbetec.gallery_ios.domain.model.Medium;
@@ -58,7 +59,7 @@ public final class AlbumUpdateTask implements Runnable {
                 for (Object element : iterable) {
                     ListItem listItem = (ListItem) element;
                     // Media type 2 is a video
-                    if (listItem instanceof Medium && ((Medium) listItem).type == 2) items.add(element);
+                    if (listItem instanceof Medium && ((Medium) listItem).type == MediaFetcher.TYPE_VIDEOS) items.add(element);
                 }
 
                 ArrayList videos = items;

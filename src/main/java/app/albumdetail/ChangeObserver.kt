@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coroutine.FileListBlock
 import app.coroutine.FileListCallback
 import app.coroutine.IoDispatcher
+import app.data.MediaFetcher
 import app.dispatch.executeAsyncTask
 import app.gallery.dayview.DayGalleryFragment
 import app.gallery.ui.FilteredMemoriesGrouper
@@ -72,7 +73,7 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any> {
                     }
 
                     // ✅ Filter only video items (O(n))
-                    val videoItems = sortedList.filter { item -> item.type == 2 }
+                    val videoItems = sortedList.filter { item -> item.type == MediaFetcher.TYPE_VIDEOS }
 
                     // ✅ Scroll to bottom
                     activity.findViewById<RecyclerView>(R.id.rcv_all_photos)

@@ -1,5 +1,6 @@
 package app.albumdetail
 
+import app.data.MediaFetcher
 import app.model.ListItem
 import app.util.AppUtils2
 import com.lanbetec.gallery_ios.domain.model.Medium
@@ -37,7 +38,7 @@ class LoadAlbumItemsAction(
             for (album in uniqueAlbums) {
                 // Each album fetch gets its own copy of the shared map as the second map argument.
                 val snapshotHashMap = hashMap.clone() as HashMap<String, Long>
-                allAlbumsSnapshot.addAll(photoAdapter.getMediaFromFolder(album, activity.imageIntent, includeHidden, canHidePrivate, hiddenOnly, grouped, independentMediaTypes, respectFiles, true, hashMap, snapshotHashMap, if (activity.videoIntent) 2 else 31, null))
+                allAlbumsSnapshot.addAll(photoAdapter.getMediaFromFolder(album, activity.imageIntent, includeHidden, canHidePrivate, hiddenOnly, grouped, independentMediaTypes, respectFiles, true, hashMap, snapshotHashMap, if (activity.videoIntent) MediaFetcher.TYPE_VIDEOS else 31, null))
             }
             photoAdapter.sortMedia(allAlbumsSnapshot, AppUtils2.getConfig(activity).getSortingFlags("show_all"))
             allAlbumsSnapshot

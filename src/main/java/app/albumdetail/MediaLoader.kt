@@ -1,5 +1,6 @@
 package app.albumdetail
 
+import app.data.MediaFetcher
 import app.model.ListItem
 import com.lanbetec.gallery_ios.domain.model.Medium
 import com.lanbetec.gallery_ios.feature.main.albumdetail.AlbumDetailActivity
@@ -65,7 +66,7 @@ class MediaLoader(
                     true,
                     foldersThumbnailTimestamps,
                     duplicateTimestamps,
-                    if (activity.videoIntent) 2 else 31,
+                    if (activity.videoIntent) MediaFetcher.TYPE_VIDEOS else 31,
                     null
                 )
                 allMedia.addAll(media)

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.DiffAdapter
 import app.base.SpringViewHolder
+import app.data.MediaFetcher
 import app.tasks.ViewHelpers
 import com.bumptech.glide.Glide
 import com.galleryphoto.gallery.R
@@ -31,10 +32,10 @@ class GalleryOverviewAdapter : DiffAdapter<Medium>() {
                     .into(findViewById<AppCompatImageView>(R.id.imgOverView))
                 // type 1 hides the play icon, type 2 shows it
                 when (medium.type) {
-                    1 -> {
+                    MediaFetcher.TYPE_IMAGES -> {
                         findViewById<AppCompatImageView>(R.id.playVideo).visibility = View.GONE
                     }
-                    2 -> {
+                    MediaFetcher.TYPE_VIDEOS -> {
                         findViewById<AppCompatImageView>(R.id.playVideo).visibility = View.VISIBLE
                     }
                 }

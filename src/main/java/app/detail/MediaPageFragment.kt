@@ -3,6 +3,7 @@ package app.detail
 import android.net.Uri
 import android.view.View
 import android.widget.VideoView
+import app.data.MediaFetcher
 import app.di.EditorState
 import com.bumptech.glide.Glide
 import com.lanbetec.gallery_ios.domain.model.Medium
@@ -31,7 +32,7 @@ class MediaPageFragment : BaseDetailFragment {
         // Gives -1 when medium is not in the list, so that page is not treated as the current one.
         val indexOf = mediums.indexOf(medium)
         // Type 2 is shown as video. Every other type is shown as an image.
-        if (medium.type == 2) {
+        if (medium.type == MediaFetcher.TYPE_VIDEOS) {
             // There is no view before creation or after destruction. In that case nothing is
             // touched.
             if (view == null) {
