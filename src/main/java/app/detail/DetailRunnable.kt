@@ -16,25 +16,23 @@ class DetailRunnable(
     override fun run() {
         when (this.mode) {
             0 -> {
-                val detailActivity = activity
-                if (!detailActivity.isLocked) {
-                    val media = detailActivity.detailMedia as ArrayList<Medium>
+                if (!activity.isLocked) {
+                    val media = activity.detailMedia as ArrayList<Medium>
                     val list = media.sortedWith(MediumDateTakenComparator())
-                    detailActivity.getDetailThumbnailAdapter().submitList(list)
+                    activity.getDetailThumbnailAdapter().submitList(list)
                     // A failed pager reset is swallowed, so the thumbnails stay updated and the
                     // position is still computed.
-                    runCatchingOrNull(ResetPagerFromList(detailActivity, list))
-                    val index = (detailActivity.detailMedia as ArrayList<Medium>)
-                        .indexOfFirst { it.fullPath == detailActivity.pathPhoto }
+                    runCatchingOrNull(ResetPagerFromList(activity, list))
+                    val index = (activity.detailMedia as ArrayList<Medium>)
+                        .indexOfFirst { it.fullPath == activity.pathPhoto }
                     // indexOfFirst returns -1 when pathPhoto is not found. Clamping shows the
                     // first page instead.
-                    detailActivity.positionDetail = index.coerceAtLeast(0)
+                    activity.positionDetail = index.coerceAtLeast(0)
                 }
                 return
             }
             else -> {
-                val detailActivity = activity
-                detailActivity.refreshMediumUi()
+                activity.refreshMediumUi()
                 return
             }
         }

@@ -13,14 +13,12 @@ class MediaListSetter(
      */
     override fun invoke() {
         val adapter = DetailActivity.getPagerAdapter(this.activity)
-        val detailActivity = this.activity
         val fragments = this.mediums.map {
             // The cast needs mediums to be an ArrayList at runtime. Otherwise it throws
             // ClassCastException.
-            MediaPageFragment(detailActivity, this.mediums as java.util.ArrayList<Medium>, it)
+            MediaPageFragment(activity, this.mediums as java.util.ArrayList<Medium>, it)
         }
-        val array = fragments.toTypedArray()
-        adapter.setFragments(*array)
+        adapter.setFragments(*fragments.toTypedArray())
     }
 
 }

@@ -10,24 +10,20 @@ class MediumUpdater(
 ) : () -> Unit {
 
     override fun invoke() {
-        val detailActivity = this.activity
         // Set before the writes. DetailRunnable mode 0 skips re-sorting while this is true.
-        detailActivity.isLocked = true
-        val favoriteDao = detailActivity.favoritesDao
+        activity.isLocked = true
         // The favorite flag goes to three stores, then to the in-memory favoritePaths set.
-        AppUtils2.updateFavoritePath(detailActivity, favoriteDao, medium.fullPath, medium.isFavorite)
-        detailActivity.galleryDao.updateFavorite(medium.fullPath, medium.isFavorite)
-        detailActivity.searchDao.updateMemoryFavorite(medium.isFavorite, medium.fullPath)
+        AppUtils2.updateFavoritePath(activity, activity.favoritesDao, medium.fullPath, medium.isFavorite)
+        activity.galleryDao.updateFavorite(medium.fullPath, medium.isFavorite)
+        activity.searchDao.updateMemoryFavorite(medium.isFavorite, medium.fullPath)
         if (medium.isFavorite) {
-            detailActivity.favoritePaths.add(medium.fullPath)
+            activity.favoritePaths.add(medium.fullPath)
         } else {
-            detailActivity.favoritePaths.remove(medium.fullPath)
+            activity.favoritePaths.remove(medium.fullPath)
         }
-        val uiActivity = this.activity
         // The UI refresh is posted through runOnUiThread, so this method may be called off the
         // main thread.
-        val uiTask = DetailRunnable(uiActivity, 1)
-        uiActivity.runOnUiThread(uiTask)
+        activity.runOnUiThread(DetailRunnable(activity, 1))
     }
 
 }

@@ -15,16 +15,14 @@ class PageScrollListener(private val activity: DetailActivity) : RecyclerView.On
             // Null when the layout manager has no child to snap to.
             val view = snapHelper.findSnapView(layoutManager)
             if (view != null) {
-                val detailActivity = this.activity
-                val layoutManager2 = DetailActivity.getOverviewLayoutManager(detailActivity)
-                val position = layoutManager2.getPosition(view)
+                val position = layoutManager.getPosition(view)
                 // Jumps without animation so the pager matches the snapped thumbnail at once.
-                detailActivity.findViewById<ViewPager?>(R.id.viewPagerDetail)!!.setCurrentItem(position, false)
-                val detailMedia = detailActivity.detailMedia
+                activity.findViewById<ViewPager?>(R.id.viewPagerDetail)!!.setCurrentItem(position, false)
+                val detailMedia = activity.detailMedia
                 if (detailMedia != null) {
                     // Assumes the thumbnail position indexes detailMedia directly. A larger
                     // position throws.
-                    detailActivity.setMediumPath(detailMedia[position].fullPath)
+                    activity.setMediumPath(detailMedia[position].fullPath)
                 }
             }
         }

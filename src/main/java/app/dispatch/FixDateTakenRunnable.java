@@ -24,14 +24,10 @@ public final class FixDateTakenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean showToasts = this.showToasts;
-        AppCompatActivity appCompatActivity = this.activity;
-        kotlin.jvm.internal.Ref.BooleanRef didUpdateFile = this.result;
-        kotlin.jvm.functions.Function0 onDone = this.onDone;
         if (showToasts) {
             // The success message is shown only when result.element is true; every other case gets the
             // generic error.
-            ToastUtils.show(appCompatActivity, didUpdateFile.element ? R.string.dates_fixed_successfully : R.string.unknown_error_occurred);
+            ToastUtils.show(activity, result.element ? R.string.dates_fixed_successfully : R.string.unknown_error_occurred);
         }
         // onDone is optional and runs whether or not the fix succeeded or toasts were shown.
         if (onDone != null) {

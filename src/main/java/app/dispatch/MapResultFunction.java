@@ -13,7 +13,6 @@ public final class MapResultFunction implements io.reactivex.functions.Function,
      */
     @Override
     public final Object apply(Object obj) {
-        kotlin.jvm.functions.Function1 mapper = this.mapper;
         return new Optional<>(mapper.invoke(obj));
     }
 }

@@ -14,7 +14,6 @@ public final class NotifyTask implements Runnable {
 
     @Override
     public final void run() {
-        int code = this.code;
         // Code 0 invokes a nullable callback with the flag and does nothing more.
         if (code == 0) {
             kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.source;
@@ -26,7 +25,6 @@ public final class NotifyTask implements Runnable {
         }
         // Any other code needs source to be sb.b_2 and passes the flag to b().
         sb.b_2 installations = (sb.b_2) this.source;
-        boolean forceRefresh = this.flag;
-        installations.b(forceRefresh);
+        installations.b(flag);
     }
 }

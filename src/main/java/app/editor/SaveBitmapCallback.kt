@@ -24,20 +24,16 @@ class SaveBitmapCallback(
      */
     override fun invoke(stream: OutputStream?) {
         if (stream != null) {
-            val currentActivity = this.activity
-            val targetFile = this.file
-            val sourceBitmap = this.bitmap
-            val showSaving = this.showProgress
-            if (showSaving) {
-                currentActivity.toast(R.string.saving)
+            if (showProgress) {
+                activity.toast(R.string.saving)
             }
 
-            val filePath = targetFile.absolutePath
+            val filePath = file.absolutePath
             // The compression format follows the extension of the target path.
             val imageType = filePath.getCompressionFormat()
 
             // Quality 90; lossless formats such as PNG ignore it.
-            sourceBitmap.compress(imageType, 90, stream)
+            bitmap.compress(imageType, 90, stream)
             // Closed before the EXIF copy and the rescan read the file back.
             stream.close()
 
@@ -45,21 +41,21 @@ class SaveBitmapCallback(
             // save still completes.
             try {
                 if (BackgroundExecutor.isQPlus()) {
-                    val newExif = ExifInterface(targetFile.absolutePath)
-                    currentActivity.imageMetadata?.copyExifTo(newExif)
+                    val newExif = ExifInterface(file.absolutePath)
+                    activity.imageMetadata?.copyExifTo(newExif)
                 }
             } catch (ignored: Exception) {
             }
 
-            with (currentActivity) {
+            with (activity) {
                 // The result is set before the rescan starts.
-                setResult(Activity.RESULT_OK, currentActivity.intent)
+                setResult(Activity.RESULT_OK, activity.intent)
             }
 
-            val savedPath = targetFile.absolutePath
+            val savedPath = file.absolutePath
             FileHelpers.rescanPaths(
-                currentActivity, arrayOf(savedPath).toList(),
-                FinishWithFileResultAction(targetFile, savedPath, currentActivity)
+                activity, arrayOf(savedPath).toList(),
+                FinishWithFileResultAction(file, savedPath, activity)
             )
         } else {
             with(activity) {
