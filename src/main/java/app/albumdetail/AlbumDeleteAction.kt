@@ -14,7 +14,7 @@ class AlbumDeleteAction(
         if (activity.mediaAdapter.mediaItems.isNotEmpty()) {
             AlbumPickerDialog(
                 activity.mediaAdapter.mediaItems,
-                AlbumDetailUpdater(activity)
+                AlbumDeleteAnswerHandler(activity)
             ).show(activity.supportFragmentManager, null)
         }
     }

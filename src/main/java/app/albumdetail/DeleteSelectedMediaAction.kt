@@ -13,8 +13,8 @@ class DeleteSelectedMediaAction(
     override fun invoke() {
         val selectedMedia = activity.adapter.selectedMedia
         if (selectedMedia.isNotEmpty()) {
-            // MediaLoadCallback receives the picker's integer result.
-            AlbumPickerDialog(selectedMedia, MediaLoadCallback(activity)).show(activity.supportFragmentManager, null)
+            // DeleteAnswerHandler receives the picker's integer result.
+            AlbumPickerDialog(selectedMedia, DeleteAnswerHandler(activity)).show(activity.supportFragmentManager, null)
         }
     }
 }

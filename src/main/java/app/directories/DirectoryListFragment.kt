@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import ads.CallbackHandler
 import app.base.BaseFragment
 import app.data.dao.SearchDao
-import app.dispatch.MediaSaveTask
+import app.dispatch.FolderMediaLoadTask
 import app.dispatch.toCanonicalLowerPath
 import app.media.BackgroundExecutor
 import app.model.AlbumCover
@@ -240,7 +240,7 @@ class DirectoryListFragment : AlbumFragmentBase() {
                         // Skipped for the recycle bin. The task deletes stored media absent from
                         // the fresh scan result all. Items with a null fullPath are kept.
                         BackgroundExecutor.execute(
-                            MediaSaveTask(
+                            FolderMediaLoadTask(
                                 useMediaDb,
                                 mediaDb,
                                 dirPath

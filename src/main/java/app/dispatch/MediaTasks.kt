@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * the rows and the files themselves change only once the delete is confirmed. [callback] gets true
  * when all were copied.
  */
-class PathOperationTask(
+class CopyToRecycleBinTask(
     private val paths: ArrayList<String>,
     private val activity: GalleryActivity,
     private val callback: (Boolean) -> Unit
@@ -39,10 +39,10 @@ class PathOperationTask(
     }
 }
 
-typealias PathsBackgroundTask = PathOperationTask
+typealias PathsBackgroundTask = CopyToRecycleBinTask
 
 /** Hands the media stored for the folder [path] to [callback]. */
-class MediaSaveTask(
+class FolderMediaLoadTask(
     private val context: Context,
     private val mediumDao: MediumDao,
     private val path: String,

@@ -6,7 +6,7 @@ import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.feature.main.search.location.LocationActivity
 
 /**
- * Receives the PathOperationTask result. True deletes the processed items; false shows a generic
+ * Receives the CopyToRecycleBinTask result. True deletes the processed items; false shows a generic
  * error and deletes nothing.
  */
 class ImportResultCallback(private val activity: LocationActivity, private val results: ArrayList<FileDirItem>) : Function1<Any, Unit> {

@@ -1,6 +1,6 @@
 package app.gallery.location
 
-import app.dispatch.PathOperationTask
+import app.dispatch.CopyToRecycleBinTask
 import app.media.BackgroundExecutor
 import app.util.AppUtils2
 import app.theme.FileDirItem
@@ -35,7 +35,7 @@ class SelectedMediaHandler(private val allMedia: ArrayList<Medium>,private val s
                     val callback = ImportResultCallback(activity, filtered)
                     // Deletion waits for ImportResultCallback and happens only if the task reports
                     // success.
-                    BackgroundExecutor.runInBackground(PathOperationTask(paths, activity, callback))
+                    BackgroundExecutor.runInBackground(CopyToRecycleBinTask(paths, activity, callback))
                 } else {
                     activity.deleteItems(filtered)
                 }

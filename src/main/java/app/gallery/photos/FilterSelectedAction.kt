@@ -4,7 +4,7 @@ import app.media.BackgroundExecutor
 import app.media.LocationUtils
 import app.theme.FileDirItem
 import app.util.AppUtils2
-import app.dispatch.PathOperationTask
+import app.dispatch.CopyToRecycleBinTask
 import com.lanbetec.gallery_ios.domain.model.Medium
 
 /**
@@ -42,7 +42,7 @@ class FilterSelectedAction(
                     // result cast in the else branch relies on the same thing.
                     val urls =  unsafeFiles.map { it.path } as ArrayList<String>
                     val listener = DeleteFilesAction(fragment, unsafeFiles)
-                    BackgroundExecutor.execute(PathOperationTask(urls, fragment.mainActivity, listener))
+                    BackgroundExecutor.execute(CopyToRecycleBinTask(urls, fragment.mainActivity, listener))
                 }
 
                 else {

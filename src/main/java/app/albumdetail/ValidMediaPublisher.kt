@@ -12,7 +12,7 @@ import app.model.ListItem
  * Filters the loaded items, publishes them to the activity and notifies the UI. A null list does
  * nothing, and onScanMedia is not called.
  */
-class MediaScanner(
+class ValidMediaPublisher(
     val items: ArrayList<ListItem>?,
     val activity: AlbumDetailActivity
 ) : Function0<Unit> {

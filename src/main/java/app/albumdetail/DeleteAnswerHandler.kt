@@ -6,9 +6,9 @@ import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.feature.main.albumdetail.DetailMediaTypeActivity
 
 /**
- * Handles the picker result. Only result 0 starts opening the selected media.
+ * Handles the answer of the delete sheet. Only Delete (0) starts removing the selected media.
  */
-class MediaLoadCallback(
+class DeleteAnswerHandler(
     private val activity: DetailMediaTypeActivity
 ) : (Int) -> Unit {
     override fun invoke(result: Int) {
