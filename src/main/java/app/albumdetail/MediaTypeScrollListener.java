@@ -23,15 +23,19 @@ public final class MediaTypeScrollListener implements View.OnScrollChangeListene
 
     @Override
     public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        RelativeLayout relativeLayout = (RelativeLayout) activity.findCachedViewById(R.id.layout_top);
+        DetailMediaTypeActivity this$0 = activity;
+        int defaultFlag = DetailMediaTypeActivity.DEFAULT_FLAG;
+        // Throws if the activity reference is null.
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        RelativeLayout relativeLayout = (RelativeLayout) this$0.findCachedViewById(R.id.layout_top);
         // Each cached view must exist. A missing one fails here rather than inside the dispatch.
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_top");
-        RecyclerView recyclerView = (RecyclerView) activity.findCachedViewById(R.id.rcv_all_photos);
+        RecyclerView recyclerView = (RecyclerView) this$0.findCachedViewById(R.id.rcv_all_photos);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rcv_all_photos");
         // The top layout is passed both first and third.
-        RelativeLayout relativeLayout2 = (RelativeLayout) activity.findCachedViewById(R.id.layout_top);
+        RelativeLayout relativeLayout2 = (RelativeLayout) this$0.findCachedViewById(R.id.layout_top);
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layout_top");
         ScrollDispatch.dispatch(relativeLayout, recyclerView, relativeLayout2,
-                new UpdateTabColorsAction(activity));
+                new UpdateTabColorsAction(this$0));
     }
 }

@@ -16,23 +16,25 @@ class DetailRunnable(
     override fun run() {
         when (this.mode) {
             0 -> {
-                if (!activity.isLocked) {
-                    val media = activity.detailMedia as ArrayList<Medium>
+                val detailActivity = activity
+                if (!detailActivity.isLocked) {
+                    val media = detailActivity.detailMedia as ArrayList<Medium>
                     val list = media.sortedWith(MediumDateTakenComparator())
-                    activity.getDetailThumbnailAdapter().submitList(list)
+                    detailActivity.getDetailThumbnailAdapter().submitList(list)
                     // A failed pager reset is swallowed, so the thumbnails stay updated and the
                     // position is still computed.
-                    runCatchingOrNull(ResetPagerFromList(activity, list))
-                    val index = (activity.detailMedia as ArrayList<Medium>)
-                        .indexOfFirst { it.fullPath == activity.pathPhoto }
+                    runCatchingOrNull(ResetPagerFromList(detailActivity, list))
+                    val index = (detailActivity.detailMedia as ArrayList<Medium>)
+                        .indexOfFirst { it.fullPath == detailActivity.pathPhoto }
                     // indexOfFirst returns -1 when pathPhoto is not found. Clamping shows the
                     // first page instead.
-                    activity.positionDetail = index.coerceAtLeast(0)
+                    detailActivity.positionDetail = index.coerceAtLeast(0)
                 }
                 return
             }
             else -> {
-                activity.refreshMediumUi()
+                val detailActivity = activity
+                detailActivity.refreshMediumUi()
                 return
             }
         }

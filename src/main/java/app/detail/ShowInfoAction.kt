@@ -6,21 +6,27 @@ import com.lanbetec.gallery_ios.feature.main.detail.DetailActivity
 class ShowInfoAction(private val activity: DetailActivity) : () -> Unit {
 
     override fun invoke() {
-        val currentMedium = activity.currentMedium
+        val detailActivity = this.activity
+        val currentMedium = detailActivity.currentMedium
         // Does nothing when there is no current medium.
         if (currentMedium != null) {
+            val targetActivity = this.activity
             // Cleared, as before a delete, so the new date reaches the screen and the list re-sorts.
-            activity.isLocked = false
+            targetActivity.isLocked = false
+            val list = arrayListOf(currentMedium.fullPath)
+            val mediumDao = targetActivity.mediumDao
+            val dateTakensDao = targetActivity.dateTakensDao
             // Runs after the dates refresh. Each run appends the medium again, so repeated calls
             // add duplicates to selectedMedia.
-            DateTakenFixer.refreshDates(activity, activity.mediumDao, activity.dateTakensDao, arrayListOf(currentMedium.fullPath)) {
-                activity.changedCount++
-                activity.selectedMedia.add(currentMedium)
-                if (activity.selectedMedia.isNotEmpty()) {
-                    activity.hasGranted = true
+            DateTakenFixer.refreshDates(targetActivity, mediumDao, dateTakensDao, list) {
+                targetActivity.changedCount++
+                targetActivity.selectedMedia.add(currentMedium)
+                if (targetActivity.selectedMedia.isNotEmpty()) {
+                    targetActivity.hasGranted = true
                 }
+                val uiTask = DetailRunnable(targetActivity, 9)
                 // Posted to the UI thread, since the callback's thread is not fixed here.
-                activity.runOnUiThread(DetailRunnable(activity, 9))
+                targetActivity.runOnUiThread(uiTask)
             }
         }
     }

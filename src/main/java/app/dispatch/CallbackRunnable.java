@@ -6,30 +6,30 @@ package app.dispatch;
 public final class CallbackRunnable implements Runnable {
     public final Object source;
 
-    public final boolean flag;
+    public final boolean isLoggedId;
     public final int code;
 
-    public CallbackRunnable(Object source, boolean flag, int code) {
+    public CallbackRunnable(Object currentProfileInfo, boolean isLoggedId, int code) {
         this.code = code;
-        this.source = source;
-        this.flag = flag;
+        this.source = currentProfileInfo;
+        this.isLoggedId = isLoggedId;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.code) {
             case 0:
-                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.source;
+                kotlin.jvm.functions.Function1 currentProfileInfo = (kotlin.jvm.functions.Function1) this.source;
                 // A null callback is skipped silently, so callers may pass null with code 0.
-                if (callback != null) {
-                    callback.invoke(Boolean.valueOf(this.flag));
+                if (currentProfileInfo != null) {
+                    currentProfileInfo.invoke(Boolean.valueOf(this.isLoggedId));
                     return;
                 }
                 return;
             default:
                 // Throws ClassCastException if source does not match the type the code implies.
                 i7.j_2.a_2 dispatcher = (i7.j_2.a_2) this.source;
-                dispatcher.b.b(this.flag);
+                dispatcher.b.b(this.isLoggedId);
                 return;
         }
     }

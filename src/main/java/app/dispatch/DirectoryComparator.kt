@@ -10,7 +10,7 @@ import java.util.Locale
  */
 class DirectoryComparator(val sortFlags: Int) : Comparator<Any> {
     override fun compare(o1: Any, o2: Any): Int {
-        var result: Int
+        var n: Int
         val flags: Int = sortFlags
 
         // In the numeric orderings, a sortValue that does not parse as a Long counts as 0L.
@@ -18,7 +18,7 @@ class DirectoryComparator(val sortFlags: Int) : Comparator<Any> {
         val second = o2 as Directory
 
         // 0x1 sorts by name, 0x20 by path, 0x8000 compares naturally, 0x400 reverses the result
-        result = when {
+        n = when {
             (flags and 1) != 0 -> {
                 // sortValue is filled lazily from the lowercased name and stored on the Directory
                 // for later comparisons; a value that is already non-empty is used unchanged.
@@ -63,8 +63,8 @@ class DirectoryComparator(val sortFlags: Int) : Comparator<Any> {
 
         // Reversal is applied after whichever ordering ran, e.g. 3 becomes -3.
         if ((flags and 0x400) != 0)
-            result *= -1
-        return  result
+            n *= -1
+        return  n
     }
 
 }

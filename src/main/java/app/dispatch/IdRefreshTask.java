@@ -16,9 +16,9 @@ public final class IdRefreshTask implements Runnable {
     public final boolean done;
     public final int code;
 
-    public IdRefreshTask(Object source, boolean done, int code) {
+    public IdRefreshTask(Object currentProfileInfo, boolean done, int code) {
         this.code = code;
-        this.source = source;
+        this.source = currentProfileInfo;
         this.done = done;
     }
 

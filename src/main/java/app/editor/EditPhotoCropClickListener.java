@@ -26,8 +26,8 @@ public final class EditPhotoCropClickListener implements View.OnClickListener {
     public final int mode;
     public final EditPhotoActivity activity;
 
-    public EditPhotoCropClickListener(EditPhotoActivity activity, int mode) {
-        this.mode = mode;
+    public EditPhotoCropClickListener(EditPhotoActivity activity, int i) {
+        mode = i;
         this.activity = activity;
     }
 
@@ -38,18 +38,21 @@ public final class EditPhotoCropClickListener implements View.OnClickListener {
         try {
             switch (mode) {
                 case 0: {
+                    EditPhotoActivity editPhotoActivity = this.activity;
+                    int i = EditPhotoActivity.defaultMode;
+                    Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                     InputStream imageInputStream = null;
                     try {
                         // Metadata is read only when BackgroundExecutor.isAvailable() is true.
                         // Otherwise imageMetadata keeps whatever value it had before.
                         if (BackgroundExecutor.isAvailable()) {
-                            ContentResolver contentResolver = activity.getContentResolver();
-                            Uri intentUri = activity.getSourceUri();
+                            ContentResolver contentResolver = editPhotoActivity.getContentResolver();
+                            Uri intentUri = editPhotoActivity.getSourceUri();
                             Intrinsics.checkNotNull(intentUri);
                             imageInputStream = contentResolver.openInputStream(intentUri);
                             Intrinsics.checkNotNull(imageInputStream);
                             ExifInterface imageMetadata = new ExifInterface(imageInputStream);
-                            activity.imageMetadata = imageMetadata;
+                            editPhotoActivity.imageMetadata = imageMetadata;
                         }
                     } catch (Exception unused) {
                         // a failed read is ignored; the stream is still closed below
@@ -64,33 +67,41 @@ public final class EditPhotoCropClickListener implements View.OnClickListener {
                     if (imageInputStream != null) {
                         imageInputStream.close();
                     }
-                    CropImageView cropImageView = (CropImageView) activity.findCachedView(R.id.cropImageView);
+                    CropImageView cropImageView = (CropImageView) editPhotoActivity.findCachedView(R.id.cropImageView);
                     Intrinsics.checkNotNullExpressionValue(cropImageView, "cropImageView");
-                    // A visible crop view means a crop is in progress; otherwise the current image
-                    // is saved.
-                    if (cropImageView.getVisibility() == View.VISIBLE) {
-                        CropImageView cropView = (CropImageView) activity.findCachedView(R.id.cropImageView);
-                        CropCallback cropCallback = new CropCallback(activity);
+                    // 0 is View.VISIBLE. A visible crop view means a crop is in progress;
+                    // otherwise the current image is saved.
+                    if (cropImageView.getVisibility() == 0) {
+                        CropImageView cropView = (CropImageView) editPhotoActivity.findCachedView(R.id.cropImageView);
+                        CropCallback cropCallback = new CropCallback(editPhotoActivity);
                         // The crop is submitted as a CropTask, and CropCallback receives the
                         // activity for the result.
                         cropView.cropAsync(cropCallback);
                     } else {
-                        Pair<String, Boolean> resolveSavePath = activity.resolveSavePath();
-                        String path = resolveSavePath.getFirst();
-                        Boolean saveFileExternal = resolveSavePath.getSecond();
+                        Pair<String, Boolean> resolveSavePath = editPhotoActivity.resolveSavePath();
+                        // The pair must hold a String first and a Boolean second, or these casts
+                        // throw.
+                        String path = (String) resolveSavePath.getFirst();
+                        Boolean saveFileExternal = (Boolean) resolveSavePath.getSecond();
 
-                        activity.resolveFileName(path, saveFileExternal, new SaveEditedImageAction(activity));
+                        editPhotoActivity.resolveFileName(path, saveFileExternal, new SaveEditedImageAction(editPhotoActivity));
 
                     }
                 }
                 break;
                 case 1: {
-                    activity.setMode(3);
+                    EditPhotoActivity editPhotoActivity2 = this.activity;
+                    int i2 = EditPhotoActivity.defaultMode;
+                    Intrinsics.checkNotNullParameter(editPhotoActivity2, "this$0");
+                    editPhotoActivity2.setMode(3);
                 }
                 break;
                 default: {
-                    CropImageView cropImageView2 = (CropImageView) activity.findCachedView(R.id.cropImageView);
-                    Bitmap imageBitmap = ((CropImageView) activity.findCachedView(R.id.cropImageView)).getImageBitmap();
+                    EditPhotoActivity editPhotoActivity3 = this.activity;
+                    int i3 = EditPhotoActivity.defaultMode;
+                    Intrinsics.checkNotNullParameter(editPhotoActivity3, "this$0");
+                    CropImageView cropImageView2 = (CropImageView) editPhotoActivity3.findCachedView(R.id.cropImageView);
+                    Bitmap imageBitmap = ((CropImageView) editPhotoActivity3.findCachedView(R.id.cropImageView)).getImageBitmap();
                     Intrinsics.checkNotNullExpressionValue(imageBitmap, "cropImageView.imageBitmap");
                     Matrix matrix = new Matrix();
                     // A scale of -1 on x mirrors the image horizontally. For a 100 px wide bitmap,
@@ -99,10 +110,10 @@ public final class EditPhotoCropClickListener implements View.OnClickListener {
                     Bitmap createBitmap = Bitmap.createBitmap(imageBitmap, 0, 0, imageBitmap.getWidth(), imageBitmap.getHeight(), matrix, true);
                     Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(src, 0, 0, …src.height, matrix, true)");
                     cropImageView2.setImageBitmap(createBitmap);
-                    AppCompatImageView tick = (AppCompatImageView) activity.findCachedView(R.id.tick);
+                    AppCompatImageView tick = (AppCompatImageView) editPhotoActivity3.findCachedView(R.id.tick);
                     Intrinsics.checkNotNullExpressionValue(tick, "tick");
                     // The tick is shown after the flip so the change can be confirmed.
-                    tick.setVisibility(View.VISIBLE);
+                    tick.setVisibility(0);
                 }
                 break;
 

@@ -2,6 +2,7 @@ package app.editor;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity;
 
 // 0: switches to mode 1, otherwise: updates the crop buttons for 1
@@ -10,11 +11,11 @@ public final class EditPhotoPageClickListener implements View.OnClickListener {
     public final EditPhotoActivity activity;
 
     /**
-     * mode fixes the action for every click. Only 0 is special; every other value updates the crop
+     * i fixes the action for every click. Only 0 is special; every other value updates the crop
      * buttons with 1.
      */
-    public EditPhotoPageClickListener(EditPhotoActivity activity, int mode) {
-        this.mode = mode;
+    public EditPhotoPageClickListener(EditPhotoActivity activity, int i) {
+        mode = i;
         this.activity = activity;
     }
 
@@ -25,11 +26,17 @@ public final class EditPhotoPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                activity.setMode(1);
+                EditPhotoActivity editPhotoActivity = this.activity;
+                int i = EditPhotoActivity.defaultMode;
+                Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
+                editPhotoActivity.setMode(1);
             }
             break;
             default: {
-                activity.updateCropButtons(1);
+                EditPhotoActivity editPhotoActivity2 = this.activity;
+                int i2 = EditPhotoActivity.defaultMode;
+                Intrinsics.checkNotNullParameter(editPhotoActivity2, "this$0");
+                editPhotoActivity2.updateCropButtons(1);
             }
             break;
         }

@@ -19,9 +19,12 @@ public final class EditPhotoTickTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        AppCompatImageView tick = (AppCompatImageView) activity.findCachedView(R.id.tick);
+        EditPhotoActivity editPhotoActivity = this.activity;
+        int i = EditPhotoActivity.defaultMode;
+        Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
+        AppCompatImageView tick = (AppCompatImageView) editPhotoActivity.findCachedView(R.id.tick);
         Intrinsics.checkNotNullExpressionValue(tick, "tick");
-        tick.setVisibility(View.VISIBLE);
+        tick.setVisibility(0);
 
         return false;
     }

@@ -24,16 +24,20 @@ class SaveBitmapCallback(
      */
     override fun invoke(stream: OutputStream?) {
         if (stream != null) {
-            if (showProgress) {
-                activity.toast(R.string.saving)
+            val currentActivity = this.activity
+            val targetFile = this.file
+            val sourceBitmap = this.bitmap
+            val showSaving = this.showProgress
+            if (showSaving) {
+                currentActivity.toast(R.string.saving)
             }
 
-            val filePath = file.absolutePath
+            val filePath = targetFile.absolutePath
             // The compression format follows the extension of the target path.
             val imageType = filePath.getCompressionFormat()
 
             // Quality 90; lossless formats such as PNG ignore it.
-            bitmap.compress(imageType, 90, stream)
+            sourceBitmap.compress(imageType, 90, stream)
             // Closed before the EXIF copy and the rescan read the file back.
             stream.close()
 
@@ -41,21 +45,21 @@ class SaveBitmapCallback(
             // save still completes.
             try {
                 if (BackgroundExecutor.isQPlus()) {
-                    val newExif = ExifInterface(file.absolutePath)
-                    activity.imageMetadata?.copyExifTo(newExif)
+                    val newExif = ExifInterface(targetFile.absolutePath)
+                    currentActivity.imageMetadata?.copyExifTo(newExif)
                 }
             } catch (ignored: Exception) {
             }
 
-            with (activity) {
+            with (currentActivity) {
                 // The result is set before the rescan starts.
-                setResult(Activity.RESULT_OK, activity.intent)
+                setResult(Activity.RESULT_OK, currentActivity.intent)
             }
 
-            val savedPath = file.absolutePath
+            val savedPath = targetFile.absolutePath
             FileHelpers.rescanPaths(
-                activity, arrayOf(savedPath).toList(),
-                FinishWithFileResultAction(file, savedPath, activity)
+                currentActivity, arrayOf(savedPath).toList(),
+                FinishWithFileResultAction(targetFile, savedPath, currentActivity)
             )
         } else {
             with(activity) {

@@ -9,16 +9,16 @@ import java.util.Locale
  * 65 gives "01:05".
  */
 fun formatDuration(duration: Int): String {
-    val text = StringBuilder(8)
-    val hours = duration / 3600
+    val s = StringBuilder(8)
+    val hr = duration / 3600
     val min = duration % 3600 / 60
     val sec = duration % 60
     if (duration >= 3600) {
-        text.append(String.format(Locale.getDefault(), "%02d", hours)).append(":")
+        s.append(String.format(Locale.getDefault(), "%02d", hr)).append(":")
     }
-    text.append(String.format(Locale.getDefault(), "%02d", min)).append(":")
-    text.append(String.format(Locale.getDefault(), "%02d", sec))
-    return text.toString()
+    s.append(String.format(Locale.getDefault(), "%02d", min)).append(":")
+    s.append(String.format(Locale.getDefault(), "%02d", sec))
+    return s.toString()
 }
 
 /**
