@@ -20,7 +20,7 @@ class CropCallback(private val activity: EditPhotoActivity) : CropListener {
             // BackgroundExecutor for writing.
             activity.resolveFileName(savePath, overwrite) { path: String ->
                 ToastUtils.show(activity, R.string.saving)
-                BackgroundExecutor.execute(ShowEditedImageAction(activity, result, path))
+                BackgroundExecutor.execute(SaveCroppedBitmapAction(activity, result, path))
             }
         } else {
             activity.showToast("Crop error, please check again!")

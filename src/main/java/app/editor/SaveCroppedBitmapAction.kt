@@ -5,14 +5,10 @@ import extensions.toast
 import com.galleryphoto.gallery.R
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
 
-class ShowEditedImageAction(val activity: EditPhotoActivity, val bitmap: Bitmap, val path: String) : () -> Unit {
+class SaveCroppedBitmapAction(val activity: EditPhotoActivity, val bitmap: Bitmap, val path: String) : () -> Unit {
     override fun invoke() {
         try {
-            val editActivity = this.activity
-            val editedBitmap = this.bitmap
-            val targetPath = this.path
-
-            EditPhotoActivity.saveEditedBitmap(editActivity, editedBitmap, targetPath)
+            EditPhotoActivity.saveEditedBitmap(activity, bitmap, path)
         } catch (error: OutOfMemoryError) {
             with (activity) {
                 toast(R.string.out_of_memory_error)

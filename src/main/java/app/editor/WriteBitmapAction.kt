@@ -7,15 +7,15 @@ import app.common.getFilenameFromPath
 import com.lanbetec.gallery_ios.feature.main.edit.EditPhotoActivity
 import java.io.File
 
-class LoadAndEditImageAction(val path: String, val activity: EditPhotoActivity, val bitmap: Bitmap) : () -> Unit {
+class WriteBitmapAction(val path: String, val activity: EditPhotoActivity, val bitmap: Bitmap) : () -> Unit {
     /**
      * Always false, so this path never shows the "saving" toast.
      */
-    val isTemporary: Boolean = false;
+    val showProgress: Boolean = false;
     override fun invoke() {
             val file = File(path)
             val fileDirItem = FileDirItem(path, path.getFilenameFromPath())
             // The bitmap is written back to the file at path itself, not to a new file.
-            FileHelpers.getFileOutputStream(activity, fileDirItem, SaveBitmapCallback(activity, file, bitmap, isTemporary))
+            FileHelpers.getFileOutputStream(activity, fileDirItem, SaveBitmapCallback(activity, file, bitmap, showProgress))
     }
 }

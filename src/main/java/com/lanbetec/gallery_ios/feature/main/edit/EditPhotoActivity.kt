@@ -24,7 +24,7 @@ import ads.MultiTaskListener
 import app.callback.TaggedCallback
 import app.media.BackgroundExecutor
 import app.media.ToastUtils
-import app.editor.LoadAndEditImageAction
+import app.editor.WriteBitmapAction
 import app.filter.FilterType
 import app.adjust.PhotoAdapter
 import app.adjust.PhotoSelection
@@ -751,7 +751,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
 
     fun saveBitmap(bitmap: Bitmap, path: String) {
         try {
-            BackgroundExecutor.runInBackground(LoadAndEditImageAction(path, this, bitmap))
+            BackgroundExecutor.runInBackground(WriteBitmapAction(path, this, bitmap))
         } catch (e: Exception) {
             ToastUtils.showErrorToast(this, e)
         } catch (e: OutOfMemoryError) {
