@@ -236,9 +236,9 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
     /**
      * Arguments are in (target, kind) order, the reverse of the field order.
      */
-    public MultiTaskListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiTaskListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -252,7 +252,6 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
             case 9:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
                 ColorStyle colorStyle = (ColorStyle) obj;
-                int i = EditPhotoActivity.defaultMode;
                 Checks.checkParameter(editPhotoActivity, "this$0");
                 Checks.checkParameter(colorStyle, "filter");
                 editPhotoActivity.setSelectedFilter(colorStyle);
@@ -401,7 +400,6 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         CalldoradoCommunicationWorker calldoradoCommunicationWorker = (CalldoradoCommunicationWorker) this.target;
-        CalldoradoCommunicationWorker.Companion companion = CalldoradoCommunicationWorker.g;
         Checks.checkParameter(calldoradoCommunicationWorker, "this$0");
         Logger.debug("CalldoradoCommunication", "Volley Error");
         Logger.debug("CalldoradoCommunication", volleyError.toString());
@@ -442,7 +440,6 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
         switch (kind) {
             case 6:
                 ConfigSource configSource = (ConfigSource) this.target;
-                Long l2 = (Long) obj;
                 Checks.checkParameter(configSource, "this$0");
                 // Every emission triggers a config fetch with argument 3, whatever the value.
                 configSource.fetchConfig(3);
@@ -450,13 +447,11 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
             case 7:
                 MainActivity mainActivity = (MainActivity) this.target;
                 UiState.UiResult uiResult = (UiState.UiResult) obj;
-                MainActivity.Companion companion = MainActivity.Companion;
                 Checks.checkParameter(mainActivity, "this$0");
                 View view = mainActivity.getBinding().progressLoading;
                 Checks.checkValue(view, "binding.progressLoading");
-                // 0 is View.VISIBLE and 8 is View.GONE, so the spinner shows only while the result
-                // is flagged.
-                view.setVisibility(true != uiResult.getFlagged() ? 8 : 0);
+                // The spinner shows only while the result is flagged.
+                view.setVisibility(true != uiResult.getFlagged() ? View.GONE : View.VISIBLE);
                 Log.e("Main12345", "Is Running: " + uiResult.getFlagged());
                 return;
             case 8:
@@ -466,8 +461,6 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
             // assumes the fragment's views exist when the value arrives.
             case 10:
                 MemoriesFragment memoriesFragment = (MemoriesFragment) this.target;
-                Long l3 = (Long) obj;
-                int i2 = MemoriesFragment.DEFAULT_INDEX;
                 Checks.checkParameter(memoriesFragment, "this$0");
                 Log.e("Main12345", "Init for you fragment");
                 memoriesFragment.getFeaturedLayoutManager().attachToRecyclerView((RecyclerView) memoriesFragment.findCachedView(R.id.rcvMemories));
@@ -523,8 +516,6 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
             // take focus when the screen opens.
             default:
                 SearchFragment searchFragment = (SearchFragment) this.target;
-                Long l = (Long) obj;
-                int i = SearchFragment.DEFAULT_INDEX;
                 Checks.checkParameter(searchFragment, "this$0");
                 Log.e("Main12345", "Search fragment");
                 ((SearchView) searchFragment.findCachedView(R.id.searchView)).setFocusable(false);
@@ -536,9 +527,8 @@ public final class MultiTaskListener implements OnCompleteListener, PopupMenu.On
                 ((RecyclerView) searchFragment.findCachedView(R.id.rcvColor)).setAdapter(searchFragment.getColorAdapter());
                 ((RecyclerView) searchFragment.findCachedView(R.id.rcvSearchColor)).setAdapter(searchFragment.getSearchColorAdapter());
                 RecyclerView recyclerView = (RecyclerView) searchFragment.findCachedView(R.id.rcvHistory);
-                // 1 is the vertical orientation, and true reverses the layout, so history position
-                // 0 is drawn at the bottom.
-                recyclerView.setLayoutManager(new LinearLayoutManager(searchFragment.getContext(), 1, true));
+                // Vertical and reversed, so history position 0 is drawn at the bottom.
+                recyclerView.setLayoutManager(new LinearLayoutManager(searchFragment.getContext(), RecyclerView.VERTICAL, true));
                 searchFragment.getSearchViewModel().getLocations().observe(searchFragment.getViewLifecycleOwner(), new LocationListObserver(searchFragment, 0));
                 // The locations LiveData feeds two observers, and both run on each change.
                 searchFragment.getSearchViewModel().getLocations().observe(searchFragment.getViewLifecycleOwner(), new ChangeObserver(searchFragment, 5));

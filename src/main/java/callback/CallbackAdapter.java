@@ -2,7 +2,9 @@ package callback;
 
 import async.AsyncUtils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
@@ -16,8 +18,6 @@ import ads.JqY;
 import ads.RQm;
 
 import runtime.Checks;
-
-import kotlin.Unit;
 
 import com.calldorado.Calldorado;
 import com.calldorado.ad.AdResultSet;
@@ -120,7 +120,6 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
             case 4: {
                 DetailActivity detailActivity = (DetailActivity) target;
                 Boolean aBoolean = (Boolean) t;
-                int i = DetailActivity.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(detailActivity, "this$0");
                 Checks.checkValueNotNull(aBoolean, "it");
                 // true shows the sound icon and false the mute icon. The null check runs first, so
@@ -137,7 +136,6 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
             case 5: {
                 SlideMemoriesActivity slideMemories = (SlideMemoriesActivity) target;
                 Boolean aBoolean = (Boolean) t;
-                int i = SlideMemoriesActivity.initialIndex;
                 Checks.checkParameterNotNull(slideMemories, "this$0");
                 Checks.checkValueNotNull(aBoolean, "it");
                 if (aBoolean) {
@@ -150,8 +148,6 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
             break;
             case 6: {
                 MonthGalleryFragment monthGalleryFragment = (MonthGalleryFragment) target;
-                Unit it = (Unit) t;
-                int i = MonthGalleryFragment.initialPosition;
                 Checks.checkParameterNotNull(monthGalleryFragment, "this$0");
                 Log.e("Main12345","First Month");
                 ((RecyclerView) monthGalleryFragment.findCachedView(R.id.rcvMonthPhoto)).setAdapter(monthGalleryFragment.getAdapter());
@@ -166,8 +162,6 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
             // Every type other than 4, 5 and 6 lands here and expects a YearPhotoFragment.
             default: {
                 YearPhotoFragment yearPhotoFragment = (YearPhotoFragment) target;
-                Unit it = (Unit) t;
-                int i = YearPhotoFragment.DEFAULT_ID;
                 Checks.checkParameterNotNull(yearPhotoFragment, "this$0");
                 Log.e("Main12345","First Year");
                 ((RecyclerView) yearPhotoFragment.findCachedView(R.id.rcvPhotoYear)).setAdapter(yearPhotoFragment.getYearAdapter());
@@ -286,12 +280,12 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
         permissions[2] = "android.permission.ACCESS_COARSE_LOCATION";
         boolean granted = true;
         int index = 0;
-        // Stops at the first permission that is not granted; checkSelfPermission returns 0 for
-        // granted. If any is missing, all three are requested with request code 58.
+        // Stops at the first permission that is not granted. If any is missing, all three are
+        // requested with request code 58.
         while (true) {
             if (index >= 3) {
                 break;
-            } else if (ContextCompat.checkSelfPermission(settingsActivity, permissions[index]) != 0) {
+            } else if (ContextCompat.checkSelfPermission(settingsActivity, permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
             } else {
@@ -303,7 +297,7 @@ public final class CallbackAdapter implements RQm, JqY, StringUtil.CalculateSunT
         }
         settingsActivity.L();
         settingsActivity.K();
-        SharedPreferences preferences = settingsActivity.getSharedPreferences("optin_prefs", 0);
+        SharedPreferences preferences = settingsActivity.getSharedPreferences("optin_prefs", Context.MODE_PRIVATE);
         // Each flag is written by its own synchronous commit.
         preferences.edit().putBoolean("optin_eula_accepted", true).commit();
         preferences.edit().putBoolean("optin_pp_accepted", true).commit();
