@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.DiffAdapter
 import app.base.SpringViewHolder
+import app.data.MediaFetcher
 import app.tasks.ViewHelpers
 import com.bumptech.glide.Glide
 import com.galleryphoto.gallery.R
@@ -22,19 +23,19 @@ class GalleryOverviewAdapter : DiffAdapter<Medium>() {
         val springViewHolder = (holder as SpringViewHolder)
         // An out-of-range position or a non-Medium item binds nothing and leaves the view as it
         // was.
-        val t = items.getOrNull(position)
-        if (t is Medium) {
+        val medium = items.getOrNull(position)
+        if (medium is Medium) {
             springViewHolder.itemView.apply {
                 // The image is loaded from the file path, and the request is tied to the image
                 // view's context.
-                Glide.with(findViewById<AppCompatImageView>(R.id.imgOverView).context).load(File(t.fullPath))
+                Glide.with(findViewById<AppCompatImageView>(R.id.imgOverView).context).load(File(medium.fullPath))
                     .into(findViewById<AppCompatImageView>(R.id.imgOverView))
                 // type 1 hides the play icon, type 2 shows it
-                when (t.type) {
-                    1 -> {
+                when (medium.type) {
+                    MediaFetcher.TYPE_IMAGES -> {
                         findViewById<AppCompatImageView>(R.id.playVideo).visibility = View.GONE
                     }
-                    2 -> {
+                    MediaFetcher.TYPE_VIDEOS -> {
                         findViewById<AppCompatImageView>(R.id.playVideo).visibility = View.VISIBLE
                     }
                 }
@@ -44,7 +45,7 @@ class GalleryOverviewAdapter : DiffAdapter<Medium>() {
                     OverviewClickListener(
                         this@GalleryOverviewAdapter,
                         position,
-                        t
+                        medium
                     ),
                 )
             }

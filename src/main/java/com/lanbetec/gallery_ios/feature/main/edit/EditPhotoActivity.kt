@@ -24,7 +24,7 @@ import ads.MultiTaskListener
 import app.callback.TaggedCallback
 import app.media.BackgroundExecutor
 import app.media.ToastUtils
-import app.editor.LoadAndEditImageAction
+import app.editor.WriteBitmapAction
 import app.filter.FilterType
 import app.adjust.AdjustToolAdapter
 import app.adjust.AdjustStrength
@@ -51,7 +51,7 @@ import app.editor.EditToolbarClickListener
 import app.editor.FilterScrollListener
 import app.editor.FilterSelectionListener
 import app.editor.FilterTitleScrollListener
-import app.editor.HorizontalFilterController
+import app.editor.FilterSnapScrollListener
 import app.editor.RulerChangeListener
 import app.editor.SnapScrollListener
 import app.editor.ToolSelectionListener
@@ -741,7 +741,7 @@ class EditPhotoActivity : BaseEditPhotoActivity() {
 
     fun saveBitmap(bitmap: Bitmap, path: String) {
         try {
-            BackgroundExecutor.runInBackground(LoadAndEditImageAction(path, this, bitmap))
+            BackgroundExecutor.runInBackground(WriteBitmapAction(path, this, bitmap))
         } catch (e: Exception) {
             ToastUtils.showErrorToast(this, e)
         } catch (e: OutOfMemoryError) {
